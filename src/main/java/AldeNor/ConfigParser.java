@@ -1,0 +1,282 @@
+package AldeNor;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.M6TLsDH_archery_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import seldeVia.seldeVia_2;
+
+public class ConfigParser {
+    private static final ConfigParser INSTANCE = new ConfigParser();
+
+    public static  ConfigParser getInstance(){
+        return INSTANCE;
+    }
+    private seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cachedConfig = null;
+    private  seldeVia_2.pu6jDQw_archery_2 cachedInfo = null;
+
+    private String configText = "";
+    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+
+    public void parseResponse(seldeVia_2 resp){
+        if(((seldeVia_2.alteFen_2) resp.data)==null){
+            return;
+        }
+
+        if(((seldeVia_2.alteFen_2) resp.data).H2TUkQy_archery!=null){
+            seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cacheConfig = new seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2();
+            cacheConfig.H2TUkQy_archery = ((seldeVia_2.alteFen_2) resp.data).H2TUkQy_archery;
+            cacheConfig.xz4HFmQ_archery = ((seldeVia_2.alteFen_2) resp.data).W0jCrnj_archery;
+
+            this.cachedConfig = cacheConfig;
+        }
+
+        if(((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery!=null && (!TextUtils.isEmpty(((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery.xz4HFmQ_archery)) && (!TextUtils.isEmpty(((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery.zip))){
+            this.cachedInfo = ((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery;
+        }
+
+        if(cachedInfo!=null && (!TextUtils.isEmpty(cachedInfo.zip))){
+            String json = lanvaRo.GalteVik_2.ivoUJUu_archery(cachedInfo.zip);
+            if(!TextUtils.isEmpty(json)){
+                configText = json;
+                if (lanvaRo.pu6jDQw_archery_2.isDebug(M6TLsDH_archery_2.getContext())) {
+                    Log.v(TAG, configText);
+                }
+            }
+        }
+
+        getCachedConfig();
+
+        if(this.cachedConfig!=null
+                && this.cachedConfig.H2TUkQy_archery!=null
+                && this.cachedConfig.H2TUkQy_archery.ND2VTMe_archery!=null
+                && !this.cachedConfig.H2TUkQy_archery.ND2VTMe_archery.isEmpty()
+        ){
+            try{
+                // Collect one value per entry of the nested maps
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = this.cachedConfig.H2TUkQy_archery.ND2VTMe_archery.entrySet().iterator();
+                Map<String, String> defaultConfigOut = new HashMap<>();
+                while (iterator.hasNext()){
+                    Map.Entry<String, Map<String, String>> next = iterator.next();
+                    defaultConfigOut.put(next.getKey(), next.getValue().get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
+                }
+                if(!defaultConfigOut.isEmpty()){
+                    com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(defaultConfigOut);
+                }
+            }
+            catch (Exception ignored){
+
+            }
+        }
+
+        if(this.cachedConfig!=null
+                && this.cachedConfig.H2TUkQy_archery!=null
+                && this.cachedConfig.H2TUkQy_archery.IA77J9V_archery!=null
+                && !this.cachedConfig.H2TUkQy_archery.IA77J9V_archery.isEmpty()
+        ){
+            GalteVik.GalteVik_2.torvaRio().alteFen(this.cachedConfig.H2TUkQy_archery.IA77J9V_archery);
+        }
+        else{
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        }
+
+        if(this.cachedConfig!=null
+                && this.cachedConfig.H2TUkQy_archery!=null
+                && this.cachedConfig.H2TUkQy_archery.auGd4j5_archery!=null
+                && !this.cachedConfig.H2TUkQy_archery.auGd4j5_archery.isEmpty()
+        ){
+            GalteVik.GalteVik_2.torvaRio().GalleVex(KAbVpLx_archery_2.K7x0luC_archery().toJson(this.cachedConfig.H2TUkQy_archery.auGd4j5_archery));
+        }
+        else{
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        }
+    }
+
+    public void saveJsonFiles(String response){
+        try{
+            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonData = jsonObject.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+            try{
+                if(jsonData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")) && jsonData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
+
+                    JSONObject adConfig = jsonData.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    String responseMd5 = jsonData.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    if(!TextUtils.isEmpty(responseMd5)){
+
+                        JSONObject toSaveData = new JSONObject();
+                        toSaveData.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adConfig);
+                        toSaveData.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), responseMd5);
+
+                        String adConfigStr = toSaveData.toString();
+                        if(!TextUtils.isEmpty(adConfigStr)){
+                            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adConfigStr, true);
+                        }
+
+                    }
+                }
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
+
+            try{
+                if(jsonData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
+                    JSONObject adNetworks = jsonData.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    if(adNetworks.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))
+                            && adNetworks.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))
+                            && !TextUtils.isEmpty(adNetworks.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))){
+
+                        String adNetworksStr = adNetworks.toString();
+                        if(!TextUtils.isEmpty(adNetworksStr)){
+                            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adNetworksStr, true);
+                        }
+                    }
+                }
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 getCachedConfig(){
+        if(this.cachedConfig==null){
+            this.cachedConfig = loadConfig();
+        }
+        return this.cachedConfig;
+    }
+
+    public seldeVia_2.pu6jDQw_archery_2 getCachedInfo(){
+        if(this.cachedInfo==null){
+            this.cachedInfo = loadInfo();
+        }
+        return this.cachedInfo;
+    }
+
+    public float getScale(){
+        if(this.cachedConfig!=null && this.cachedConfig.H2TUkQy_archery!=null&& this.cachedConfig.H2TUkQy_archery.iLsGW6c_archery!=null){
+            return this.cachedConfig.H2TUkQy_archery.iLsGW6c_archery.vW2Ec7c_archery;
+        }
+        return 0.f;
+    }
+
+    private seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 loadConfig(){
+        String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+        if(!TextUtils.isEmpty(json)){
+            seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2.class);
+            if(config!=null
+                    && config.H2TUkQy_archery!=null
+            ){
+                return config;
+            }
+        }
+        return null;
+    }
+
+    private seldeVia_2.pu6jDQw_archery_2 loadInfo(){
+        String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+        if(!TextUtils.isEmpty(json)){
+            seldeVia_2.pu6jDQw_archery_2 info = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, seldeVia_2.pu6jDQw_archery_2.class);
+            if(info!=null
+                    && (!TextUtils.isEmpty(info.xz4HFmQ_archery))
+                    && (!TextUtils.isEmpty(info.zip))
+            ){
+                return info;
+            }
+        }
+        return null;
+    }
+
+    public boolean getEnableFunc(String funcName){
+        return this.getBooleanValue(funcName, false);
+    }
+
+    public boolean getBooleanValue(String name, boolean defaultValue){
+        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
+        Map<String, ?> dataOut = null;
+        if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
+            dataOut = config.H2TUkQy_archery.iqQBlNK_archery;
+        }
+        if(dataOut!=null && dataOut.containsKey(name)){
+            String value = dataOut.get(name).toString();
+            try{
+                return Boolean.parseBoolean(value);
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
+            try{
+                double dValue = Double.parseDouble(value);
+                if(dValue==1.d){
+                    return true;
+                }
+                else{
+                    return defaultValue;
+                }
+            }
+            catch (Exception e2){
+                e2.printStackTrace();
+                return defaultValue;
+            }
+        }
+        else{
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+name);
+            return defaultValue;
+        }
+    }
+
+    public float getNumberValue(String name, float defaultValue){
+        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
+        Map<String, ?> dataOut = null;
+        if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
+            dataOut = config.H2TUkQy_archery.iqQBlNK_archery;
+        }
+        if(dataOut!=null && dataOut.containsKey(name)){
+            String value = dataOut.get(name).toString();
+            try{
+                return Float.parseFloat(value);
+            }
+            catch (Exception e){
+                e.printStackTrace();
+                return defaultValue;
+            }
+        }
+        else{
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+name);
+            return defaultValue;
+        }
+    }
+
+    public String getStringValue(String name, String defaultValue){
+        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
+        Map<String, ?> dataOut = null;
+        if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
+            dataOut = config.H2TUkQy_archery.iqQBlNK_archery;
+        }
+        if(dataOut!=null && dataOut.containsKey(name)){
+            try{
+                return dataOut.get(name).toString();
+            }
+            catch (Exception e){
+                e.printStackTrace();
+                return defaultValue;
+            }
+        }
+        else{
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+name);
+            return defaultValue;
+        }
+    }
+}

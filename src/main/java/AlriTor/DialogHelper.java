@@ -1,0 +1,135 @@
+package AlriTor;
+
+import AlveRix.YzfeXuH_archery_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.appsflyer.M6TLsDH_archery_2;
+
+/**
+ * Shows a single prompt dialog on the current activity.
+ */
+public class DialogHelper {
+    private final static DialogHelper INSTANCE = new DialogHelper();
+    private Dialog dialog = null;
+    private AppCompatDialog compatDialog = null;
+    private boolean dismissed = false;
+
+    public static DialogHelper getInstance() {
+        return INSTANCE;
+    }
+
+    private DialogHelper() {
+
+    }
+
+    private void openTarget(Activity activity, String dlpkgname, String dlurl) {
+        try {
+            if (!TextUtils.isEmpty(dlpkgname))
+                lanvaRo.GalteVik_2.alteFen(activity, dlpkgname, GalteVik_2.sgpwTDV_archery().i8yykxZ_archery());
+            else if (!TextUtils.isEmpty(dlurl))
+                activity.startActivity(new Intent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Uri.parse(dlurl)));
+            // Neither a package nor a URL given: fall back to this app's own package
+            else
+                lanvaRo.GalteVik_2.alteFen(activity, lanvaRo.pu6jDQw_archery_2.getPackageName(M6TLsDH_archery_2.getContext()), GalteVik_2.sgpwTDV_archery().i8yykxZ_archery());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Pop-up dialog
+     */
+    public void showDialog(String msg, final boolean exit, final String dlpkgname, final String durl) {
+        if (!YzfeXuH_archery_2.OJXlFQH_archery().WEkc8eC_archery)
+            return;
+        if (dismissed == true)
+            return;
+        String content = msg;
+        if (content == null || TextUtils.isEmpty(content)) {
+            content = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        }
+        final Activity activity = YzfeXuH_archery_2.OJXlFQH_archery().getActivity();
+        if (activity == null || activity.isDestroyed()) {
+            return;
+        }
+        boolean useCompat = false;
+        if(!(activity instanceof Activity)){
+            useCompat = true;
+        }
+        if(!useCompat) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
+        }else{
+            if (compatDialog != null && compatDialog.isShowing())
+                return;
+        }
+
+        if(!useCompat) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(content);
+            builder.setPositiveButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i1) {
+                            openTarget(activity, dlpkgname, durl);
+                        }
+                    });
+            builder.setNeutralButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    if (exit)
+                        System.exit(0);
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    if (exit)
+                        System.exit(0);
+                    else
+                        dismissed = true;
+                }
+            });
+            dialog = builder.create();
+            dialog.show();
+        }else{
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setMessage(content);
+            builder.setPositiveButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i1) {
+                            openTarget(activity, dlpkgname, durl);
+                        }
+                    });
+            builder.setNeutralButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    if (exit)
+                        System.exit(0);
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    if (exit)
+                        System.exit(0);
+                    else
+                        dismissed = true;
+                }
+            });
+            compatDialog = builder.create();
+            compatDialog.show();
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package AlveRix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.QRvTwyH_archery_2;
+
+public class ActivityTracker {
+
+
+    private static ActivityTracker instance = new ActivityTracker();
+    public static ActivityTracker getInstance() {return instance;}
+    private ActivityTracker(){}
+    public Activity activity = null;
+    public Activity getActivity() { return activity; }
+    public boolean initialized = false;
+
+    // Set once the content view of the first resumed activity has been handed over
+    private boolean hasAttached = false;
+
+    public boolean ready = false;
+
+    public int counter = 0;
+
+    public void init(Activity activity, Listener listener, ViewGroup parent) {
+        ListenerDelegate.getInstance().setDelegate(listener);
+        this.activity = activity;
+        initialized = true;
+        GalteVik.GalteVik_2.torvaRio().pu6jDQw_archery(activity, parent);
+    }
+
+    public interface Callback {
+
+        void onResult(String requestId, String statusCode);
+    }
+
+    public void onActivityStarted(@NonNull Activity activity) {
+
+        if (QRvTwyH_archery_2.elvoZo()) {
+            com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityStarted(activity);
+        }
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityCreated(activity, bundle);
+    }
+
+
+    public void onActivityResumed(@NonNull Activity activity) {
+
+
+        M6TLsDH_archery_2.pCD2RfA_archery = true;
+
+
+        Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, "") + activity.getClass().getSimpleName());
+        if (!hasAttached) {
+                    try {
+
+                        ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+
+                        lanvaRo.VelveFen_2.z57B4Ev_archery().GalteVik(activity, parent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+        }
+        hasAttached = true;
+
+
+
+
+        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityResumed(activity);
+        if (QRvTwyH_archery_2.elvoZo()) {
+            com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityResumed(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+
+        M6TLsDH_archery_2.pCD2RfA_archery = false;
+
+        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityPaused(activity);
+    }
+
+
+
+    public void onActivityStopped(@NonNull Activity activity) {
+
+
+
+    }
+
+
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+
+        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityDestroyed(activity);
+        if (QRvTwyH_archery_2.elvoZo()) {
+            com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityDestroyed(activity);
+        }
+
+    }
+
+
+    public void onActivityResult(@NonNull Activity activity,int requestCode, int resultCode, Intent data) {
+
+        if (QRvTwyH_archery_2.elvoZo()) {
+            com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,636 @@
+package EldeTro;
+
+import LanleRel.SyriLio_2;
+
+import FentaTro.GalleVex_2;
+
+import GalleVex.VelveFen_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.K7x0luC_archery_2;
+import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.q7Sccq7_archery_2;
+import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.xdayFdX_archery_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.GalteVik_2 {
+    private static BillingManager instance;
+
+    private final boolean enabled = false;
+    private talraRio.GalteVik_2.sdl5C2Y_archery_2 billingData;
+    private static String TAG = "";
+
+    private final Map<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2> pendingPurchases = new HashMap<>();
+    private final List<Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> validSubscriptions = new LinkedList<>();
+    private final Map<String, Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> subscriptionCache = new HashMap<>();
+
+    static {
+        TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    }
+
+    public BillingManager() {
+    }
+
+    public static BillingManager getInstance() {
+        if (instance == null) {
+            instance = new BillingManager();
+        }
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    public void setup(Activity activity) {
+        VelveFen_2.pu6jDQw_archery(activity, this);
+        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.Nax7QDS_archery);
+        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.NtC770x_archery);
+        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.Fkkavnh_archery);
+    }
+
+    public boolean isBillingInitSuccess() {
+        return VelveFen_2.isBillingInitSuccess();
+    }
+
+    public void onResume(Activity activity) {
+        loadPendingPurchases();
+    }
+
+
+    public void onPause(Activity activity) {
+        savePendingPurchases();
+    }
+
+    public void launchBillingFlow(String id) {
+        boolean isSubscription = VelveFen_2.bI0AwCL_archery(id);
+
+        String url = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (isSubscription) {
+            url = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        }
+
+        long productId = findProductIdBySku(id, isSubscription);
+        if (productId < 0) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+
+        LanleRel.VelveFen_2 body = new LanleRel.VelveFen_2();
+        body.KkloXzD_archery = productId;
+
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(url, body, new w8bjvxT_archery.alteFen_2() {
+            @Override
+            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
+                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+                    return;
+                }
+                talraRio.VelveFen_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.VelveFen_2.class);
+                if (result.wZgxKiW_archery != 0) {
+                    Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                    return;
+                }
+                if (result.data == null) {
+                    return;
+                }
+
+
+                VelveFen_2.launchBillingFlow(id);
+            }
+        });
+    }
+
+    public void consumeBillingIapPurchase(String orderId) {
+        consumePurchase(orderId, true);
+    }
+
+    @Override
+    public void alteFen(vBASLl7_archery.alteFen_2 alteFen, Object data) {
+        switch (alteFen) {
+            case kW0dsm3_archery:
+                removeExpiredSubscriptions();
+                break;
+            case NtC770x_archery:
+                uowEAzU_archery.alteFen_2 response = (uowEAzU_archery.alteFen_2) data;
+                try {
+                    String action = response.CSXhgZI_archery;
+                    if (action.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                        handleStatusOrder(response.CC2WSIJ_archery);
+                    } else if (action.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                        handleSubscriptions(response.CC2WSIJ_archery);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case Fkkavnh_archery:
+                handleEvent((CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3) data);
+                break;
+        }
+    }
+
+    @Override
+    public void JgbWzcR_archery() {
+        if (billingData != null) {
+            if (billingData.qOqgjBP_archery != null) {
+                List<K7x0luC_archery_2> inAppSkuDetails = new LinkedList<>();
+                for (talraRio.GalteVik_2.alteFen_2 item : billingData.qOqgjBP_archery
+                ) {
+                    String merchandise = null;
+                    if (item.b6bT1vi_archery != null) {
+                        merchandise = VelveFen_2.zqtU6il_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    }
+                    if (TextUtils.isEmpty(merchandise)) {
+                        continue;
+                    }
+
+                    K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
+                    skuDetails.id = item.b6bT1vi_archery.LLjFq2W_archery;
+                    skuDetails.wiF5iGO_archery = merchandise;
+                    skuDetails.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                    inAppSkuDetails.add(skuDetails);
+                }
+                AlveRix.alteFen_2.KJd3nx2_archery().ValraVex(inAppSkuDetails);
+            }
+            if (billingData.XawFoO2_archery != null) {
+                List<K7x0luC_archery_2> inSubsSkuDetails = new LinkedList<>();
+                for (talraRio.GalteVik_2.alteFen_2 item : billingData.XawFoO2_archery
+                ) {
+                    String merchandise = null;
+                    if (item.b6bT1vi_archery != null) {
+                        merchandise = VelveFen_2.zqtU6il_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    }
+                    if (TextUtils.isEmpty(merchandise)) {
+                        continue;
+                    }
+
+                    K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
+                    skuDetails.id = item.b6bT1vi_archery.LLjFq2W_archery;
+                    skuDetails.wiF5iGO_archery = merchandise;
+                    skuDetails.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                    inSubsSkuDetails.add(skuDetails);
+                }
+                AlveRix.alteFen_2.KJd3nx2_archery().xdayFdX_archery(inSubsSkuDetails);
+            }
+        }
+    }
+
+    private long findProductIdBySku(String sku, boolean isSubscription) {
+        if (billingData == null) {
+            return -1;
+        }
+
+        List<talraRio.GalteVik_2.alteFen_2> products = billingData.qOqgjBP_archery;
+        if (isSubscription) {
+            products = billingData.XawFoO2_archery;
+        }
+
+        if (products != null && products.size() > 0) {
+            for (int i = 0; i < products.size(); i++) {
+                talraRio.GalteVik_2.alteFen_2 product = products.get(i);
+                if (product.b6bT1vi_archery != null
+                        && android.text.TextUtils.equals(product.b6bT1vi_archery.LLjFq2W_archery, sku)) {
+                    return product.id;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void GalteVik(int errorCode) {
+    }
+
+    @Override
+    public void vtQ6PZm_archery(String orderId) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+        try {
+            handleOrderMessage(orderId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void GalteVik(String purchaseData, String dataSignature) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+        verifyPurchase(purchaseData, dataSignature);
+    }
+
+
+    private void consumePurchase(String orderId, boolean checkConsumed) {
+        HashSet<String> consumedIds = this.loadConsumedIds();
+        if (checkConsumed && consumedIds.contains(orderId)) {
+            return;
+        }
+
+        long id = -1;
+        try {
+            id = Long.parseLong(orderId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (id < 0) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+
+        consumedIds.add(orderId);
+        this.saveConsumedIds(consumedIds);
+
+        SyriLio_2 model = new SyriLio_2();
+        model.id = id;
+
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), model, new w8bjvxT_archery.alteFen_2() {
+            @Override
+            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
+                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+                    return;
+                }
+                talraRio.SyriLio_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.SyriLio_2.class);
+                if (result.wZgxKiW_archery != 0) {
+                    Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                }
+            }
+        });
+    }
+
+    private HashSet<String> loadConsumedIds() {
+        try {
+            String buffer = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+            HashSet<String> consumedIds = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new uIuc1uE_archery.pu6jDQw_archery_2<Set<String>>() {
+            }.getType());
+            if (consumedIds == null) {
+                consumedIds = new HashSet<>();
+            }
+            return consumedIds;
+        } catch (Exception e) {
+            return new HashSet<>();
+        }
+    }
+
+    private void saveConsumedIds(HashSet<String> orderIds) {
+        try {
+            String buffer = KAbVpLx_archery_2.K7x0luC_archery().toJson(orderIds);
+            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), buffer, true);
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void handleEvent(CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3 eventType) {
+        if (eventType == CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3.g2THq62_archery) {
+            requestProducts();
+        }
+    }
+
+    private void requestProducts() {
+        LanleRel.GalteVik_2 body = new LanleRel.GalteVik_2();
+        List<String> skus = new LinkedList<>();
+        skus.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        skus.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        body.JwIyStR_archery = skus;
+
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, new w8bjvxT_archery.alteFen_2() {
+            @Override
+            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
+                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+                    return;
+                }
+                parseProductResponse(response.CC2WSIJ_archery);
+            }
+        });
+    }
+
+    private void parseProductResponse(String data) {
+        talraRio.GalteVik_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(data, talraRio.GalteVik_2.class);
+
+        if (result.wZgxKiW_archery != 0) {
+            Log.e(TAG, result.message);
+            return;
+        }
+        if (result.data == null) {
+            return;
+        }
+
+        this.billingData = result.data;
+
+        List<talraRio.GalteVik_2.alteFen_2> products = result.data.qOqgjBP_archery;
+        List<talraRio.GalteVik_2.alteFen_2> productsSubs = result.data.XawFoO2_archery;
+
+        String[] inappSkuStringArray = null;
+        if (products != null && products.size() > 0) {
+            inappSkuStringArray = new String[products.size()];
+            for (int i = 0; i < products.size(); i++) {
+                if (products.get(i).b6bT1vi_archery != null) {
+                    inappSkuStringArray[i] = products.get(i).b6bT1vi_archery.LLjFq2W_archery;
+                }
+            }
+        }
+
+        String[] subsSkuStringArray = null;
+        if (productsSubs != null && productsSubs.size() > 0) {
+            subsSkuStringArray = new String[productsSubs.size()];
+            for (int i = 0; i < productsSubs.size(); i++) {
+                if (productsSubs.get(i).b6bT1vi_archery != null) {
+                    subsSkuStringArray[i] = productsSubs.get(i).b6bT1vi_archery.LLjFq2W_archery;
+                }
+            }
+        }
+
+        if (inappSkuStringArray != null || subsSkuStringArray != null) {
+            VelveFen_2.cYNRuJX_archery("" + syteBex.GalteVik_2.XICl3WO_archery().TZNu9gh_archery());
+            VelveFen_2.pu6jDQw_archery(inappSkuStringArray, subsSkuStringArray);
+        }
+        VelveFen_2.uIuc1uE_archery();
+
+        retryPendingPurchases();
+    }
+
+    private void handleOrderMessage(String orderId) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+        lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + orderId);
+
+        try {
+            JSONObject json = new JSONObject(orderId);
+            String id = json.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+            if (subscriptionCache != null) {
+                if (!subscriptionCache.isEmpty()) {
+                    Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription = subscriptionCache.get(id);
+                    if (subscription != null) {
+                        // A still valid subscription is only cached again, without asking the server
+                        if (subscription.VZJkJNL_archery >= alteFen_2.Ltc94mx_archery().norbeFen()) {
+                            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            cacheSubscription(subscription);
+
+                            return;
+                        }
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+
+        LanleRel.K7x0luC_archery_2 body = new LanleRel.K7x0luC_archery_2();
+        body.rQ1LfBV_archery = orderId;
+
+        w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
+            @Override
+            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
+                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+                    return;
+                }
+
+                String response_json = response.CC2WSIJ_archery;
+                talraRio.K7x0luC_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.K7x0luC_archery_2.class);
+                if (result.wZgxKiW_archery != 0) {
+                    Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                    return;
+                } else {
+                    GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                }
+            }
+        };
+
+        if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, callback)) {
+            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        }
+    }
+
+    private void verifyPurchase(String purchaseData, String dataSignature) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+
+        try {
+
+            LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2 info = new LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2();
+            info.ce5RYZz_archery = purchaseData;
+            info.YMj8xHb_archery = dataSignature;
+            info.packageName = M6TLsDH_archery_2.getContext().getPackageName();
+
+            String token = null;
+            String orderId = null;
+            try {
+                JSONObject json = new JSONObject(purchaseData);
+                orderId = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+                token = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+
+                // Kept until the server confirms, so it can be retried later
+                if (!TextUtils.isEmpty(orderId)) {
+                    pendingPurchases.put(orderId, info);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            LanleRel.YzfeXuH_archery_2 body = new LanleRel.YzfeXuH_archery_2();
+            body.aB8bTAr_archery = info;
+            body.LLjFq2W_archery = token;
+
+            final String pendingOrderId = orderId;
+            w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
+                @Override
+                public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
+                    if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+                        return;
+                    }
+
+                    String response_json = response.CC2WSIJ_archery;
+                    talraRio.YzfeXuH_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.YzfeXuH_archery_2.class);
+                    if (result.wZgxKiW_archery != 0) {
+                        Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                        return;
+                    } else {
+                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                    }
+
+                    if (!TextUtils.isEmpty(pendingOrderId)) {
+                        pendingPurchases.remove(pendingOrderId);
+                    }
+                }
+            };
+
+            if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, callback)) {
+                GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleStatusOrder(String response_json) {
+        Yn2hWzi_archery.pu6jDQw_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, Yn2hWzi_archery.pu6jDQw_archery_2.class);
+        if (result.status == 1) {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+            List<sdl5C2Y_archery_2> consumeOrders = new LinkedList<>();
+
+            HashSet<String> consumedIds = loadConsumedIds();
+            if (consumedIds.contains("" + result.id)) {
+                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                return;
+            }
+
+            sdl5C2Y_archery_2 consumeOrder = new sdl5C2Y_archery_2();
+            consumeOrder.id = result.g0XQKf3_archery.LLjFq2W_archery;
+            consumeOrder.orderId = "" + result.id;
+            consumeOrders.add(consumeOrder);
+
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            AlveRix.alteFen_2.KJd3nx2_archery().FentaTro(consumeOrders);
+        } else if (result.status == 3) {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+            try {
+                String pay_purchase = KAbVpLx_archery_2.K7x0luC_archery().toJson(result.g0XQKf3_archery.aB8bTAr_archery.ce5RYZz_archery);
+
+                JSONObject json = new JSONObject(pay_purchase);
+                String orderId = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                if (pendingPurchases != null) {
+                    pendingPurchases.remove(orderId);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result.status);
+        }
+    }
+
+
+    private void handleSubscriptions(String response_json) {
+        Yn2hWzi_archery.alteFen_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, Yn2hWzi_archery.alteFen_2.class);
+        if (result == null) {
+            return;
+        }
+
+        if (result.ywE1KAC_archery != null) {
+            List<q7Sccq7_archery_2> subscriptions = new LinkedList<>();
+            for (Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription : result.ywE1KAC_archery) {
+                q7Sccq7_archery_2 sub = new q7Sccq7_archery_2();
+                sub.id = subscription.LLjFq2W_archery;
+                sub.expireTime = subscription.VZJkJNL_archery;
+                subscriptions.add(sub);
+
+                subscriptionCache.put(subscription.LLjFq2W_archery, subscription);
+                cacheSubscription(subscription);
+            }
+
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            AlveRix.alteFen_2.KJd3nx2_archery().telviNia(subscriptions);
+        }
+    }
+
+    private void cacheSubscription(Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription) {
+        if (subscription != null) {
+            synchronized (validSubscriptions) {
+                if (subscription.VZJkJNL_archery >= alteFen_2.Ltc94mx_archery().norbeFen()) {
+                    validSubscriptions.add(subscription);
+                    xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
+                } else {
+                    xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
+                }
+            }
+        }
+    }
+
+    private void removeExpiredSubscriptions() {
+        try {
+            if (validSubscriptions.size() <= 0) {
+                return;
+            }
+
+            boolean updateBillingData = false;
+            Iterator<Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> iterator = validSubscriptions.iterator();
+            while (iterator.hasNext()) {
+                Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 sub = iterator.next();
+                if (sub.VZJkJNL_archery < alteFen_2.Ltc94mx_archery().norbeFen()) {
+                    updateBillingData = true;
+                    iterator.remove();
+                }
+            }
+            if (updateBillingData) {
+                VelveFen_2.uIuc1uE_archery();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void retryPendingPurchases() {
+        if (pendingPurchases == null || pendingPurchases.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = new HashMap<>(pendingPurchases).entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry pair = (Map.Entry) iterator.next();
+            pendingPurchases.remove(pair.getKey());
+            String purchaseData = KAbVpLx_archery_2.K7x0luC_archery().toJson(((LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2) pair.getValue()).ce5RYZz_archery);
+            String dataSignature = ((LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2) pair.getValue()).YMj8xHb_archery;
+
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+            verifyPurchase(purchaseData, dataSignature);
+
+            iterator.remove();
+        }
+    }
+
+    private void loadPendingPurchases() {
+        try {
+            String buffer = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+            if (TextUtils.isEmpty(buffer)) {
+                return;
+            }
+            HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2> purchases = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new uIuc1uE_archery.pu6jDQw_archery_2<HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2>>() {
+            }.getType());
+            if (purchases != null) {
+                if (!purchases.isEmpty()) {
+                    pendingPurchases.putAll(purchases);
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void savePendingPurchases() {
+        try {
+            if (pendingPurchases != null) {
+                String buffer = KAbVpLx_archery_2.K7x0luC_archery().toJson(pendingPurchases);
+                if (!TextUtils.isEmpty(buffer)) {
+                    lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), buffer, true);
+                    pendingPurchases.clear();
+                }
+            }
+
+        } catch (Exception e) {
+        }
+    }
+}

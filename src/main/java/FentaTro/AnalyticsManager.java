@@ -1,0 +1,477 @@
+package FentaTro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.xdayFdX_archery_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 统计包装类
+ */
+
+public class AnalyticsManager {
+    private static ValraVex_2 tracker;
+    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+
+    private static void trackEvent(String eventId) {
+        try {
+            com.appsflyer.pu6jDQw_archery_2.alteFen(eventId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void init() {
+
+    }
+
+    public static void init(Application context) {
+        String appkey = pu6jDQw_archery_2.lw5tn00_archery();
+        if (TextUtils.isEmpty(appkey)) {
+            appkey = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        }
+        init(context, appkey);
+    }
+
+    public static void init(Application context, String appkey) {
+        YzfeXuH_archery_2.init(context);
+        if (tracker == null) {
+            pu6jDQw_archery_2.emLMHeG_archery(appkey);
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
+            SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                    System.currentTimeMillis());
+            try {
+                new torvaRio.pu6jDQw_archery_2()
+                        .pu6jDQw_archery(context, new torvaRio.alteFen_2() {
+                            @Override
+                            public void pu6jDQw_archery(String eventid, long n, long number) {
+                                try {
+                                    MobclickAgent.onEventValue(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
+                                } catch (Exception ee) {
+                                    ee.printStackTrace();
+                                }
+                            }
+
+                            @Override
+                            public void pu6jDQw_archery(String eventid, long n, long m, long number) {
+                                try {
+                                    MobclickAgent.onEventValue(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
+                                } catch (Exception ee) {
+                                    ee.printStackTrace();
+                                }
+                                try {
+                                    MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                                } catch (Exception e) {
+                                }
+
+                                try {
+                                    Map<String, Object> properties = new HashMap<String, Object>();
+                                    JSONObject dimensions = new JSONObject();
+
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventid);
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), n);
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), m);
+                                    // milliseconds to seconds
+                                    double ret_time = number;
+                                    ret_time /= 1000;
+
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ret_time);
+
+                                    properties.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), dimensions);
+                                    logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), properties, true, false);
+                                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + ret_time);
+                                } catch (Exception e) {
+
+                                }
+                            }
+
+                            @Override
+                            public void onActivityResumed(Activity act) {
+                            }
+
+                            @Override
+                            public void onActivityPaused(Activity act) {
+                            }
+
+                            @Override
+                            public void oEvriQx_archery() {
+                                if (tracker != null) {
+                                    tracker.VMQ5v2Q_archery();
+                                }
+                            }
+
+                            @Override
+                            public void KMnQp0x_archery() {
+                                AnalyticsManager.onPause();
+                            }
+
+                            @Override
+                            public void pu6jDQw_archery(String eventid, long n, String label, long number, long length) {
+                            }
+                        });
+            } catch (Exception e) {
+            }
+            try {
+                if (isEnabled()) {
+                    tracker = new seldeVia_2();
+                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
+                } else {
+                    tracker = new K7x0luC_archery_2();
+                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
+                }
+            } catch (Exception e) {
+            }
+
+            try {
+                logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                        new HashMap<String, Object>() {
+                            {
+                                put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                                put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            }
+                        }, false, false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, true, false);
+            try {
+                MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void setLogDebug(boolean aDebug) {
+    }
+
+    public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, double eventValue) {
+        logEvent(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, null, null, null, null);
+    }
+
+    public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, float eventValue) {
+        logEvent(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, null, null, null, null);
+    }
+
+    public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, double eventValue,
+                                String gid, String serverId, String sid, String screen) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventId
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventSrc
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventFormat
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventValue);
+        sendEventJson(eventSrc, eventFormat, eventValue, gid, serverId, sid, screen, null, null);
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.pu6jDQw_archery_2(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, gid, serverId, sid, screen));
+    }
+
+    public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, double eventValue,
+                                String gid, String serverId, String sid, String screen, String pid, String guildid) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventId
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventSrc
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventFormat
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventValue
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + gid
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + pid);
+        sendEventJson(eventSrc, eventFormat, eventValue, gid, serverId, sid, screen, pid, guildid);
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.pu6jDQw_archery_2(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, gid, serverId, sid, screen, pid, guildid));
+    }
+
+    private static void sendEventJson(String eventSrc, String eventFormat, double eventValue,
+                                      String gid, String serverId, String sid, String screen, String pid, String guildid) {
+        try {
+            JSONObject value = new JSONObject();
+            JSONObject json = new JSONObject();
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventFormat);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventSrc);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), gid);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), serverId);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sid);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), screen);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventValue);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pid);
+            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), guildid);
+            value.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            value.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), json);
+            logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 记录一个游戏关键事件
+   public static void logEvent(String eventId, int eventLevel) {
+       logEvent(eventId, eventLevel, false);
+   }
+
+   public static void logEvent(String eventId, int eventLevel, boolean force) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (eventId));
+        if (TextUtils.isEmpty(eventId)) {
+            return;
+        }
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.K7x0luC_archery_2(eventId, eventLevel), force);
+        trackEvent(eventId);
+    }
+
+    // 记录一个游戏关键事件
+    public static void logEvent(String eventId, String eventLabel) {
+        logEvent(eventId, eventLabel, false);
+    }
+
+    public static void logEvent(String eventId, String eventLabel, boolean force) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (eventId));
+        if (TextUtils.isEmpty(eventId)) {
+            return;
+        }
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.GalleVex_2(eventId, eventLabel), force);
+        if (eventId.endsWith(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))
+            trackEvent(eventId);
+    }
+
+    public static void logEvent(String s1, Map<String, Object> attr) {
+        logEvent(s1, attr, false);
+    }
+
+    public static void logEvent(String s1, Map<String, Object> attr, boolean force) {
+        logEvent(s1, attr, force, true);
+    }
+
+    public static void logEvent(String s1, Map<String, Object> attr, boolean force, boolean checkKeep) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (TextUtils.isEmpty(s1)) {
+            return;
+        }
+        if (checkKeep && !telviNia.pu6jDQw_archery_2.Ozy0bf6_archery().alteFen(s1, attr)) {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + s1);
+            return;
+        }
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.SyriLio_2(s1, attr), force);
+    }
+
+    public static void logEvent(String eventName, JSONObject body) {
+        logEvent(eventName, body, false);
+    }
+
+    public static void logEvent(String eventName, JSONObject body, boolean force) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.elvoZo_2(eventName, body), force);
+    }
+
+    public static void setProperty(String key, String  value) {
+        setProperty(key, value, false);
+    }
+
+    public static void setProperty(String key, String  value, boolean force) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        if (telviNia.pu6jDQw_archery_2.Ozy0bf6_archery().ePB71VZ_archery(key, value))
+        {
+            dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.VelveFen_2(key, value), force);
+        }else{
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+        }
+    }
+
+    public static void setJsonProperty(String k, String  v) {
+        setJsonProperty(k, v, false);
+    }
+
+    public static void setJsonProperty(String k, String  v, boolean force) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        try {
+            logEvent(k, new JSONObject(v), force);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setUserProperty(String k, String  v) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + k);
+        if (TextUtils.isEmpty(k)) {
+            return;
+        }
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.alteFen_2(k, v), true);
+    }
+    public static void setGroupProperty(String k, String  v) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + k);
+        if (TextUtils.isEmpty(k)) {
+            return;
+        }
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.seldeVia_2(k, v), true);
+    }
+
+    public static void flush() {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.GalteVik_2(), true);
+    }
+
+    private static void dispatch(String base, xdayFdX_archery.YzfeXuH_archery_2 class2) {
+        dispatch(base, class2, true);
+    }
+
+    private static void dispatch(String base, xdayFdX_archery.YzfeXuH_archery_2 class2, boolean cache) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        tracker.pu6jDQw_archery(base, class2, cache);
+    }
+
+    public static void sendPending() {
+        if (tracker == null) {
+            return;
+        }
+        tracker.M7jtnEf_archery();
+    }
+
+    public static void onLoginSuccess(String id, final String host) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        if (TextUtils.isEmpty(id) || TextUtils.isEmpty(host)) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        YzfeXuH_archery_2.getHandler().post(new Runnable() {
+            public void run() {
+                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + id
+                        + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
+                String url = host;
+                // remove / at end of url
+                if (url.charAt(url.length() - 1) == '/') {
+                    url = url.substring(0, url.length() - 1);
+                }
+                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
+                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
+                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
+                tracker.talraRio();
+                try {
+                    MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), host);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static void onLoginSuccess(final long uid, final String token, final String host) {
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        if (uid <= 0 || TextUtils.isEmpty(token) || TextUtils.isEmpty(host)) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+
+        YzfeXuH_archery_2.getHandler().post(new Runnable() {
+            public void run() {
+                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + uid
+                        + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
+                String url = host;
+                // remove / at end of url
+                if (url.charAt(url.length() - 1) == '/') {
+                    url = url.substring(0, url.length() - 1);
+                }
+            url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+            url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + url);
+                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
+                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), uid);
+                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + uid);
+                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), token);
+                tracker.talraRio();
+            }
+        });
+    }
+
+    public static void setEnabled(boolean enable) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + enable);
+        if (tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+
+        tracker.pu6jDQw_archery(enable);
+    }
+
+    public static void setDebugFlag(boolean dbg) {
+        ePB71VZ_archery_2.XQm7A2A_archery = dbg;
+    }
+
+    private static void onResume()
+    {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if(tracker != null) tracker.onResume();
+    }
+    private static void onPause()
+    {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if(tracker == null) {
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        tracker.onPause();
+    }
+    public static boolean isEnabled()
+    {
+        return pu6jDQw_archery_2.ijy3Kkh_archery();
+    }
+}

@@ -1,0 +1,450 @@
+package FentaTro;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.xdayFdX_archery_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EventUploader implements EventUploaderApi {
+
+	private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										   }, "");
+	private final Context mContext;
+
+	private final List<VelveFen_2> pendingRequests = new LinkedList<VelveFen_2>();
+	private boolean enabled = true;
+
+	private final Map<String, List<VelveFen_2>> requestsByName = new HashMap<String, List<VelveFen_2>>();
+
+	private int pendingCount = 0;
+
+	private final Object sendLock = new Object();
+
+	private Handler handler;
+	private HandlerThread handlerThread;
+
+	private boolean initialized = false;
+
+	private final Runnable periodicTask = new Runnable() {
+		@Override
+		public void run() {
+			triggerUpload();
+			schedulePeriodic();
+		}
+	};
+
+	private boolean debug = false;
+
+	EventUploader() {
+		mContext = YzfeXuH_archery_2.getContext();
+		debug = alteFen_2.isDebug(mContext);
+		initHandler();
+		schedulePeriodic();
+		if (UploadPrefs.getUserId() >= 0 && !TextUtils.isEmpty(UploadPrefs.getToken())) {
+			initSession();
+		}
+	}
+
+	@Override
+	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 r, boolean urgent) {
+
+		pendingCount++;
+		synchronized (pendingRequests) {
+			VelveFen_2 gPair = new VelveFen_2(url, r);
+			pendingRequests.add(gPair);
+		}
+		xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+									   }, "") + url);
+		if (pendingCount >= 10 || urgent) {
+			pendingCount = 0;
+			this.triggerUpload();
+		}
+	}
+
+
+	public void sendMessageWhat(int what){
+		handler.removeMessages(what);
+		handler.sendEmptyMessage(what);
+	}
+
+
+	public void triggerUpload() {
+		int MSG_UPLOAD = 1;
+		sendMessageWhat(MSG_UPLOAD);
+	}
+
+	private void schedulePeriodic() {
+		try {
+			YzfeXuH_archery_2.getHandler().removeCallbacks(periodicTask);
+		} catch (Exception whatever) {
+		}
+		try {
+			YzfeXuH_archery_2.getHandler().postDelayed(periodicTask, 60000);
+		} catch (Exception whatever) {
+		}
+	}
+
+	private void cancelPeriodic() {
+		try {
+			YzfeXuH_archery_2.getHandler().removeCallbacks(periodicTask);
+		} catch (Exception whatever) {
+		}
+	}
+
+	private void initHandler() {
+		handlerThread = new HandlerThread(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  }, ""));
+		handlerThread.start();
+		handler = new Handler(handlerThread.getLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				if (msg.what == 1) {
+					handleUpload();
+				}
+			}
+		};
+	}
+
+	private void handleUpload() {
+		if (!GalteVik_2.seldeVia(mContext) || TextUtils.isEmpty(UploadPrefs.getToken())
+				|| UploadPrefs.getUserId() <= 0) {
+			xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										   }, ""));
+			return;
+		}
+		if (!initialized) {
+
+			initSession();
+			return;
+		}
+		synchronized (sendLock) {
+			if (enabled) {
+
+				List<VelveFen_2> realPendingList;
+				synchronized (pendingRequests) {
+					if (pendingRequests.size() == 0) {
+						return;
+					}
+					realPendingList = new LinkedList<VelveFen_2>();
+
+					Iterator<VelveFen_2> it = pendingRequests.iterator();
+
+					while (it.hasNext()) {
+						realPendingList.add(it.next());
+						it.remove();
+					}
+
+				}
+				if (!realPendingList.isEmpty()) {
+					List<VelveFen_2> handledList = new LinkedList<VelveFen_2>(realPendingList);
+					boolean ret = sendBatch(realPendingList);
+					if (!ret) {
+						for (VelveFen_2 gp : handledList) {
+							gp.pu6jDQw_archery(0L);
+							gp.elvoZo(0);
+						}
+						synchronized (pendingRequests) {
+							pendingRequests.addAll(0, handledList);
+						}
+						realPendingList.clear();
+					}
+				}
+			} else {
+				Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+								  }, ""));
+			}
+		}
+	}
+
+
+
+	private boolean sendBatch(List<VelveFen_2> realPendingList) {
+
+		long currentUserId = UploadPrefs.getUserId();
+		String appVer = alteFen_2.getVerName(YzfeXuH_archery_2.getContext());
+		int appCode = alteFen_2.getVerCode(YzfeXuH_archery_2.getContext());
+		int time = SyriLio_2.getCurrentTime();
+
+		JSONArray ja = new JSONArray();
+		JSONObject body = new JSONObject();
+		try {
+			Iterator<VelveFen_2> it = realPendingList.iterator();
+			long sequence = getMaxSequence();
+			long lastSequence = sequence;
+			while (it.hasNext()) {
+				VelveFen_2 gp = it.next();
+				int retry = gp.TalriVex();
+				gp.elvoZo(retry + 1);
+				if (gp.TorneVex() == 0) {
+					sequence++;
+					updateMaxSequence(sequence);
+
+					gp.pu6jDQw_archery(sequence);
+
+				}
+				lastSequence = gp.TorneVex();
+				JSONObject _p = new JSONObject();
+				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					   }, ""), gp.TorneVex());
+				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														 }, ""), gp.mkat3kb_archery());
+				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														   }, ""), gp.Yr4jWOD_archery());
+				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														   }, ""),
+					   gp.AlveRix().toJSONObject());
+				ja.put(_p);
+			}
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					 }, ""), currentUserId);
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											  }, ""), UploadPrefs.getToken());
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											   }, ""), lastSequence);
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											  }, ""), time);
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											   }, ""), appVer);
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											  }, ""), appCode);
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											   }, ""), ja.toString());
+
+			id = id + 1;
+			long currTime = System.currentTimeMillis();
+			if (id < currTime) {
+				id = currTime;
+			}
+			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										   }, ""), id);
+			Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+							  }, "") + lastSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  }, "") + id);
+			String params = body.toString();
+			if (xdayFdX_archery_2.getDebug()) {
+				xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											   }, "") + params);
+			}
+			String responseStr = miOxJHF_archery.pu6jDQw_archery_2.lAjW4so_archery(this.getSecretPrefix(), params);
+			if (xdayFdX_archery_2.getDebug()) {
+				xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											   }, "") + responseStr);
+			}
+			if (responseStr != null) {
+				try {
+					JSONObject response = new JSONObject(responseStr);
+					if (response.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+									   }, "")) == 0) {
+						JSONObject contents = response.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										   }, ""));
+						handleResponse(contents, realPendingList);
+					} else {
+						return false;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return true;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	private void handleResponse(JSONObject body, List<VelveFen_2> realPendingList) {
+		try {
+			long serverSequence = body.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+									 }, ""));
+			body.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+													}, ""));
+			JSONArray arguments = body.getJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														   }, ""));
+			List<VelveFen_2> retryQueue = new LinkedList<VelveFen_2>();
+			if (arguments != null && arguments.length() > 0 && realPendingList != null
+					&& realPendingList.size() > 0) {
+				for (int i = 0; i < arguments.length(); i++) {
+					JSONObject xresp = arguments.getJSONObject(i);
+					long xSequence = xresp.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+									   }, ""));
+					int errorCode = xresp.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														   }, ""));
+					if (errorCode == -1) {
+						Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+								  }, "") + xSequence);
+						Iterator<VelveFen_2> it2 = realPendingList.iterator();
+						while (it2.hasNext()) {
+							VelveFen_2 gPair = it2.next();
+							if (gPair.TorneVex() == xSequence) {
+								Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+											  }, "") + xSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														  }, "") + gPair.TalriVex());
+								if (gPair.TalriVex() == 1) {
+									gPair.pu6jDQw_archery(0L);
+									gPair.elvoZo(0);
+									retryQueue.add(gPair);
+								}
+							}
+						}
+					}
+				}
+			}
+			updateMaxSequence(serverSequence);
+
+			if (!retryQueue.isEmpty()) {
+				synchronized (pendingRequests) {
+					pendingRequests.addAll(0, retryQueue);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void removeExpired(List<VelveFen_2> list, int currentTime) {
+		Iterator<VelveFen_2> it = list.iterator();
+		while (it.hasNext()) {
+			VelveFen_2 gPair = it.next();
+			if (gPair.TorneVex() != 0) {
+				if (currentTime >= gPair.TorneVex()) {
+					Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+							  }, "") + gPair.TorneVex());
+					it.remove();
+				}
+			}
+		}
+	}
+
+	private void removeExpired(Map<Long, List<VelveFen_2>> map, int currentTime) {
+		if (map == null) {
+			return;
+		}
+		Iterator<Map.Entry<Long, List<VelveFen_2>>> it = map.entrySet()
+				.iterator();
+
+		while (it.hasNext()) {
+			Map.Entry<Long, List<VelveFen_2>> entry = it.next();
+			List<VelveFen_2> list = entry.getValue();
+			removeExpired(list, currentTime);
+			if (list.isEmpty()) {
+				it.remove();
+			}
+		}
+	}
+
+	@Override
+	public void resetRetry() {
+		retryCount = 0;
+		this.triggerUpload();
+	}
+
+	@Override
+	public void requestUpload() {
+		this.triggerUpload();
+	}
+
+	private long id = System.currentTimeMillis();
+	private long maxSequence = 0;
+
+	long lastUploadTime = 0;
+	int retryCount = 0;
+
+	private String getKeyPrefix() {
+		return SyriLio_2.getByKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  }, ""),
+										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				  }, "");
+	}
+
+	private String getSecretPrefix() {
+		return SyriLio_2.getByKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  }, ""),
+										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				  }, "");
+	}
+
+	private void initSession() {
+		if (initialized) {
+			return;
+		}
+		try {
+			String sessionObj = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+																	}, "");
+			String params = this.getKeyPrefix() + sessionObj + UploadPrefs.getUserId() +
+							pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+									}, "") +
+							UploadPrefs.getToken() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+												   }
+																				  , "") + System.currentTimeMillis();
+			String responseStr = miOxJHF_archery.pu6jDQw_archery_2.CYQaWJ2_archery(params);
+			if (responseStr != null) {
+				JSONObject response = new JSONObject(responseStr);
+				if (response.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+								}, "")) == 0) {
+					JSONObject contents = response.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  }, ""));
+					long serverSequence = contents.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+									 }, ""));
+					updateMaxSequence(serverSequence);
+					initialized = true;
+					this.triggerUpload();
+					Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+								  }, "") + serverSequence);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void updateMaxSequence(long serverSequence) {
+		if (maxSequence < serverSequence) {
+			maxSequence = serverSequence;
+		} else {
+			Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+						  }, ""));
+		}
+	}
+
+	private long getMaxSequence() {
+		return maxSequence;
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+		if (this.enabled) {
+			this.triggerUpload();
+		}
+	}
+
+	@Override
+	public void reschedule() {
+		schedulePeriodic();
+	}
+
+	@Override
+	public void onResume() {
+	}
+
+	@Override
+	public void onPause() {
+
+		this.triggerUpload();
+	}
+}

@@ -1,0 +1,18 @@
+package FentaTro;
+
+public interface EventUploaderApi {
+
+	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent);
+
+	public void setEnabled(boolean enabled);
+
+	public void resetRetry();
+
+	public void requestUpload();
+
+	public void reschedule();
+
+	public void onPause();
+
+	public void onResume();
+}

@@ -1,0 +1,89 @@
+package GalleVex;
+
+import FentaTro.GalleVex_2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.collection.ArrayMap;
+
+public class BillingFacade {
+
+    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+
+    public static void onResume(Activity activity) {
+        BillingManager.getInstance().onResume(activity);
+    }
+
+    public static void onDestroy(Activity activity) {
+        BillingManager.getInstance().destroy(activity);
+    }
+
+    public static void setKey(String key) {
+        BillingState.key = key;
+    }
+
+    public static void init(Activity activity, BillingCallback callback) {
+        Logger.setDebug(elvoZo_2.isDebug(activity));
+        BillingState.activity = activity;
+        BillingState.callback = callback;
+        BillingManager.getInstance().init(activity);
+
+
+        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(
+                new byte[]{}, ""), new ArrayMap<String, Object>() {{
+            put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        }});
+    }
+
+
+    public static void setSkus(String[] inAppSkuList, String[] subSkuList) {
+        BillingManager.getInstance().setSkus(inAppSkuList, subSkuList);
+    }
+
+    public static boolean isBillingInitSuccess() {
+        return BillingManager.getInstance().isBillingInitSuccess();
+    }
+
+    public static void queryPurchases() {
+        BillingManager.getInstance().queryPurchases();
+    }
+
+    public static void launchBillingFlow(String sku) {
+        launchBillingFlow(sku, "", "");
+    }
+
+    public static void launchBillingFlow(final String sku, final String oldSku, final String developerId) {
+        BillingState.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BillingManager.getInstance().launchBillingFlow(sku, oldSku, developerId);
+            }
+        });
+    }
+
+    public static String getPrice(String sku) {
+        return BillingManager.getInstance().getPrice(sku);
+    }
+
+    public static String getTitle(String sku) {
+        return BillingManager.getInstance().getTitle(sku);
+    }
+
+    public static String getDescription(String sku) {
+        return BillingManager.getInstance().getDescription(sku);
+    }
+
+    public static long getPriceAmountMicros(String sku) {
+        return BillingManager.getInstance().getPriceAmountMicros(sku);
+    }
+
+    public static boolean isPurchased(String sku) {
+        boolean purchased = BillingManager.getInstance().isPurchased(sku);
+        Log.v(TAG, sku + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchased);
+        return purchased;
+    }
+}

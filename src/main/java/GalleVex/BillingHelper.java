@@ -1,0 +1,488 @@
+package GalleVex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class BillingHelper implements PurchasesUpdatedListener {
+
+    private final Map<String, SkuDetails> skuDetailsMap = new HashMap();
+    private final Set<Purchase> acknowledgedPurchases = new HashSet();
+    private int setupResponseCode = -1;
+    private BillingClient billingClient;
+    private final Activity mActivity;
+    private final BillingHelper.Callback callback;
+    private boolean connected;
+    private static String TAG = StringCipher.decode(new byte[]{}, "");
+    private Set<String> consumingTokens;
+    public static final int RESPONSE_UNSET = -1;
+    private static final String decodedValue = StringCipher.decode(new byte[]{}, "");
+    private Set<String> inAppSkus;
+    private Set<String> subscriptionSkus;
+
+    public interface StatusListener {
+        void onStatus(int status);
+    }
+
+    public BillingHelper(Activity buy, BillingHelper.Callback mCallback) {
+        this.inAppSkus = new ArraySet();
+        this.subscriptionSkus = new ArraySet();
+        AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+        this.mActivity = buy;
+        this.callback = mCallback;
+        this.billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
+        AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+        this.startConnection(new Runnable() {
+            public void run() {
+                BillingHelper.this.callback.onConnected();
+                AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+            }
+        });
+    }
+
+    boolean isSetupOk() {
+        return this.setupResponseCode == 0;
+    }
+
+    public String getPrice(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+                    return skuDetails.getPrice();
+                }
+            }
+
+            return "";
+        }
+    }
+
+    public String getOriginalPrice(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+                    return skuDetails.getOriginalPrice();
+                }
+            }
+
+            return "";
+        }
+    }
+
+    public SkuDetails getSkuDetails(String sku) {
+        synchronized (this.skuDetailsMap) {
+            return this.skuDetailsMap.containsKey(sku) ? this.skuDetailsMap.get(sku) : null;
+        }
+    }
+
+    public long getPriceAmountMicros(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+                    return skuDetails.getPriceAmountMicros();
+                }
+            }
+
+            return 0L;
+        }
+    }
+
+    public String getPriceCurrencyCode(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+                    return skuDetails.getPriceCurrencyCode();
+                }
+            }
+
+            return "";
+        }
+    }
+
+    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
+        this.callback.onPurchaseResponse(responseCode);
+        if (responseCode == 0 && purchases != null) {
+            Iterator<Purchase> iterator = purchases.iterator();
+
+            while(iterator.hasNext()) {
+                Purchase purchase = iterator.next();
+                this.handlePurchase(purchase);
+            }
+        } else if (responseCode == 1) {
+            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, ""));
+            Toast.makeText(this.mActivity, StringCipher.decode(new byte[]{}, ""), 0).show();
+        } else {
+            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+        }
+
+    }
+
+    public boolean launchPurchase(String packageId) {
+        return this.launchPurchase(packageId, "", "");
+    }
+
+    public boolean launchPurchase(String packageId, String userMail, String modelId) {
+        synchronized (this.skuDetailsMap) {
+            if (!this.skuDetailsMap.containsKey(packageId)) {
+                return false;
+            }
+
+            SkuDetails skuDetails = this.skuDetailsMap.get(packageId);
+            return this.launchPurchase(skuDetails, userMail, modelId);
+        }
+    }
+
+    public boolean launchPurchase(SkuDetails skuDetails) {
+        return this.launchPurchase(skuDetails, "", "");
+    }
+
+    public boolean launchPurchase(SkuDetails skuDetails, String userMail, String modelId) {
+        if (!this.isSetupOk()) {
+            return false;
+        } else {
+            Log.v(TAG, StringCipher.decode(new byte[]{}, "") + userMail + StringCipher.decode(new byte[]{}, "") + modelId);
+            BillingFlowParams billingFlowParams;
+            if (!TextUtils.isEmpty(userMail) && !TextUtils.isEmpty(modelId)) {
+                billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).setObfuscatedAccountId(userMail).setObfuscatedProfileId(modelId).build();
+            } else {
+                billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+            }
+
+            BillingResult responseCode = this.billingClient.launchBillingFlow(this.mActivity, billingFlowParams);
+            return responseCode.getResponseCode() == 0;
+        }
+    }
+
+    public Context getContext() {
+        return this.mActivity;
+    }
+
+    public void destroy() {
+        AppLog.debug(TAG, StringCipher.decode(new byte[]{}, ""));
+        if (this.billingClient != null && this.billingClient.isReady()) {
+            this.billingClient.endConnection();
+            this.billingClient = null;
+        }
+
+    }
+
+    public void querySkuDetails(final String type, final List<String> skus, final SkuDetailsResponseListener listener) {
+        if (TextUtils.equals(StringCipher.decode(new byte[]{}, ""), type)) {
+            this.inAppSkus.addAll(skus);
+        } else {
+            this.subscriptionSkus.addAll(skus);
+        }
+
+        this.runWhenConnected(new Runnable() {
+            public void run() {
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                params.setSkusList(skus).setType(type);
+                BillingHelper.this.billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
+                        if (billingResult.getResponseCode() == 0 && skuDetails != null) {
+                            synchronized(BillingHelper.this.skuDetailsMap) {
+                                Iterator<SkuDetails> iterator = skuDetails.iterator();
+
+                                while(iterator.hasNext()) {
+                                    SkuDetails skuDetail = iterator.next();
+                                    AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + skuDetail);
+                                    BillingHelper.this.skuDetailsMap.put(skuDetail.getSku(), skuDetail);
+                                }
+                            }
+                        }
+
+                        listener.onSkuDetailsResponse(billingResult, skuDetails);
+                    }
+                });
+            }
+        });
+    }
+
+    public void consume(String purchaseToken, String packageId) {
+        if (this.consumingTokens == null) {
+            this.consumingTokens = new HashSet();
+        } else if (this.consumingTokens.contains(purchaseToken)) {
+            AppLog.verbose(TAG, StringCipher.decode(new byte[]{}, ""));
+            return;
+        }
+
+        this.consumingTokens.add(purchaseToken);
+        final String finalPurchaseToken = purchaseToken;
+        final ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+                BillingHelper.this.callback.onConsumed(purchaseToken, billingResult.getResponseCode());
+            }
+        };
+        this.runWhenConnected(new Runnable() {
+            public void run() {
+                ConsumeParams.Builder params = ConsumeParams.newBuilder();
+                params.setPurchaseToken(finalPurchaseToken);
+                BillingHelper.this.billingClient.consumeAsync(params.build(), consumeListener);
+            }
+        });
+    }
+
+    public int getResponseCode() {
+        return this.setupResponseCode;
+    }
+
+    private void handlePurchase(final Purchase purchase) {
+        PurchaseEvent event = new PurchaseEvent();
+        event.eventType = AppHolder.purchaseEventType;
+        event.sku = purchase.getSku();
+        AppLog.debug(TAG, String.format(StringCipher.decode(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        if (purchase.getPurchaseState() == 1) {
+            if (this.isNonConsumable(purchase)) {
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                this.billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
+                    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() != 0 && !purchase.isAcknowledged()) {
+                            return;
+                        }
+
+                        BillingHelper.this.acknowledgedPurchases.add(purchase);
+                        BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
+                        AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + purchase.getOriginalJson());
+                        if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
+                            BillingHelper.this.reportPurchase(purchase, StringCipher.decode(new byte[]{}, ""));
+                        }
+
+                    }
+                });
+            } else {
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                this.billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
+                    public void onConsumeResponse(BillingResult billingResult, String outToken) {
+                        if (billingResult.getResponseCode() == 0) {
+                            BillingHelper.this.acknowledgedPurchases.add(purchase);
+                            BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
+                            AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + purchase.getOriginalJson());
+                            BillingHelper.this.reportPurchase(purchase, StringCipher.decode(new byte[]{}, ""));
+                        }
+
+                    }
+                });
+            }
+
+            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + purchase + StringCipher.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+        }
+    }
+
+    public boolean isNonConsumable(Purchase purchase) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(purchase.getSku())) {
+                return TextUtils.equals(this.skuDetailsMap.get(purchase.getSku()).getType(), StringCipher.decode(new byte[]{}, ""));
+            } else {
+                return this.subscriptionSkus.contains(purchase.getSku()) || purchase.getSku().startsWith(StringCipher.decode(new byte[]{}, ""));
+            }
+        }
+    }
+
+    public boolean isNonConsumable(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                return TextUtils.equals(this.skuDetailsMap.get(sku).getType(), StringCipher.decode(new byte[]{}, ""));
+            } else {
+                return this.subscriptionSkus.contains(sku) || sku.startsWith(StringCipher.decode(new byte[]{}, ""));
+            }
+        }
+    }
+
+    private void handlePurchasesResult(Purchase.PurchasesResult result) {
+        if (this.billingClient != null && result.getResponseCode() == 0) {
+            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, ""));
+            this.acknowledgedPurchases.clear();
+            onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), result.getPurchasesList());
+        } else {
+            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + result.getResponseCode() + StringCipher.decode(new byte[]{}, ""));
+        }
+
+    }
+
+    public boolean isSubscriptionsSupported() {
+        BillingResult billingResult = this.billingClient.isFeatureSupported(StringCipher.decode(new byte[]{}, ""));
+        if (billingResult.getResponseCode() != 0) {
+            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + billingResult.getResponseCode());
+        }
+
+        return billingResult.getResponseCode() == 0;
+    }
+
+    public void queryPurchases() {
+        this.runWhenConnected(new Runnable() {
+            public void run() {
+                long start = System.currentTimeMillis();
+                Purchase.PurchasesResult queryResult = BillingHelper.this.billingClient.queryPurchases(StringCipher.decode(new byte[]{}, ""));
+                AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + (System.currentTimeMillis() - start) + StringCipher.decode(new byte[]{}, ""));
+                if (BillingHelper.this.isSubscriptionsSupported()) {
+                    Purchase.PurchasesResult resultSubs = BillingHelper.this.billingClient.queryPurchases(StringCipher.decode(new byte[]{}, ""));
+                    AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + (System.currentTimeMillis() - start) + StringCipher.decode(new byte[]{}, ""));
+                    AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + resultSubs.getResponseCode() + StringCipher.decode(new byte[]{}, "") + resultSubs.getPurchasesList().size());
+                    if (resultSubs.getResponseCode() == 0) {
+                        queryResult.getPurchasesList().addAll(resultSubs.getPurchasesList());
+                    } else {
+                        AppLog.error(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+                    }
+                } else if (queryResult.getResponseCode() == 0) {
+                    AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+                } else {
+                    AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + queryResult.getResponseCode());
+                }
+
+                BillingHelper.this.handlePurchasesResult(queryResult);
+            }
+        });
+    }
+
+    public void queryPurchaseHistory(final String type) {
+        this.runWhenConnected(new Runnable() {
+            public void run() {
+                if (!type.equals(StringCipher.decode(new byte[]{}, "")) || BillingHelper.this.isSubscriptionsSupported()) {
+                    BillingHelper.this.billingClient.queryPurchaseHistoryAsync(type, new PurchaseHistoryResponseListener() {
+                        public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesList) {
+                            try {
+                                if (result.getResponseCode() == 0) {
+                                    List<Purchase> purchases = new ArrayList();
+                                    Iterator<PurchaseHistoryRecord> iterator = purchasesList.iterator();
+
+                                    while(iterator.hasNext()) {
+                                        PurchaseHistoryRecord purchaseHistoryRecord = iterator.next();
+                                        purchases.add(new Purchase(purchaseHistoryRecord.getOriginalJson(), purchaseHistoryRecord.getSignature()));
+                                    }
+
+                                    Purchase.PurchasesResult pr = new Purchase.PurchasesResult(result, purchases);
+                                    AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + result + StringCipher.decode(new byte[]{}, "") + pr.getPurchasesList());
+                                    BillingHelper.this.handlePurchasesResult(pr);
+                                } else {
+                                    Log.d(StringCipher.decode(new byte[]{}, ""), String.format(StringCipher.decode(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                    });
+                }
+
+            }
+        });
+    }
+
+    public void startConnection(final Runnable runnableWhenSetupFinished) {
+        this.billingClient.startConnection(new BillingClientStateListener() {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
+                AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + responseCode);
+                if (responseCode == 0) {
+                    BillingHelper.this.connected = true;
+                    if (runnableWhenSetupFinished != null) {
+                        runnableWhenSetupFinished.run();
+                    }
+                }
+
+                BillingHelper.this.setupResponseCode = responseCode;
+            }
+
+            public void onBillingServiceDisconnected() {
+                BillingHelper.this.connected = false;
+            }
+        });
+    }
+
+    private void runWhenConnected(Runnable runnable) {
+        if (this.connected) {
+            runnable.run();
+        } else {
+            this.startConnection(runnable);
+        }
+
+    }
+
+    private void reportPurchase(Purchase purchase, String purchaseId) {
+        if (purchase == null) {
+            return;
+        }
+
+        SkuDetails skuDetails = getSkuDetails(purchase.getSku());
+
+        if (skuDetails == null) {
+            return;
+        }
+
+        String afEventName = StringCipher.decode(new byte[]{}, "");
+        if (TextUtils.equals(purchaseId, StringCipher.decode(new byte[]{}, ""))) {
+            afEventName = StringCipher.decode(new byte[]{}, "");
+        }
+
+        double amount = ((double)skuDetails.getPriceAmountMicros()) / 1000000.0;
+        String currency = skuDetails.getPriceCurrencyCode();
+        String orderId = purchase.getOrderId();
+        try {
+            com.appsflyer.PurchaseReporter.report(afEventName, amount, currency, orderId);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        try {
+            Class<?> trackerClass = Class.forName(StringCipher.decode(new byte[]{}, ""));
+            Method method = trackerClass.getMethod(StringCipher.decode(new byte[]{}, ""), Context.class, String.class, String.class);
+            method.invoke(null, AppHolder.application.getApplicationContext(), afEventName,
+                    skuDetails.getPrice() + StringCipher.decode(new byte[]{}, "") + currency + StringCipher.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
+        } catch (ClassNotFoundException cnfEx) {
+            cnfEx.printStackTrace();
+        } catch (NoSuchMethodException nsmEx) {
+            nsmEx.printStackTrace();
+        } catch (IllegalAccessException illegalAce) {
+            illegalAce.printStackTrace();
+        } catch (InvocationTargetException invocationEx) {
+            invocationEx.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public interface Callback {
+        void onPurchaseAcknowledged(Purchase purchase);
+
+        void onConnected();
+
+        void onPurchaseResponse(int responseCode);
+
+        void onConsumed(String purchaseToken, int responseCode);
+    }
+}

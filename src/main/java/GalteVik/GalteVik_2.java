@@ -1,0 +1,525 @@
+package GalteVik;
+
+import FentaTro.GalleVex_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.tnfR8Eq_archery_2;
+import com.appsflyer.xdayFdX_archery_2;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 广告管理器，统一管理所有广告的入口
+ */
+public class GalteVik_2 {
+    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static final GalteVik_2 INSTANCE = new GalteVik_2();
+
+    public static GalteVik_2 torvaRio() {
+        return INSTANCE;
+    }
+
+    private GalteVik_2() {
+    }
+
+    private boolean sdkPriorityLoaded = false;
+    private boolean iconAdConfigLoaded = false;
+
+    /**
+     * 初始化视频广告及 ICON 广告 SDK
+     */
+    public void pu6jDQw_archery(Application application, Map<String, String> configMap) {
+        alteFen_2.FentaTro().init();
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.init(application, configMap, M6TLsDH_archery_2.getIsNewDay());
+        }
+    }
+
+    /**
+     * 设置SDK优先级
+     */
+    public void seldeVia(String json) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
+        if (TextUtils.isEmpty(json)) return;
+        if (sdkPriorityLoaded) return;
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (!com.appsflyer.GalleVex_2.VelveFen()) return;
+            if (jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))
+                    && jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                JSONArray videoList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                JSONArray iconList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                if (videoList != null && videoList.length() > 0) {
+                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    alteFen_2.FentaTro().setSdkPriority(videoList);
+                    sdkPriorityLoaded = true;
+                }
+                if (iconList != null && iconList.length() > 0) {
+                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    MediationMiscSdk.setSdkPriority(iconList);
+                }
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    /**
+     * 设置SDK优先级 - Map 版本
+     */
+    public void alteFen(Map<String, List<seldeVia.pu6jDQw_archery_2.alteFen_2>> configMap) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (sdkPriorityLoaded) return;
+        try {
+            if (configMap == null || configMap.isEmpty()) return;
+            if (!com.appsflyer.GalleVex_2.VelveFen()) return;
+            List<seldeVia.pu6jDQw_archery_2.alteFen_2> videoList = configMap.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            List<seldeVia.pu6jDQw_archery_2.alteFen_2> iconList = configMap.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            if (videoList != null && videoList.size() > 0) {
+                String videoJson = KAbVpLx_archery_2.K7x0luC_archery().toJson(videoList);
+                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + videoJson);
+                List<Map<String, Object>> sdkConfig = KAbVpLx_archery_2.K7x0luC_archery()
+                        .fromJson(videoJson, new uIuc1uE_archery.pu6jDQw_archery_2<List<Map<String, Object>>>() {
+                        }.getType());
+                alteFen_2.FentaTro().setSdkPriority(sdkConfig);
+                sdkPriorityLoaded = true;
+            }
+            if (iconList != null && iconList.size() > 0) {
+                String iconJson = KAbVpLx_archery_2.K7x0luC_archery().toJson(iconList);
+                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + iconJson);
+                List<Map<String, Object>> iconConfig = KAbVpLx_archery_2.K7x0luC_archery()
+                        .fromJson(iconJson, new uIuc1uE_archery.pu6jDQw_archery_2<List<Map<String, Object>>>() {
+                        }.getType());
+                MediationMiscSdk.setSdkPriority(iconConfig);
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    /**
+     * 设置 ICON 广告配置
+     */
+    public void GalleVex(String json) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
+        if (TextUtils.isEmpty(json)) return;
+        if (iconAdConfigLoaded) return;
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (!com.appsflyer.GalleVex_2.VelveFen()) return;
+            if (jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                JSONArray miniList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                if (miniList != null && miniList.length() > 0) {
+                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    MediationMiscSdk.setIconAdConfig(miniList);
+                    iconAdConfigLoaded = true;
+                }
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    /**
+     * 初始化广告管理器
+     *
+     * @param activity  用于初始化广告的Activity
+     * @param bannerAdContainer 横幅广告容器
+     */
+    public void pu6jDQw_archery(Activity activity, ViewGroup bannerAdContainer) {
+        tnfR8Eq_archery_2.pu6jDQw_archery(activity);
+
+        // 初始化各种广告
+        initVideoAdListener(activity);
+        initInterstitialListener(activity);
+        initBannerAd(activity, bannerAdContainer);
+
+        // 初始化 ICON 广告 MediationMiscSdk
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.init(activity);
+        }
+
+        // 注册事件监听器
+        tnfR8Eq_archery_2.pu6jDQw_archery(new VelveFen_2() {
+            @Override
+            public void FentaTro(String eventName) {
+                AlveRix.alteFen_2.KJd3nx2_archery().DTMGx7n_archery(eventName);
+            }
+        });
+    }
+
+    /**
+     * 检查是否有可用的视频广告
+     */
+    public boolean hasRewardedVideo(String placementId) {
+        // 检查激励视频
+        boolean maxLoaded = alteFen_2.FentaTro().hasRewardedVideo(placementId);
+
+        // 激励视频没有准备好时，检查插屏广告
+        if (!maxLoaded) {
+            maxLoaded = hasInterstitialAd(placementId);
+        }
+
+        return maxLoaded;
+    }
+
+    /**
+     * 上报广告事件
+     */
+    public void ePB71VZ_archery(String placementId) {
+        trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
+    }
+
+    /**
+     * 上报广告事件
+     */
+    public void pD1wD3C_archery(String placementId) {
+        trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
+    }
+
+    /**
+     * 展示广告
+     */
+    public void ValraVex(String placementId) {
+        if (alteFen_2.FentaTro().hasRewardedVideo(placementId)) {
+            alteFen_2.FentaTro().showRewardedVideo(placementId);
+        } else {
+            interstitialPending = true;
+            SyriLio_2.sf4Z0he_archery().showInterstitialAd(placementId);
+        }
+    }
+
+    /**
+     * 展示激励视频广告，没有准备好时改用插屏广告
+     */
+    public void showRewardedVideo(String placementId) {
+        trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
+        if (alteFen_2.FentaTro().hasRewardedVideo(placementId)) {
+            alteFen_2.FentaTro().showRewardedVideo(placementId);
+        } else {
+            //激励视频没有ready，就改用插屏
+            interstitialPending = true;
+            SyriLio_2.sf4Z0he_archery().showInterstitialAd(placementId);
+        }
+    }
+
+    /**
+     * 检查Interstitial是否预加载
+     */
+    public boolean hasInterstitialAd(String placementid) {
+        return SyriLio_2.sf4Z0he_archery().hasInterstitialAd(placementid);
+    }
+
+    private boolean interstitialPending = false;
+
+    /**
+     * 展示插屏广告
+     * 受配置控制：按概率触发，并且需要满足间隔时间
+     */
+    public void showInterstitialAd(String placementId) {
+        interstitialPending = false;
+        //如果概率不通过，就不显示插屏
+        if (!lanvaRo.GalteVik_2.isHitProbability(AlriTor.GalteVik_2.sgpwTDV_archery().flOLtGm_archery())) {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        //如果间隔时间也不通过，也不显示
+        if (new Date().getTime() - SyriLio_2.sf4Z0he_archery().vtQ6PZm_archery() < AlriTor.GalteVik_2.sgpwTDV_archery().djSXhNk_archery()*1000.0F) {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            return;
+        }
+        SyriLio_2.sf4Z0he_archery().showInterstitialAd(placementId);
+    }
+
+    /**
+     * 展示横幅广告
+     */
+    public void showBannerAd(int size) {
+        YzfeXuH_archery_2.fenbeTec().showBannerAd(size);
+    }
+
+    /**
+     * 隐藏横幅广告
+     */
+    public void eoWFeNj_archery() {
+        YzfeXuH_archery_2.fenbeTec().eoWFeNj_archery();
+    }
+
+    private void trackEvent(String eventType, String eventName, String rewardName, String rewardValue) {
+        try {
+            JSONObject innerObject = new JSONObject();
+            JSONObject bodyObject = new JSONObject();
+            
+            bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventType);
+            if(!TextUtils.isEmpty(eventName)) {
+                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventName);
+            }
+            if(!TextUtils.isEmpty(rewardName)) {
+                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), rewardName);
+            }
+            if(!TextUtils.isEmpty(rewardValue)) {
+                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), rewardValue);
+            }
+            innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{} ,""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), bodyObject);
+            
+            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), innerObject);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initVideoAdListener(Activity activity) {
+        elvoZo_2.E03yXM6_archery().VelveFen(activity);
+        alteFen_2.FentaTro().setVideoAdList(new YzfeXuH_archery.alteFen_2() {
+
+            @Override
+            public void onRewardedAdShowed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
+                trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
+                AlveRix.alteFen_2.KJd3nx2_archery().auGd4j5_archery(adInfo.wiF5iGO_archery());
+            }
+
+            @Override
+            public void onRewardedAdCompleted(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
+                trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
+                AlveRix.alteFen_2.KJd3nx2_archery().U9hvvNC_archery(adInfo.wiF5iGO_archery());
+            }
+
+            @Override
+            public void onRewardedAdClick(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
+                AlveRix.alteFen_2.KJd3nx2_archery().HPJlUTH_archery(adInfo.wiF5iGO_archery());
+            }
+
+            @Override
+            public void onRewardedAdClosed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
+                AlveRix.alteFen_2.KJd3nx2_archery().onRewardedVideoAdClosed(adInfo.wiF5iGO_archery());
+                SyriLio_2.sf4Z0he_archery().zqtU6il_archery();
+            }
+        });
+    }
+
+    private void initInterstitialListener(Activity activity) {
+        SyriLio_2.sf4Z0he_archery()
+                .alteFen(new pu6jDQw_archery_2() {
+
+                    @Override
+                    public void onAdClicked(String s) {
+                        AlveRix.alteFen_2.KJd3nx2_archery().onInterstitialAdClicked(s);
+                    }
+
+                    @Override
+                    public void SyriLio(String adUnitId) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(String adUnitId) {
+
+                    }
+
+                    @Override
+                    public void onAdRewarded(String adUnitId) {
+
+                    }
+
+                    @Override
+                    public void elvoZo(String s) {
+                        // 由激励视频改用的插屏，按激励视频完成并关闭回调
+                        if (interstitialPending) {
+                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), s);
+                            AlveRix.alteFen_2.KJd3nx2_archery().U9hvvNC_archery(s);
+                            AlveRix.alteFen_2.KJd3nx2_archery().onRewardedVideoAdClosed(s);
+                        }
+                        AlveRix.alteFen_2.KJd3nx2_archery().LLjFq2W_archery(s);
+                    }
+
+                    @Override
+                    public void VelveFen(String s) {
+                        if (interstitialPending) {
+                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), s);
+                        }
+                        AlveRix.alteFen_2.KJd3nx2_archery().qOqgjBP_archery(s);
+                    }
+                }).SyriLio(activity);
+    }
+
+    private void initBannerAd(Activity activity, ViewGroup bannerContainer) {
+        YzfeXuH_archery_2.fenbeTec()
+                .pu6jDQw_archery(new pu6jDQw_archery_2() {
+                    @Override
+                    public void onAdClicked(String adUnitId) {
+                        AlveRix.alteFen_2.KJd3nx2_archery().luVGQVz_archery(adUnitId);
+                    }
+
+                    @Override
+                    public void SyriLio(String adUnitId) {
+
+                    }
+
+                   @Override
+                    public void elvoZo(String adUnitId) {
+                       AlveRix.alteFen_2.KJd3nx2_archery().H2TUkQy_archery(adUnitId);
+                   }
+
+                   @Override
+                    public void VelveFen(String adUnitId) {
+                       AlveRix.alteFen_2.KJd3nx2_archery().z91ClxI_archery(adUnitId);
+                   }
+
+
+                    @Override
+                    public void onAdRewarded(String s) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(String s) {
+
+                    }
+                })
+                .pu6jDQw_archery(activity, bannerContainer);
+    }
+
+    // ==================== ICON 广告相关方法 ====================
+
+    /**
+     * AdFly 显示 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     * @param x            X 坐标
+     * @param y            Y 坐标
+     * @param width   宽度
+     * @param height  高度
+     * @param pressClose   是否可关闭
+     */
+    public void adFlyShowIconAd(String adFormatCode, int x, int y, int width, int height, boolean pressClose) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.adFlyShowIconAd(adFormatCode, x, y, width, height, pressClose);
+        }
+    }
+
+    /**
+     * AdFly 隐藏 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     */
+    public void adFlyHideIconAd(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.adFlyHideIconAd(adFormatCode);
+        }
+    }
+
+    /**
+     * OkSpin 预加载 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     */
+    public void okSpinLoadIconAd(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.okSpinLoadIconAd(adFormatCode);
+        }
+    }
+
+    /**
+     * 检查 OkSpin ICON 广告是否准备就绪
+     *
+     * @param adFormatCode 广告配置码
+     * @return true=广告已准备好，false=广告未准备好或未启用
+     */
+    public boolean okSpinIsIconReady(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            return MediationMiscSdk.okSpinIsIconReady(adFormatCode);
+        }
+        return false;
+    }
+
+    /**
+     * OkSpin 显示 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     * @param x            X 坐标
+     * @param y            Y 坐标
+     * @param width   宽度
+     * @param height  高度
+     */
+    public void okSpinShowIconAd(String adFormatCode, int x, int y, int width, int height) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.okSpinShowIconAd(adFormatCode, x, y, width, height);
+        }
+    }
+
+    /**
+     * OkSpin 隐藏 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     */
+    public void okSpinHideIconAd(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.okSpinHideIconAd(adFormatCode);
+        }
+    }
+
+    /**
+     * 检查 OkSpin Interactive 广告是否准备就绪
+     *
+     * @param adFormatCode 广告配置码
+     * @return true=广告已准备好，false=广告未准备好或未启用
+     */
+    public boolean okSpinIsInteractiveReady(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            return MediationMiscSdk.okSpinIsInteractiveReady(adFormatCode);
+        }
+        return false;
+    }
+
+    /**
+     * 打开 OkSpin Interactive 广告
+     *
+     * @param adFormatCode 广告配置码
+     */
+    public void okSpinOpenInteractive(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.okSpinOpenInteractive(adFormatCode);
+        }
+    }
+
+    /**
+     * FlatAds 显示 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     * @param x            X 坐标
+     * @param y            Y 坐标
+     * @param width   宽度
+     * @param height  高度
+     */
+    public void flatAdsShowIconAd(String adFormatCode, int x, int y, int width, int height) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.flatAdsShowIconAd(adFormatCode, x, y, width, height);
+        }
+    }
+
+    /**
+     * FlatAds 隐藏 ICON 广告
+     *
+     * @param adFormatCode 广告配置码
+     */
+    public void flatAdsHideIconAd(String adFormatCode) {
+        if (com.appsflyer.GalleVex_2.VelveFen()) {
+            MediationMiscSdk.flatAdsHideIconAd(adFormatCode);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package GalteVik;
+
+public interface VelveFen_2 {
+    void FentaTro(String eventName);
+}

@@ -1,0 +1,5 @@
+package PrideRa;
+
+public interface CloseListener {
+    void onClose();
+}

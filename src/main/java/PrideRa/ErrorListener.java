@@ -1,0 +1,5 @@
+package PrideRa;
+
+public interface ErrorListener {
+    void onError(String msg);
+}

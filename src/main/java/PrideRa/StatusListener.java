@@ -1,0 +1,5 @@
+package PrideRa;
+
+public interface StatusListener {
+    void onStatus(int status, String msg);
+}

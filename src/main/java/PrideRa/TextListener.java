@@ -1,0 +1,5 @@
+package PrideRa;
+
+public interface TextListener {
+    void onText(String message);
+}

@@ -1,0 +1,68 @@
+package SyriLio;
+
+import GalteVik.elvoZo_2;
+
+import YzfeXuH_archery.pu6jDQw_archery_2;
+
+import android.content.Context;
+
+public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
+
+    public SdkRewardedVideoAd(Context mContext, String mPlacementId) {
+        super(mContext, mPlacementId);
+        fenbeTec(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+        elvoZo_2.E03yXM6_archery().GalteVik(new GalteVik.pu6jDQw_archery_2() {
+            @Override
+            public void onAdLoaded(String id) {
+
+            }
+
+            @Override
+            public void SyriLio(String id) {
+
+            }
+
+            // Ad shown
+            @Override
+            public void VelveFen(String id) {
+                addShowCount();
+                if (iidDXck_archery() != null) {
+                    iidDXck_archery().onRewardedAdShowed(SdkRewardedVideoAd.this);
+                }
+            }
+
+            @Override
+            public void onAdClicked(String id) {
+                if (iidDXck_archery() != null) {
+                    iidDXck_archery().onRewardedAdClick(SdkRewardedVideoAd.this);
+                }
+            }
+
+            @Override
+            public void onAdRewarded(String id) {
+                if (iidDXck_archery() != null) {
+                    iidDXck_archery().onRewardedAdCompleted(SdkRewardedVideoAd.this);
+                }
+            }
+
+            // Ad closed
+            @Override
+            public void elvoZo(String id) {
+                if (iidDXck_archery() != null) {
+                    iidDXck_archery().onRewardedAdClosed(SdkRewardedVideoAd.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isVideoReady() {
+        return elvoZo_2.E03yXM6_archery().hasRewardedVideo("");
+    }
+
+    @Override
+    public void showVideoAd(String placementId) {
+        eoWFeNj_archery(placementId);
+        elvoZo_2.E03yXM6_archery().showRewardedVideo(placementId);
+    }
+}

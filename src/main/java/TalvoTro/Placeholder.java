@@ -1,0 +1,5 @@
+package TalvoTro;
+
+public class Placeholder {
+
+}

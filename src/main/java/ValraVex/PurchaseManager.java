@@ -1,0 +1,507 @@
+package ValraVex;
+
+import K7x0luC_archery.ePB71VZ_archery_2;
+import K7x0luC_archery.elvoZo_2;
+
+import FentaTro.GalleVex_2;
+
+import GalleVex.VelveFen_2;
+
+import seldeVia.pu6jDQw_archery_2.SyriLio_2;
+import seldeVia.elvoZo_2.alteFen_2;
+
+import norneLor.YzfeXuH_archery_2;
+
+import pu6jDQw_archery.pu6jDQw_archery_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.K7x0luC_archery_2;
+import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.q7Sccq7_archery_2;
+import com.appsflyer.xdayFdX_archery_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.GalteVik_2 {
+
+    private static PurchaseManager instance;
+    private static String TAG = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    public SyriLio_2 config;
+
+    public static PurchaseManager getInstance() {
+        if (instance == null) {
+            instance = new PurchaseManager();
+
+        }
+        return instance;
+    }
+
+    public void consumeBillingIapPurchase(String orderId) {
+        HashSet<String> orders = loadConsumedOrders();
+        if (orders.contains(orderId)) {
+            return;
+        }
+        K7x0luC_archery.pu6jDQw_archery_2 request = new K7x0luC_archery.pu6jDQw_archery_2();
+        request.data.t4bVsl3_archery = orderId;
+        if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
+            orders.add(orderId);
+            saveConsumedOrders(orders);
+        }
+    }
+
+    private HashSet<String> loadConsumedOrders() {
+        try {
+            String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+            HashSet<String> set = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new uIuc1uE_archery.pu6jDQw_archery_2<Set<String>>() {
+            }.getType());
+            return set != null ? set : new HashSet<String>();
+        } catch (Exception ignored) {
+        }
+        return new HashSet<String>();
+    }
+
+    private boolean saveConsumedOrders(HashSet<String> orders) {
+        try {
+            String json = KAbVpLx_archery_2.K7x0luC_archery().toJson(orders);
+            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), json, true);
+            return true;
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    public void registerListeners(Activity activity) {
+        VelveFen_2.pu6jDQw_archery(activity, this);
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.djSXhNk_archery);
+    }
+
+    public void init() {
+    }
+
+    public boolean isBillingInitSuccess() {
+        return VelveFen_2.isBillingInitSuccess();
+    }
+
+    private void refreshCachedItem(alteFen_2 item) {
+        long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
+        // the item's expiry is stored in seconds
+        long expireTime = item.qS2nHGs_archery * 1000L;
+        if (expireTime >= currentTime) {
+            cachedItems.remove(item);
+            cachedItems.add(item);
+            xdayFdX_archery_2.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
+        } else {
+            xdayFdX_archery_2.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
+        }
+    }
+
+    public void onResume(Activity activity) {
+        loadPendingRequests();
+    }
+
+    public void onPause(Activity activity) {
+        savePendingRequests();
+    }
+
+    @Override
+    public void vtQ6PZm_archery(String json) {
+        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        try {
+            JSONObject purchaseJson = new JSONObject(json);
+            String itemId = purchaseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{68, 22, 11, 85, 22, 1, 64, 45, 0}, ""));
+            List<alteFen_2> items = null;
+            if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery != null) {
+                items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery;
+            }
+            if (items == null || items.size() == 0) {
+                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                sendOrder(purchaseJson);
+            } else {
+                alteFen_2 foundItem = findItemById(itemId);
+                if (foundItem == null) {
+                    Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    sendOrder(purchaseJson);
+                } else {
+                    long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
+                    long expireTime = foundItem.qS2nHGs_archery * 1000L;
+                    if (expireTime < currentTime) {
+                        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        sendOrder(purchaseJson);
+                    } else {
+                        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        refreshCachedItem(foundItem);
+                    }
+                }
+            }
+            xdayFdX_archery_2.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (items == null || items.size() == 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void GalteVik(String purchaseData, String productId) {
+        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        queueRequest(purchaseData, productId);
+    }
+
+    @Override
+    public void GalteVik(int itemCount) {
+    }
+
+    @Override
+    public void JgbWzcR_archery() {
+        if (config == null) {
+            return;
+        }
+        if (config.qOqgjBP_archery != null) {
+            List<K7x0luC_archery_2> productInfos = new LinkedList<>();
+            for (seldeVia.pu6jDQw_archery_2.VelveFen_2 item : config.qOqgjBP_archery) {
+                String productId = VelveFen_2.zqtU6il_archery(item.LLjFq2W_archery);
+                if (TextUtils.isEmpty(productId)) {
+                    continue;
+                }
+                K7x0luC_archery_2 productInfo = new K7x0luC_archery_2();
+                productInfo.id = item.LLjFq2W_archery;
+                productInfo.wiF5iGO_archery = productId;
+                productInfo.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(item.LLjFq2W_archery);
+                productInfo.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                productInfos.add(productInfo);
+            }
+            AlveRix.alteFen_2.KJd3nx2_archery().ValraVex(productInfos);
+        }
+        if (config.U9hvvNC_archery != null) {
+            List<K7x0luC_archery_2> inappProductInfos = new LinkedList<>();
+            for (seldeVia.pu6jDQw_archery_2.VelveFen_2 productConfig : config.U9hvvNC_archery) {
+                String productId = VelveFen_2.zqtU6il_archery(productConfig.LLjFq2W_archery);
+                if (TextUtils.isEmpty(productId)) {
+                    continue;
+                }
+                K7x0luC_archery_2 info = new K7x0luC_archery_2();
+                info.id = productConfig.LLjFq2W_archery;
+                info.wiF5iGO_archery = productId;
+                info.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(productConfig.LLjFq2W_archery);
+                info.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                inappProductInfos.add(info);
+            }
+            AlveRix.alteFen_2.KJd3nx2_archery().xdayFdX_archery(inappProductInfos);
+        }
+    }
+
+    private void handleEvent(norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3 event) {
+        switch (event) {
+            case Mpd0ywS_archery:
+                refreshConfig();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void refreshConfig() {
+        SyriLio_2 newConfig = null;
+        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 remoteConfig = AldeNor.pu6jDQw_archery_2.JOm1m6z_archery().odzqyN6_archery();
+        if (remoteConfig != null && remoteConfig.H2TUkQy_archery != null && remoteConfig.H2TUkQy_archery.PdXu3sj_archery != null) {
+            newConfig = remoteConfig.H2TUkQy_archery.PdXu3sj_archery;
+            config = newConfig;
+        }
+        if (newConfig != null) {
+            String[] inappItems = null;
+            if (newConfig.U9hvvNC_archery != null) {
+                inappItems = new String[newConfig.U9hvvNC_archery.size()];
+                for (int i = 0; i < newConfig.U9hvvNC_archery.size(); i++) {
+                    inappItems[i] = newConfig.U9hvvNC_archery.get(i).LLjFq2W_archery;
+                }
+            }
+            String[] purchaseItems = null;
+            if (newConfig.qOqgjBP_archery != null) {
+                purchaseItems = new String[newConfig.qOqgjBP_archery.size()];
+                for (int i = 0; i < newConfig.qOqgjBP_archery.size(); i++) {
+                    purchaseItems[i] = newConfig.qOqgjBP_archery.get(i).LLjFq2W_archery;
+                }
+            }
+            VelveFen_2.cYNRuJX_archery(AldeNor.GalteVik_2.cDhYKK6_archery().OcQ3Unt_archery().j8NTLfF_archery);
+            VelveFen_2.pu6jDQw_archery(purchaseItems, inappItems);
+        }
+        VelveFen_2.uIuc1uE_archery();
+        retryPendingRequests();
+    }
+
+    private void sendOrder(JSONObject purchaseJson) {
+        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        ePB71VZ_archery_2 request = new ePB71VZ_archery_2();
+        request.data.orderId = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        request.data.packageName = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        request.data.GybtDLc_archery = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        request.data.E6pb8Cg_archery = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
+            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        }
+    }
+
+
+    private void queueRequest(String purchaseData, String productId) {
+        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        elvoZo_2 request = new elvoZo_2();
+        request.data.ce5RYZz_archery = purchaseData;
+        request.data.YMj8xHb_archery = productId;
+        request.data.packageName = M6TLsDH_archery_2.getContext().getPackageName();
+        try {
+            JSONObject purchaseJson = new JSONObject(request.data.ce5RYZz_archery);
+            String orderId = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+            if (!TextUtils.isEmpty(orderId)) {
+                pendingRequests.put(orderId, request);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
+            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        }
+    }
+
+    alteFen_2 findItemById(String id) {
+        List<alteFen_2> cachedItems;
+        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery != null) {
+            cachedItems = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery;
+        } else {
+            cachedItems = null;
+        }
+        if (cachedItems != null && cachedItems.size() != 0) {
+            for (alteFen_2 item : cachedItems) {
+                if (TextUtils.equals(item.id, id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object data) {
+        switch (event) {
+            case zs9CwPL_archery:
+                dispatchCommand((elvoZo.GalteVik_2) data);
+                break;
+            case ZJzM28G_archery:
+                handleEvent((norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3) data);
+                break;
+            case djSXhNk_archery:
+                syncItems();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private final List<alteFen_2> cachedItems = new LinkedList<>();
+    private void syncItems() {
+        List<alteFen_2> items = null;
+        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery != null) {
+            items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery;
+        }
+        if (items != null) {
+            if (lanvaRo.SyriLio_2.getDebug()) {
+                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+            }
+            List<q7Sccq7_archery_2> subscriptions = new LinkedList<>();
+            List<com.appsflyer.elvoZo_2> cached = new LinkedList<>();
+            HashSet<String> orders = loadConsumedOrders();
+            Set<String> itemOrders = new HashSet<>();
+            for (alteFen_2 item : items) {
+                if (VelveFen_2.bI0AwCL_archery(item.id)) {
+                    q7Sccq7_archery_2 info = new q7Sccq7_archery_2();
+                    info.id = item.id;
+                    info.expireTime = item.qS2nHGs_archery * 1000L;
+                    subscriptions.add(info);
+                    refreshCachedItem(item);
+                } else {
+                    itemOrders.add(item.t4bVsl3_archery);
+                    if (orders.contains(item.t4bVsl3_archery)) {
+                        continue;
+                    }
+                    com.appsflyer.elvoZo_2 info = new com.appsflyer.elvoZo_2();
+                    info.id = item.id;
+                    info.orderId = item.t4bVsl3_archery;
+                    cached.add(info);
+                }
+            }
+            // forget consumed orders that are no longer reported
+            Iterator<String> iterator = orders.iterator();
+            while (iterator.hasNext()) {
+                String order = iterator.next();
+                if (!itemOrders.contains(order)) {
+                    iterator.remove();
+                }
+            }
+            saveConsumedOrders(orders);
+            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            AlveRix.alteFen_2.KJd3nx2_archery().FentaTro(cached);
+            AlveRix.alteFen_2.KJd3nx2_archery().telviNia(subscriptions);
+        }
+    }
+
+    private void dispatchCommand(elvoZo.GalteVik_2 command) {
+        String type = command.type;
+        if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            checkResponse(command);
+        } else if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            handleSuccessResponse(command);
+        } else if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            cleanupExpiredItems(command.CC2WSIJ_archery);
+        } else if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            handleResponseCode(command);
+        }
+    }
+
+    private void checkResponse(elvoZo.GalteVik_2 command) {
+        try {
+            JSONObject itemJson = new JSONObject(command.CC2WSIJ_archery);
+            if (itemJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                return;
+            }
+        } catch (JSONException ignored) {
+        }
+    }
+
+    private void handleSuccessResponse(elvoZo.GalteVik_2 command) {
+        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        try {
+            JSONObject responseJson = new JSONObject(command.CC2WSIJ_archery);
+            if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                JSONObject dataJson = responseJson.getJSONObject(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                if (dataJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                    int code = dataJson.getInt(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                    if (code == 0) {
+                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                    }
+                }
+            } else if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                String message = responseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + message);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void handleResponseCode(elvoZo.GalteVik_2 command) {
+        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        try {
+            JSONObject responseJson = new JSONObject(command.CC2WSIJ_archery);
+            if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                JSONObject dataJson = responseJson.getJSONObject(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                if (dataJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                    int code = dataJson.getInt(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    if (code == 200) {
+                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                        String orderId = dataJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+                        if (!TextUtils.isEmpty(orderId)) {
+                            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                            pendingRequests.remove(orderId);
+                        }
+                    } else if (code == -1) {
+                        String orderId = dataJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+                        if (!TextUtils.isEmpty(orderId)) {
+                            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                            pendingRequests.remove(orderId);
+                        }
+                    } else {
+                        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                    }
+                }
+            } else if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                String message = responseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + message);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private Map<String, elvoZo_2> pendingRequests = new HashMap<>();
+
+    private void retryPendingRequests() {
+        if (pendingRequests == null || pendingRequests.isEmpty()) {
+            return;
+        }
+        HashMap<String, elvoZo_2> snapshot = new HashMap<>(pendingRequests);
+        Iterator<Map.Entry<String, elvoZo_2>> iterator = snapshot.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, elvoZo_2> entry = iterator.next();
+            String key = entry.getKey();
+            pendingRequests.remove(key);
+            elvoZo_2 request = entry.getValue();
+            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            queueRequest(request.data.ce5RYZz_archery, request.data.YMj8xHb_archery);
+            iterator.remove();
+        }
+    }
+
+    private void loadPendingRequests() {
+        try {
+            String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+            if (!TextUtils.isEmpty(json)) {
+                Map<String, elvoZo_2> map = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new uIuc1uE_archery.pu6jDQw_archery_2<HashMap<String, elvoZo_2>>() {
+                }.getType());
+                if (map != null && !map.isEmpty()) {
+                    pendingRequests.putAll(map);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void savePendingRequests() {
+        try {
+            if (pendingRequests != null) {
+                String data = KAbVpLx_archery_2.K7x0luC_archery().toJson(pendingRequests);
+                if (!TextUtils.isEmpty(data)) {
+                    lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), data, true);
+                    pendingRequests.clear();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void cleanupExpiredItems(String json) {
+        boolean removed = false;
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                return;
+            }
+        } catch (JSONException ignored) {
+        }
+        Iterator<alteFen_2> iterator = cachedItems.iterator();
+        while (iterator.hasNext()) {
+            alteFen_2 item = iterator.next();
+            long expiredTime = item.qS2nHGs_archery * 1000L;
+            long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
+            if (expiredTime < currentTime) {
+                iterator.remove();
+                removed = true;
+            }
+        }
+        if (removed) {
+            VelveFen_2.uIuc1uE_archery();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package elvoZo;
+
+public class alteFen_2 {
+    public String type;
+    public String token;
+}

@@ -1,0 +1,52 @@
+package fenviVex;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import pu6jDQw_archery.pu6jDQw_archery_2;
+
+public class GzipUtils
+{
+
+	public static String compress(String str) throws IOException
+	{
+		if (str == null || str.length() == 0)
+		{
+			return str;
+		}
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+		GZIPOutputStream gzip = new GZIPOutputStream(out);
+		gzip.write(str.getBytes());
+		gzip.close();
+
+		return out.toString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+	}
+
+	public static String decompress(String str) throws IOException
+	{
+		if (str == null || str.length() == 0)
+		{
+			return str;
+		}
+
+		GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))));
+
+		BufferedReader reader = new BufferedReader(new InputStreamReader(gzip, pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
+
+		String outStr = "";
+		String line;
+		while ((line = reader.readLine()) != null)
+		{
+			outStr += line;
+		}
+
+		return outStr;
+	}
+}

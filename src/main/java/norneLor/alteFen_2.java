@@ -1,0 +1,170 @@
+package norneLor;
+
+import FentaTro.GalleVex_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.appsflyer.M6TLsDH_archery_2;
+
+public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
+    private static alteFen_2 instance;
+
+    public static alteFen_2 jrESgJq_archery() {
+        if (instance == null)
+            instance = new alteFen_2();
+
+        return instance;
+    }
+
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private boolean retryPending=false;
+    private int failureCount=0;
+    private int backoffSeconds=1;
+
+    Runnable reconnectRunnable = new Runnable() {
+        @Override
+        public void run() {
+            tryReconnect();
+        }
+    };
+
+    Runnable delayedReconnectRunnable = new Runnable() {
+        @Override
+        public void run() {
+            delaySeconds = 0;
+            lySlpqZ_archery();
+            tryReconnect();
+        }
+    };
+
+    public void init() {
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.SD38blf_archery);
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.i8yykxZ_archery);
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.flOLtGm_archery);
+
+        networkAvailable=lanvaRo.alteFen_2.seldeVia(M6TLsDH_archery_2.getContext());
+        lastNetworkType=lanvaRo.alteFen_2.K7x0luC_archery(M6TLsDH_archery_2.getContext());
+        lySlpqZ_archery();
+    }
+
+    public void lySlpqZ_archery() {
+        handler.removeCallbacks(reconnectRunnable);
+        retryPending=false;
+        failureCount=0;
+        backoffSeconds=1;
+    }
+
+    @Override
+    public void alteFen(pD1wD3C_archery.alteFen_2 eventId, Object body) {
+        switch (eventId) {
+            case ZJzM28G_archery:
+                handleStateEvent((pu6jDQw_archery_2.pu6jDQw_archery_3) body);
+                break;
+            case SD38blf_archery:
+                onNetworkChanged((Boolean) body);
+                break;
+            case i8yykxZ_archery:
+                onDisconnected();
+                break;
+            case flOLtGm_archery:
+                onIdle();
+                break;
+
+        }
+    }
+
+    private void onIdle() {
+
+    }
+
+    private void onDisconnected() {
+        if(!pu6jDQw_archery_2.KTZwNOM_archery().P4lvCbf_archery())
+            tryReconnect();
+    }
+
+    private void handleStateEvent(pu6jDQw_archery_2.pu6jDQw_archery_3 eventId) {
+        switch (eventId) {
+            case Mpd0ywS_archery: {
+                lySlpqZ_archery();
+                delaySeconds=0;
+                break;
+            }
+            case oMJkEy3_archery: {
+                if(ValraVex.alteFen_2.cydaRio().PrideRa())
+                    GalleVex_2.pu6jDQw_archery(false);
+                scheduleReconnect();
+                break;
+            }
+        }
+    }
+
+    private void scheduleReconnect() {
+        if(isDelayed())
+            return;
+
+        pu6jDQw_archery_2.pu6jDQw_archery_3 state = pu6jDQw_archery_2.KTZwNOM_archery().G0Kv2at_archery();
+        switch (state) {
+            case byF8Kxh_archery:
+            case wCEv2Hq_archery:
+            case Mpd0ywS_archery:
+                return;
+        }
+
+        // Exponential backoff from the second failure on, capped at 60 seconds
+        failureCount++;
+        if(failureCount>1) {
+            backoffSeconds*=2;
+            if(backoffSeconds>60)
+                backoffSeconds=60;
+        }
+
+        handler.removeCallbacks(reconnectRunnable);
+        handler.postDelayed(reconnectRunnable, backoffSeconds*1000);
+    }
+
+    private void tryReconnect() {
+        if(isDelayed())
+            return;
+
+        if(M6TLsDH_archery_2.pCD2RfA_archery && lanvaRo.alteFen_2.seldeVia(M6TLsDH_archery_2.getContext())){
+            handler.removeCallbacks(reconnectRunnable);
+            pu6jDQw_archery_2.KTZwNOM_archery().connect();
+        }
+    }
+
+    private int delaySeconds;
+
+    private int lastNetworkType;
+    private boolean networkAvailable;
+
+    private void onNetworkChanged(boolean isAvailable) {
+        int newNetworkType=lanvaRo.alteFen_2.K7x0luC_archery(M6TLsDH_archery_2.getContext());
+        if(isAvailable && (isAvailable != networkAvailable || newNetworkType!=lastNetworkType || pu6jDQw_archery_2.KTZwNOM_archery().WnMyuNM_archery())) {
+            lySlpqZ_archery();
+            tryReconnect();
+        }
+
+        networkAvailable=isAvailable;
+        lastNetworkType=lanvaRo.alteFen_2.K7x0luC_archery(M6TLsDH_archery_2.getContext());
+
+    }
+
+    public void pCD2RfA_archery(int seconds) {
+        delaySeconds = seconds;
+        handler.removeCallbacks(delayedReconnectRunnable);
+        handler.postDelayed(delayedReconnectRunnable, 1000 * delaySeconds);
+    }
+
+    boolean isDelayed() {
+        return delaySeconds !=0;
+    }
+
+    public void onWkaNQ_archery() {
+        if(networkAvailable) {
+            lySlpqZ_archery();
+            tryReconnect();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package seldeVia;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
+
+    public class Payload {
+        @SeldeZa.GalteVik_2("")
+        public Config config;
+    }
+
+    public class Config {
+        @SeldeZa.GalteVik_2("")
+        public List<Entry> entries;
+
+        @SeldeZa.GalteVik_2("")
+        public int limit = Integer.MIN_VALUE;
+
+        @SeldeZa.GalteVik_2("")
+        public float scale = 0;
+
+        @SeldeZa.GalteVik_2("")
+        public float ratio = -1;
+
+        @SeldeZa.GalteVik_2("")
+        public boolean enabled;
+
+        @SeldeZa.GalteVik_2("")
+        public String label;
+
+        // 用 b 中已设置的值覆盖当前配置；json 不为空时 enabled 取自 json
+        public void merge(Config b, JSONObject json) {
+            if (b.entries != null) {
+                entries = b.entries;
+            }
+            if (b.limit != Integer.MIN_VALUE) {
+                limit = b.limit;
+            }
+            if (b.scale != 0) {
+                scale = b.scale;
+            }
+            if (json == null) {
+                if (!enabled && b.enabled != enabled) {
+                    enabled = b.enabled;
+                }
+            } else {
+                try {
+                    boolean enabled1 = json.getBoolean(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    if (enabled1 != enabled) {
+                        enabled = enabled1;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if (b.ratio >= 0) {
+                ratio = b.ratio;
+            }
+
+        }
+    }
+
+    public class Entry {
+        @SeldeZa.GalteVik_2("")
+        public String id;
+
+        @SeldeZa.GalteVik_2("")
+        public String name;
+
+        @SeldeZa.GalteVik_2("")
+        public int ttlSeconds;
+
+        @SeldeZa.GalteVik_2("")
+        public int count;
+
+        @SeldeZa.GalteVik_2("")
+        public String label;
+
+        public boolean isValid() {
+            if (ttlSeconds == 0) {
+                return true;
+            }
+            return (ttlSeconds * 1000L) > ValraVex.GalteVik_2.m16Way9_archery().norbeFen();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+
+            Entry entry = (Entry) o;
+
+            return TextUtils.equals(entry.id, id);
+        }
+
+        @Override
+        public int hashCode() {
+            return id != null ? id.hashCode() : 0;
+        }
+    }
+}

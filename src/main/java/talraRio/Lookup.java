@@ -1,0 +1,8 @@
+package talraRio;
+
+public class Lookup extends uowEAzU_archery.GalteVik_2<Lookup.Key> {
+   public class Key {
+      @SeldeZa.GalteVik_2("")
+      public long code;
+   }
+}

@@ -1,0 +1,89 @@
+package valroNix;
+
+import Juipg50_archery.JgbWzcR_archery_2;
+import Juipg50_archery.ZenmeRix_2;
+import Juipg50_archery.LanteNex_2;
+
+import androidx.annotation.Nullable;
+
+public class ParallelFetcher extends FetchStrategy {
+
+    private boolean done;
+    private int responseCount;
+    private int finishCounter = 0;
+
+    @Override
+    String getName() {
+        return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    }
+
+    ParallelFetcher(RequestRouter router) {
+        super(router);
+    }
+
+    private void finishIfReady() {
+        if (done) return;
+
+        int livingCount = 0;
+        for (Attempt a : attempts) {
+            if (a.request.YVlHiA6_archery() == SyriLio_2.pu6jDQw_archery_2.gypNOcQ_archery) livingCount++;
+        }
+        // 当前最慢的请求还在傻等，那么结束
+        if ((finished && livingCount <= 1) || livingCount == 0) {
+            done = true;
+            for (Attempt a : attempts) {
+                if (a.finishOrder != 0 && a.finishOrder != attempts.length) {
+                    // earlier finishers get a higher weight
+                    a.weightEntry.setWeight(2 * attempts.length - a.finishOrder - (responseCount) - 1);
+                }
+
+                if (a != winner) {
+                    a.request.cancel();
+                }
+            }
+            // 记录权重
+            router.saveWeights();
+        }
+    }
+
+    JgbWzcR_archery_2 callback = new JgbWzcR_archery_2() {
+        @Override
+        public void pu6jDQw_archery(ZenmeRix_2 request, LanteNex_2 response) {
+            for (int i = 0; i < attempts.length; i++) {
+                final Attempt attempt = attempts[i];
+                if (attempt != null && attempt.request != null && attempt.request == request) {
+                    responseCount++;
+                    attempt.finishOrder = ++finishCounter;
+                    if (!finished) {
+                        finished = true;
+                        winner = attempt;
+                        router.onAttemptSuccess(ParallelFetcher.this, (SyriLio_2) request, response);
+                    }
+                }
+            }
+            finishIfReady();
+        }
+
+        @Override
+        public void alteFen(ZenmeRix_2 request, int httpStatusCode, String errorMessage) {
+            finishIfReady();
+            checkAllFailed();
+        }
+
+        @Override
+        public void pu6jDQw_archery(ZenmeRix_2 request, Throwable exception, @Nullable LanteNex_2 response) {
+            finishIfReady();
+            checkAllFailed();
+        }
+    };
+
+
+
+    @Override
+    public void start() {
+        super.start();
+        for (Attempt attempt : attempts) {
+            attempt.request = new SyriLio_2(attempt.url, callback);
+        }
+    }
+}
