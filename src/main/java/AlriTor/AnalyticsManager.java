@@ -25,7 +25,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.AppsFlyerSdk;
+import com.appsflyer.M6TLsDH_archery_2;
 import com.appsflyer.AppsFlyerSession;
 import com.appsflyer.SdkFlags;
 import com.appsflyer.AppsFlyerLifecycle;
@@ -39,7 +39,7 @@ import lanvaRo.PrefUtil;
 import pD1wD3C_archery.EventNames;
 import pD1wD3C_archery.NewEventBus;
 
-import pu6jDQw_archery.StringDecoder;
+import pu6jDQw_archery.pu6jDQw_archery_2;
 
 import vBASLl7_archery.LegacyEventBus;
 import vBASLl7_archery.LegacyEventNames;
@@ -76,7 +76,7 @@ public class AnalyticsManager {
     }
 
     public void init(Application application) {
-        AppsFlyerSdk.init(application);
+        M6TLsDH_archery_2.init(application);
         isFirstRun();
         Sdk.getInstance().init(application);
     }
@@ -87,12 +87,12 @@ public class AnalyticsManager {
     // Reads the stored flag once and clears it so later launches are not first runs
     public boolean isFirstRun() {
         if (firstRun == null) {
-            firstRun = PrefUtil.getByKey(AppsFlyerSdk.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""),
+            firstRun = PrefUtil.getByKey(M6TLsDH_archery_2.getContext(),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     true);
             if (firstRun) {
-                PrefUtil.putAndCommitKey(AppsFlyerSdk.getContext(),
-                        StringDecoder.decode(new byte[]{}, ""),
+                PrefUtil.putAndCommitKey(M6TLsDH_archery_2.getContext(),
+                        pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                         false);
             }
         }
@@ -152,17 +152,17 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             TrackerSdk.init(application);
         } else {
-            TrackerSdk.init(application, StringDecoder.decode(new byte[]{}, ""));
+            TrackerSdk.init(application, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void onNetworkChanged() {
         if (isNewSdk()) {
             NewEventBus.getInstance().post(EventNames.NETWORK,
-                    NetworkUtil.isConnected(AppsFlyerSdk.getContext()));
+                    NetworkUtil.isConnected(M6TLsDH_archery_2.getContext()));
         } else {
             LegacyEventBus.getInstance().post(LegacyEventNames.NETWORK,
-                    NetworkUtil.isConnected(AppsFlyerSdk.getContext()));
+                    NetworkUtil.isConnected(M6TLsDH_archery_2.getContext()));
         }
     }
 
@@ -233,16 +233,16 @@ public class AnalyticsManager {
     public void pMaxCreate(int eventId, String value1, String value2) {
         if (isNewSdk()) {
             Map<String, String> params = new java.util.HashMap<>();
-            params.put(StringDecoder.decode(new byte[]{}, ""), value1);
+            params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value1);
             if (!android.text.TextUtils.isEmpty(value2)) {
-                params.put(StringDecoder.decode(new byte[]{}, ""), value2);
+                params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value2);
             }
             logEvent(eventId, params);
         } else {
             Map<String, String> params = new java.util.HashMap<>();
-            params.put(StringDecoder.decode(new byte[]{}, ""), value1);
+            params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value1);
             if (!android.text.TextUtils.isEmpty(value2)) {
-                params.put(StringDecoder.decode(new byte[]{}, ""), value2);
+                params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value2);
             }
             logEvent(eventId, params);
         }
@@ -292,32 +292,32 @@ public class AnalyticsManager {
 
     public void onForeground() {
         startTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void onBackground() {
         backgroundTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void onForegroundReturn() {
         long inactiveTime = System.currentTimeMillis() - backgroundTime;
-        EventLogger.logDuration(AppsFlyerSdk.getContext(),
-                StringDecoder.decode(new byte[]{}, ""),
+        EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                 null,
                 (int) inactiveTime,
                 60000);
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
-            EventLogger.logDuration(AppsFlyerSdk.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""),
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     null,
                     (int) inactiveTime,
                     60000);
@@ -325,42 +325,42 @@ public class AnalyticsManager {
     }
 
     public void trackEventOne() {
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void trackEventTwo() {
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void trackEventThree() {
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void onPageView() {
         activityCount++;
         long activeTime = System.currentTimeMillis() - startTime;
-        MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (activityCount == 1) {
-            EventLogger.logDuration(AppsFlyerSdk.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""),
+            EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     null,
                     (int) activeTime,
                     60000);
         }
         if (isFirstRun()) {
-            MobclickAgent.onEvent(AppsFlyerSdk.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             if (activityCount == 1) {
-                EventLogger.logDuration(AppsFlyerSdk.getContext(),
-                        StringDecoder.decode(new byte[]{}, ""),
+                EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+                        pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                         null,
                         (int) activeTime,
                         60000);

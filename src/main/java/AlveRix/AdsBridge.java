@@ -9,7 +9,7 @@ import GalteVik.AdsManager;
 
 import AlriTor.BillingManager;
 
-import com.appsflyer.AppGlobals;
+import com.appsflyer.M6TLsDH_archery_2;
 import com.appsflyer.ErrorReporter;
 import com.appsflyer.SdkHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -33,13 +33,13 @@ import org.json.JSONObject;
 
 public class AdsBridge {
 
-    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
 
     public static void init(String initJson) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         AppState.getInstance().initialized = true;
 
-        AppGlobals.getHandler().postDelayed(new Runnable() {
+        M6TLsDH_archery_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 AdPreloader.getInstance().preload();
@@ -54,19 +54,19 @@ public class AdsBridge {
     }
 
     public static void onLoginSuccess(String loginType, String userID) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         AppEvents.onLoginSuccess(loginType, userID);
     }
 
     public static boolean hasRewardedVideoAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         return AdsManager.getInstance().hasRewardedVideo(placementId);
     }
 
 
     public static void preLoadRewardedAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().hasRewardedVideo(placementId);
@@ -75,14 +75,14 @@ public class AdsBridge {
     }
 
     public static void hasRewardedVideoCallback(Object javaToJS, String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         final boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
     }
 
     public static void showRewardedVideoAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().showRewardedVideo(placementId);
@@ -91,16 +91,16 @@ public class AdsBridge {
     }
 
     public static void rewardedAdBtnExposure(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         AdsManager.getInstance().reportRewardedAdExposure(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         AdsManager.getInstance().preloadRewardedVideo(placementId);
         boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
         if (hasAd) {
-            AppGlobals.getHandler().post(new Runnable() {
+            M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     AdsManager.getInstance().showRewardedVideoNow(placementId);
@@ -111,12 +111,12 @@ public class AdsBridge {
     }
 
     public static void showRewardedVideoAdCallback(Object javaToJS, String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         AdsManager.getInstance().preloadRewardedVideo(placementId);
         boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
         if (hasAd) {
-            AppGlobals.getHandler().post(new Runnable() {
+            M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     AdsManager.getInstance().showRewardedVideoNow(placementId);
@@ -127,19 +127,19 @@ public class AdsBridge {
 
 
     public static boolean hasInterstitialAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         return AdsManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(Object javaToJS, String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         boolean hasAd = AdsManager.getInstance().hasInterstitialAd(placementId);
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
     }
 
     public static void showInterstitialAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().showInterstitialAd(placementId);
@@ -148,8 +148,8 @@ public class AdsBridge {
     }
 
     public static void showBannerAd(final int orientation) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().showBannerAd(orientation);
@@ -158,8 +158,8 @@ public class AdsBridge {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().dismissBanner();
@@ -172,8 +172,8 @@ public class AdsBridge {
     }
 
     public static void logEvent(String eventName, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
-        if (pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "").equals(eventName)) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+        if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(eventName)) {
             return;
         }
         AppEvents.trackEvent(eventName, 1, isOneUserOnce);
@@ -183,8 +183,8 @@ public class AdsBridge {
         logEventStatus(authType, status, false);
     }
     public static void logEventStatus(String authType, String status, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + authType + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + status + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
-        if (pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "").equals(authType)) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + status + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+        if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(authType)) {
             return;
         }
         AppEvents.trackEvent(authType, status, isOneUserOnce);
@@ -195,9 +195,9 @@ public class AdsBridge {
     }
 
     public static void logEventNormal(String authType, String eventParamsString, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + authType + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
         if (TextUtils.isEmpty(eventParamsString)) {
-            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
             return;
         }
         try {
@@ -213,67 +213,67 @@ public class AdsBridge {
     }
 
     public static void logEventNormal(String authType, Map<String, Object> params, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + authType + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
         AppEvents.trackEventMap(authType, params, isOneUserOnce);
     }
 
 
     public static void setLogDebug(boolean aiEnable) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + aiEnable);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + aiEnable);
     }
 
     public static void reportError(String errorInfo) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         ErrorReporter.reportError(errorInfo);
     }
 
     public static void onEvent(String eventName) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(AppGlobals.getContext(), eventName);
+                MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName);
             }
         });
     }
 
     public static void onEvent(String eventName, String eventValue) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(AppGlobals.getContext(), eventName, eventValue);
+                MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName, eventValue);
             }
         });
     }
 
     public static void onEventMap(String eventName, String jsonStr) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         final Map map = JsonUtils.parseJsonStrToMap(jsonStr);
         if (null != map) {
-            AppGlobals.getHandler().post(new Runnable() {
+            M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(AppGlobals.getContext(), eventName, map);
+                    MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName, map);
                 }
             });
         }
     }
 
     public static void onEventMap(String eventName, Map<String, String> map) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (null != map) {
-            AppGlobals.getHandler().post(new Runnable() {
+            M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(AppGlobals.getContext(), eventName, map);
+                    MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName, map);
                 }
             });
         }
     }
 
     public static void onEventValue(String eventName, String map, int eventValue) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         Map<String, String> eventMap = JsonUtils.parseJsonStrToMap(map);
         if (null == eventMap) {
             eventMap = new HashMap<>();
@@ -282,12 +282,12 @@ public class AdsBridge {
     }
 
     public static void onEventValue(String eventName, Map<String, String> map, int eventValue) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (null != map) {
-            AppGlobals.getHandler().post(new Runnable() {
+            M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEventValue(AppGlobals.getContext(), eventName, map, eventValue);
+                    MobclickAgent.onEventValue(M6TLsDH_archery_2.getContext(), eventName, map, eventValue);
                 }
             });
         }
@@ -298,35 +298,35 @@ public class AdsBridge {
     }
 
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         return BillingManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         boolean isBillingInitSuccess = BillingManager.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), isBillingInitSuccess);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), isBillingInitSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + productId);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + productId);
         BillingManager.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String token) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + token);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + token);
         BillingManager.getInstance().consumeBillingIapPurchase(token);
     }
 
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        return NetworkUtils.isNetworkAvailable(AppGlobals.getContext());
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        return NetworkUtils.isNetworkAvailable(M6TLsDH_archery_2.getContext());
     }
 
     public static void isNetworkAvailableCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        boolean status = NetworkUtils.isNetworkAvailable(AppGlobals.getContext());
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), status);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        boolean status = NetworkUtils.isNetworkAvailable(M6TLsDH_archery_2.getContext());
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), status);
     }
 
     /**
@@ -335,50 +335,50 @@ public class AdsBridge {
      * @return 用户国家语言编码
      */
     public static String countryLanguageCode() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        String country = AppGlobals.getContext().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + country);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        String country = M6TLsDH_archery_2.getContext().getResources().getConfiguration().locale.toString();
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + country);
         if (!TextUtils.isEmpty(country)) {
-            country = country.replace(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-            String[] codes = country.split(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            country = country.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            String[] codes = country.split(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             if (codes.length > 2) {
-                country = codes[0] + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + codes[1];
+                country = codes[0] + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + codes[1];
             }
         }
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + country);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + country);
         return country;
     }
 
     public static void countryLanguageCodeCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         String languageCode = AdsBridge.countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), languageCode);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), languageCode);
     }
 
     public static String countryCode() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         String countryCode = Locale.getDefault().getCountry();
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + countryCode);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + countryCode);
         return countryCode;
     }
 
     public static void countryCodeCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         String countryCode = AdsBridge.countryCode();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), countryCode);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), countryCode);
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         String ipCountry = BillingManager.getInstance().getIpCountryCode();
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + ipCountry);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + ipCountry);
         return ipCountry;
     }
 
     public static void ipCountryCodeCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         String ipCountry = BillingManager.getInstance().getIpCountryCode();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ipCountry);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ipCountry);
     }
 
 
@@ -388,24 +388,24 @@ public class AdsBridge {
      * @return 获取联网时间
      */
     public static float serverTimeMillis() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         return BillingManager.getInstance().getServerTimeMillis();
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         return BillingManager.getInstance().getServerTimeMillis();
     }
 
     public static void serverTimeMillisCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         long serverTimestamp = BillingManager.getInstance().getServerTimeMillis();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), serverTimestamp);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), serverTimestamp);
     }
 
 
     public static void showMediationDebugger() {
-        Log.v(TAG,pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+        Log.v(TAG,pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
         try {
             SdkHelper.showMediationDebugger(AppState.getInstance().activity);
         }catch (Exception e){
@@ -414,39 +414,39 @@ public class AdsBridge {
     }
 
     public static void vibrateOneShot(final int ms, final int amplitude) {
-        AppGlobals.getHandler().post(new Runnable() {
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.vibrateOneShot(AppGlobals.getContext(), ms, amplitude);
+                VibrationUtils.vibrateOneShot(M6TLsDH_archery_2.getContext(), ms, amplitude);
             }
         });
     }
 
     public static void vibrateWaveform(final String pattern, final int complete) {
-        AppGlobals.getHandler().post(new Runnable() {
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.vibrateWaveform(AppGlobals.getContext(), pattern, complete);
+                VibrationUtils.vibrateWaveform(M6TLsDH_archery_2.getContext(), pattern, complete);
             }
         });
     }
 
     public static void vibrateCancel() {
-        AppGlobals.getHandler().post(new Runnable() {
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.cancel(AppGlobals.getContext());
+                VibrationUtils.cancel(M6TLsDH_archery_2.getContext());
             }
         });
     }
 
     public static void pMaxGetConfig(String cfg) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         List<Integer> config = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(cfg);
             byte[] bytes = new byte[]{87,88,90,7,108,91,80,68};
-            JSONArray jsonArray = jsonObject.getJSONArray(pu6jDQw_archery.StringDecoder.decode(bytes,""));
+            JSONArray jsonArray = jsonObject.getJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(bytes,""));
             for (int index = 0; index < jsonArray.length(); index++) {
                 config.add((Integer) jsonArray.get(index));
             }
@@ -458,7 +458,7 @@ public class AdsBridge {
 
 
     public static void pMaxCreate(final int industry, final String title, final String desc) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         try {
             BillingManager.getInstance().pMaxCreate(industry, title, desc);
         } catch (Exception e) {
@@ -467,7 +467,7 @@ public class AdsBridge {
     }
 
     public static void stuffCreate(final int id, final String source) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         try {
             BillingManager.getInstance().createStuff(id, source);
         } catch (Exception e) {
@@ -476,27 +476,27 @@ public class AdsBridge {
     }
 
     public static void restorePurchases() {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         BillingManager.getInstance().restorePurchases();
     }
 
     public static void orderHistory(String productId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         BillingManager.getInstance().queryOrderHistory(productId);
     }
 
     public static void updateOrderState(String token) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         BillingManager.getInstance().updateOrder(token);
     }
 
     public static void openAppInPlay(final String packageName) {
-        AppGlobals.getHandler().post(new Runnable() {
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String appId = packageName;
                 if (TextUtils.isEmpty(packageName)) {
-                    appId = PackageUtils.getPackageName(AppGlobals.getContext());
+                    appId = PackageUtils.getPackageName(M6TLsDH_archery_2.getContext());
                 }
                 JsonUtils.openStore(AppState.getInstance().activity, appId, BillingManager.getInstance().getDeveloperId());
             }
@@ -521,8 +521,8 @@ public class AdsBridge {
 
 
     public static void adFlyShowIconAd(final String placementId, final int width, final int height, final int left, final int top, final boolean isTop) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().adFlyShowIconAd(placementId, width, height, left, top, isTop);
@@ -531,8 +531,8 @@ public class AdsBridge {
     }
 
     public static void adFlyHideIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().adFlyHideIconAd(placementId);
@@ -541,8 +541,8 @@ public class AdsBridge {
     }
 
     public static void okSpinLoadIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().okSpinLoadIconAd(placementId);
@@ -551,15 +551,15 @@ public class AdsBridge {
     }
 
     public static boolean okSpinIsIconReady(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
         boolean isReady = AdsManager.getInstance().okSpinIsIconReady(placementId);
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + isReady);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + isReady);
         return isReady;
     }
 
     public static void okSpinShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
@@ -568,8 +568,8 @@ public class AdsBridge {
     }
 
     public static void okSpinHideIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().okSpinHideIconAd(placementId);
@@ -578,13 +578,13 @@ public class AdsBridge {
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
         return AdsManager.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().okSpinOpenInteractive(placementId);
@@ -593,8 +593,8 @@ public class AdsBridge {
     }
 
     public static void flatAdsShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
@@ -603,8 +603,8 @@ public class AdsBridge {
     }
 
     public static void flatAdsHideIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        AppGlobals.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdsManager.getInstance().flatAdsHideIconAd(placementId);

@@ -275,7 +275,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     private HashSet<String> loadConsumedIds() {
         try {
             String buffer = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
-            HashSet<String> consumedIds = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new uIuc1uE_archery.pu6jDQw_archery_2<Set<String>>() {
+            HashSet<String> consumedIds = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             if (consumedIds == null) {
                 consumedIds = new HashSet<>();
@@ -608,7 +608,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             if (TextUtils.isEmpty(buffer)) {
                 return;
             }
-            HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2> purchases = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new uIuc1uE_archery.pu6jDQw_archery_2<HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2>>() {
+            HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2> purchases = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new com.google.gson.reflect.TypeToken<HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2>>() {
             }.getType());
             if (purchases != null) {
                 if (!purchases.isEmpty()) {

@@ -42,11 +42,11 @@ public class AnalyticsManager {
     }
 
     public static void init(Application context, String appkey) {
-        YzfeXuH_archery_2.init(context);
+        com.appsflyer.M6TLsDH_archery_2.init(context);
         if (tracker == null) {
             pu6jDQw_archery_2.emLMHeG_archery(appkey);
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
-            SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(),
+            SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     System.currentTimeMillis());
             try {
@@ -55,7 +55,7 @@ public class AnalyticsManager {
                             @Override
                             public void pu6jDQw_archery(String eventid, long n, long number) {
                                 try {
-                                    MobclickAgent.onEventValue(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
+                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
@@ -64,12 +64,12 @@ public class AnalyticsManager {
                             @Override
                             public void pu6jDQw_archery(String eventid, long n, long m, long number) {
                                 try {
-                                    MobclickAgent.onEventValue(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
+                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
                                 try {
-                                    MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                                    MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                                 } catch (Exception e) {
                                 }
 
@@ -144,7 +144,7 @@ public class AnalyticsManager {
             }
             logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, true, false);
             try {
-                MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -388,7 +388,7 @@ public class AnalyticsManager {
             return;
         }
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        YzfeXuH_archery_2.getHandler().post(new Runnable() {
+        com.appsflyer.M6TLsDH_archery_2.getHandler().post(new Runnable() {
             public void run() {
                 xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + id
                         + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
@@ -397,12 +397,12 @@ public class AnalyticsManager {
                 if (url.charAt(url.length() - 1) == '/') {
                     url = url.substring(0, url.length() - 1);
                 }
-                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
+                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
                 xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
-                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
+                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
                 tracker.talraRio();
                 try {
-                    MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), host);
+                    MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), host);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -421,7 +421,7 @@ public class AnalyticsManager {
         }
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
-        YzfeXuH_archery_2.getHandler().post(new Runnable() {
+        com.appsflyer.M6TLsDH_archery_2.getHandler().post(new Runnable() {
             public void run() {
                 xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + uid
                         + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
@@ -433,10 +433,10 @@ public class AnalyticsManager {
             url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
             url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + url);
-                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
-                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), uid);
-                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + uid);
-                SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), token);
+                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
+                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), uid);
+                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + uid);
+                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), token);
                 tracker.talraRio();
             }
         });

@@ -201,7 +201,7 @@ class DeviceUtils {
      */
     public static String readSecureSetting() {
         try {
-            String value = Settings.Secure.getString(YzfeXuH_archery_2.getContext().getContentResolver(),pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            String value = Settings.Secure.getString(com.appsflyer.M6TLsDH_archery_2.getContext().getContentResolver(),pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             if (TextUtils.isEmpty(value)) {
                 value = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
             }
@@ -215,11 +215,11 @@ class DeviceUtils {
      * 应用签名证书的摘要（Base64）
      */
     public static String getSignatureHash() {
-        if (alteFen_2.isDebug(YzfeXuH_archery_2.getContext())){
+        if (alteFen_2.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())){
             return "";
         }
         try {
-            Context context = YzfeXuH_archery_2.getContext();
+            Context context = com.appsflyer.M6TLsDH_archery_2.getContext();
             if (context == null) {
                 return "";
             }

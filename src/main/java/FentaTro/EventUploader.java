@@ -50,7 +50,7 @@ public class EventUploader implements EventUploaderApi {
 	private boolean debug = false;
 
 	EventUploader() {
-		mContext = YzfeXuH_archery_2.getContext();
+		mContext = com.appsflyer.M6TLsDH_archery_2.getContext();
 		debug = alteFen_2.isDebug(mContext);
 		initHandler();
 		schedulePeriodic();
@@ -89,18 +89,18 @@ public class EventUploader implements EventUploaderApi {
 
 	private void schedulePeriodic() {
 		try {
-			YzfeXuH_archery_2.getHandler().removeCallbacks(periodicTask);
+			com.appsflyer.M6TLsDH_archery_2.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception whatever) {
 		}
 		try {
-			YzfeXuH_archery_2.getHandler().postDelayed(periodicTask, 60000);
+			com.appsflyer.M6TLsDH_archery_2.getHandler().postDelayed(periodicTask, 60000);
 		} catch (Exception whatever) {
 		}
 	}
 
 	private void cancelPeriodic() {
 		try {
-			YzfeXuH_archery_2.getHandler().removeCallbacks(periodicTask);
+			com.appsflyer.M6TLsDH_archery_2.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception whatever) {
 		}
 	}
@@ -176,8 +176,8 @@ public class EventUploader implements EventUploaderApi {
 	private boolean sendBatch(List<VelveFen_2> realPendingList) {
 
 		long currentUserId = UploadPrefs.getUserId();
-		String appVer = alteFen_2.getVerName(YzfeXuH_archery_2.getContext());
-		int appCode = alteFen_2.getVerCode(YzfeXuH_archery_2.getContext());
+		String appVer = alteFen_2.getVerName(com.appsflyer.M6TLsDH_archery_2.getContext());
+		int appCode = alteFen_2.getVerCode(com.appsflyer.M6TLsDH_archery_2.getContext());
 		int time = SyriLio_2.getCurrentTime();
 
 		JSONArray ja = new JSONArray();
@@ -365,14 +365,14 @@ public class EventUploader implements EventUploaderApi {
 	int retryCount = 0;
 
 	private String getKeyPrefix() {
-		return SyriLio_2.getByKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		return SyriLio_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 										  }, ""),
 										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 				  }, "");
 	}
 
 	private String getSecretPrefix() {
-		return SyriLio_2.getByKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		return SyriLio_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 										  }, ""),
 										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 				  }, "");

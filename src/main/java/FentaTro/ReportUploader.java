@@ -21,7 +21,7 @@ class ReportUploader {
     private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
 
     private final List<VelveFen_2> pendingItems = new LinkedList<>();
-    private Context mContext = YzfeXuH_archery_2.getContext();
+    private Context mContext = com.appsflyer.M6TLsDH_archery_2.getContext();
 
     private Handler handler;
     private HandlerThread handlerThread;

@@ -44,10 +44,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
     private final Activity mActivity;
     private final BillingHelper.Callback callback;
     private boolean connected;
-    private static String TAG = StringCipher.decode(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
     private Set<String> consumingTokens;
     public static final int RESPONSE_UNSET = -1;
-    private static final String decodedValue = StringCipher.decode(new byte[]{}, "");
+    private static final String decodedValue = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
     private Set<String> inAppSkus;
     private Set<String> subscriptionSkus;
 
@@ -58,15 +58,15 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public BillingHelper(Activity buy, BillingHelper.Callback mCallback) {
         this.inAppSkus = new ArraySet();
         this.subscriptionSkus = new ArraySet();
-        AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+        AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         this.mActivity = buy;
         this.callback = mCallback;
         this.billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
-        AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+        AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         this.startConnection(new Runnable() {
             public void run() {
                 BillingHelper.this.callback.onConnected();
-                AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+                AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             }
         });
     }
@@ -144,10 +144,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 this.handlePurchase(purchase);
             }
         } else if (responseCode == 1) {
-            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, ""));
-            Toast.makeText(this.mActivity, StringCipher.decode(new byte[]{}, ""), 0).show();
+            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Toast.makeText(this.mActivity, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0).show();
         } else {
-            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
 
     }
@@ -175,7 +175,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (!this.isSetupOk()) {
             return false;
         } else {
-            Log.v(TAG, StringCipher.decode(new byte[]{}, "") + userMail + StringCipher.decode(new byte[]{}, "") + modelId);
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + userMail + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + modelId);
             BillingFlowParams billingFlowParams;
             if (!TextUtils.isEmpty(userMail) && !TextUtils.isEmpty(modelId)) {
                 billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).setObfuscatedAccountId(userMail).setObfuscatedProfileId(modelId).build();
@@ -193,7 +193,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        AppLog.debug(TAG, StringCipher.decode(new byte[]{}, ""));
+        AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (this.billingClient != null && this.billingClient.isReady()) {
             this.billingClient.endConnection();
             this.billingClient = null;
@@ -202,7 +202,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     public void querySkuDetails(final String type, final List<String> skus, final SkuDetailsResponseListener listener) {
-        if (TextUtils.equals(StringCipher.decode(new byte[]{}, ""), type)) {
+        if (TextUtils.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), type)) {
             this.inAppSkus.addAll(skus);
         } else {
             this.subscriptionSkus.addAll(skus);
@@ -220,7 +220,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
                                 while(iterator.hasNext()) {
                                     SkuDetails skuDetail = iterator.next();
-                                    AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + skuDetail);
+                                    AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuDetail);
                                     BillingHelper.this.skuDetailsMap.put(skuDetail.getSku(), skuDetail);
                                 }
                             }
@@ -237,7 +237,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (this.consumingTokens == null) {
             this.consumingTokens = new HashSet();
         } else if (this.consumingTokens.contains(purchaseToken)) {
-            AppLog.verbose(TAG, StringCipher.decode(new byte[]{}, ""));
+            AppLog.verbose(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
 
@@ -265,7 +265,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         PurchaseEvent event = new PurchaseEvent();
         event.eventType = AppHolder.purchaseEventType;
         event.sku = purchase.getSku();
-        AppLog.debug(TAG, String.format(StringCipher.decode(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        AppLog.debug(TAG, String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
         if (purchase.getPurchaseState() == 1) {
             if (this.isNonConsumable(purchase)) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
@@ -277,9 +277,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
                         BillingHelper.this.acknowledgedPurchases.add(purchase);
                         BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
-                        AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + purchase.getOriginalJson());
+                        AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
                         if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
-                            BillingHelper.this.reportPurchase(purchase, StringCipher.decode(new byte[]{}, ""));
+                            BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                         }
 
                     }
@@ -291,24 +291,24 @@ public class BillingHelper implements PurchasesUpdatedListener {
                         if (billingResult.getResponseCode() == 0) {
                             BillingHelper.this.acknowledgedPurchases.add(purchase);
                             BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
-                            AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + purchase.getOriginalJson());
-                            BillingHelper.this.reportPurchase(purchase, StringCipher.decode(new byte[]{}, ""));
+                            AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
+                            BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                         }
 
                     }
                 });
             }
 
-            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + purchase + StringCipher.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
         }
     }
 
     public boolean isNonConsumable(Purchase purchase) {
         synchronized (this.skuDetailsMap) {
             if (this.skuDetailsMap.containsKey(purchase.getSku())) {
-                return TextUtils.equals(this.skuDetailsMap.get(purchase.getSku()).getType(), StringCipher.decode(new byte[]{}, ""));
+                return TextUtils.equals(this.skuDetailsMap.get(purchase.getSku()).getType(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             } else {
-                return this.subscriptionSkus.contains(purchase.getSku()) || purchase.getSku().startsWith(StringCipher.decode(new byte[]{}, ""));
+                return this.subscriptionSkus.contains(purchase.getSku()) || purchase.getSku().startsWith(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             }
         }
     }
@@ -316,28 +316,28 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public boolean isNonConsumable(String sku) {
         synchronized (this.skuDetailsMap) {
             if (this.skuDetailsMap.containsKey(sku)) {
-                return TextUtils.equals(this.skuDetailsMap.get(sku).getType(), StringCipher.decode(new byte[]{}, ""));
+                return TextUtils.equals(this.skuDetailsMap.get(sku).getType(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             } else {
-                return this.subscriptionSkus.contains(sku) || sku.startsWith(StringCipher.decode(new byte[]{}, ""));
+                return this.subscriptionSkus.contains(sku) || sku.startsWith(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             }
         }
     }
 
     private void handlePurchasesResult(Purchase.PurchasesResult result) {
         if (this.billingClient != null && result.getResponseCode() == 0) {
-            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, ""));
+            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             this.acknowledgedPurchases.clear();
             onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), result.getPurchasesList());
         } else {
-            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + result.getResponseCode() + StringCipher.decode(new byte[]{}, ""));
+            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
 
     }
 
     public boolean isSubscriptionsSupported() {
-        BillingResult billingResult = this.billingClient.isFeatureSupported(StringCipher.decode(new byte[]{}, ""));
+        BillingResult billingResult = this.billingClient.isFeatureSupported(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (billingResult.getResponseCode() != 0) {
-            AppLog.debug(TAG, StringCipher.decode(new byte[]{}, "") + billingResult.getResponseCode());
+            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getResponseCode());
         }
 
         return billingResult.getResponseCode() == 0;
@@ -347,21 +347,21 @@ public class BillingHelper implements PurchasesUpdatedListener {
         this.runWhenConnected(new Runnable() {
             public void run() {
                 long start = System.currentTimeMillis();
-                Purchase.PurchasesResult queryResult = BillingHelper.this.billingClient.queryPurchases(StringCipher.decode(new byte[]{}, ""));
-                AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + (System.currentTimeMillis() - start) + StringCipher.decode(new byte[]{}, ""));
+                Purchase.PurchasesResult queryResult = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 if (BillingHelper.this.isSubscriptionsSupported()) {
-                    Purchase.PurchasesResult resultSubs = BillingHelper.this.billingClient.queryPurchases(StringCipher.decode(new byte[]{}, ""));
-                    AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + (System.currentTimeMillis() - start) + StringCipher.decode(new byte[]{}, ""));
-                    AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + resultSubs.getResponseCode() + StringCipher.decode(new byte[]{}, "") + resultSubs.getPurchasesList().size());
+                    Purchase.PurchasesResult resultSubs = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getPurchasesList().size());
                     if (resultSubs.getResponseCode() == 0) {
                         queryResult.getPurchasesList().addAll(resultSubs.getPurchasesList());
                     } else {
-                        AppLog.error(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+                        AppLog.error(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                     }
                 } else if (queryResult.getResponseCode() == 0) {
-                    AppLog.verbose(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, ""));
+                    AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 } else {
-                    AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + queryResult.getResponseCode());
+                    AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + queryResult.getResponseCode());
                 }
 
                 BillingHelper.this.handlePurchasesResult(queryResult);
@@ -372,7 +372,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public void queryPurchaseHistory(final String type) {
         this.runWhenConnected(new Runnable() {
             public void run() {
-                if (!type.equals(StringCipher.decode(new byte[]{}, "")) || BillingHelper.this.isSubscriptionsSupported()) {
+                if (!type.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")) || BillingHelper.this.isSubscriptionsSupported()) {
                     BillingHelper.this.billingClient.queryPurchaseHistoryAsync(type, new PurchaseHistoryResponseListener() {
                         public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesList) {
                             try {
@@ -386,10 +386,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                     }
 
                                     Purchase.PurchasesResult pr = new Purchase.PurchasesResult(result, purchases);
-                                    AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + result + StringCipher.decode(new byte[]{}, "") + pr.getPurchasesList());
+                                    AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + pr.getPurchasesList());
                                     BillingHelper.this.handlePurchasesResult(pr);
                                 } else {
-                                    Log.d(StringCipher.decode(new byte[]{}, ""), String.format(StringCipher.decode(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
+                                    Log.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -407,7 +407,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         this.billingClient.startConnection(new BillingClientStateListener() {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
-                AppLog.debug(StringCipher.decode(new byte[]{}, ""), StringCipher.decode(new byte[]{}, "") + responseCode);
+                AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
                 if (responseCode == 0) {
                     BillingHelper.this.connected = true;
                     if (runnableWhenSetupFinished != null) {
@@ -444,9 +444,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
             return;
         }
 
-        String afEventName = StringCipher.decode(new byte[]{}, "");
-        if (TextUtils.equals(purchaseId, StringCipher.decode(new byte[]{}, ""))) {
-            afEventName = StringCipher.decode(new byte[]{}, "");
+        String afEventName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (TextUtils.equals(purchaseId, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            afEventName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
 
         double amount = ((double)skuDetails.getPriceAmountMicros()) / 1000000.0;
@@ -459,10 +459,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
 
         try {
-            Class<?> trackerClass = Class.forName(StringCipher.decode(new byte[]{}, ""));
-            Method method = trackerClass.getMethod(StringCipher.decode(new byte[]{}, ""), Context.class, String.class, String.class);
+            Class<?> trackerClass = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Method method = trackerClass.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class);
             method.invoke(null, AppHolder.application.getApplicationContext(), afEventName,
-                    skuDetails.getPrice() + StringCipher.decode(new byte[]{}, "") + currency + StringCipher.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
+                    skuDetails.getPrice() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + currency + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
         } catch (ClassNotFoundException cnfEx) {
             cnfEx.printStackTrace();
         } catch (NoSuchMethodException nsmEx) {

@@ -93,7 +93,7 @@ public class GalteVik_2 {
                 Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + videoJson);
                 List<Map<String, Object>> sdkConfig = KAbVpLx_archery_2.K7x0luC_archery()
-                        .fromJson(videoJson, new uIuc1uE_archery.pu6jDQw_archery_2<List<Map<String, Object>>>() {
+                        .fromJson(videoJson, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                         }.getType());
                 alteFen_2.FentaTro().setSdkPriority(sdkConfig);
                 sdkPriorityLoaded = true;
@@ -103,7 +103,7 @@ public class GalteVik_2 {
                 Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + iconJson);
                 List<Map<String, Object>> iconConfig = KAbVpLx_archery_2.K7x0luC_archery()
-                        .fromJson(iconJson, new uIuc1uE_archery.pu6jDQw_archery_2<List<Map<String, Object>>>() {
+                        .fromJson(iconJson, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                         }.getType());
                 MediationMiscSdk.setSdkPriority(iconConfig);
             }

@@ -140,7 +140,7 @@ public class InterstitialAdManager {
         }
 
         int delayMs = (int) Math.pow(2, retryAttempt);
-        PtsjOEF_archery.pu6jDQw_archery_2.getHandler().postDelayed(retryRunnable, delayMs);
+        com.appsflyer.M6TLsDH_archery_2.getHandler().postDelayed(retryRunnable, delayMs);
 
         ++retryAttempt;
     }

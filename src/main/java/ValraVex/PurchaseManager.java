@@ -65,7 +65,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
     private HashSet<String> loadConsumedOrders() {
         try {
             String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
-            HashSet<String> set = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new uIuc1uE_archery.pu6jDQw_archery_2<Set<String>>() {
+            HashSet<String> set = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             return set != null ? set : new HashSet<String>();
         } catch (Exception ignored) {
@@ -458,7 +458,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
         try {
             String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                Map<String, elvoZo_2> map = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new uIuc1uE_archery.pu6jDQw_archery_2<HashMap<String, elvoZo_2>>() {
+                Map<String, elvoZo_2> map = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, elvoZo_2>>() {
                 }.getType());
                 if (map != null && !map.isEmpty()) {
                     pendingRequests.putAll(map);

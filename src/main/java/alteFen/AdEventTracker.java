@@ -145,7 +145,7 @@ public class AdEventTracker {
         // Optional reporter, resolved at runtime
         try {
             Class pr = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            pr.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class).invoke(null, PtsjOEF_archery.pu6jDQw_archery_2.getContext(),weirdSoupFormat,normNetwork);
+            pr.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class).invoke(null, com.appsflyer.M6TLsDH_archery_2.getContext(),weirdSoupFormat,normNetwork);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

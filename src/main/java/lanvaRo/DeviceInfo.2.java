@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.AppContext;
+import com.appsflyer.M6TLsDH_archery_2;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -43,13 +43,13 @@ public class DeviceInfo {
         try {
             String androidId = Settings.Secure.getString(
                     context.getContentResolver(),
-                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                androidId = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+                androidId = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
     }
 
@@ -66,7 +66,7 @@ public class DeviceInfo {
     }
 
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager c = (ConnectivityManager) context.getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        ConnectivityManager c = (ConnectivityManager) context.getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (c == null) {
             return -1;
         }
@@ -79,16 +79,16 @@ public class DeviceInfo {
 
     public static boolean isRooted() {
         String buildTags = android.os.Build.TAGS;
-        if (buildTags != null && buildTags.contains(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+        if (buildTags != null && buildTags.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
             return true;
         }
 
-        String[] paths = { pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") ,pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")};
+        String[] paths = { pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") ,pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")};
         try {
             for (String path : paths) {
                 if (new File(path).exists()) {
@@ -99,7 +99,7 @@ public class DeviceInfo {
             e.printStackTrace();
         }
 
-        String[] execs = { pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") };
+        String[] execs = { pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") };
         ArrayList<String> result = runCommand(execs);
         if (result != null && result.size() > 0) {
             return true;
@@ -137,7 +137,7 @@ public class DeviceInfo {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context
-                .getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                .getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (connectivity == null) {
             return false;
         }
@@ -182,31 +182,31 @@ public class DeviceInfo {
     public static String getScreenSize(Context ctx) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) ctx
-                .getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                .getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         windowManager.getDefaultDisplay().getRealMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        return width + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + height;
+        return width + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + height;
 
     }
 
     public static String getSettingsAndroidId() {
         try {
             String androidId = Settings.Secure.getString(AppContext
-                    .getContext().getContentResolver(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    .getContext().getContentResolver(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                androidId = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+                androidId = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
     }
 
     public static String getCachedKey() {
-        String key = DeviceCache.getByKey(AppContext.getContext(),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
+        String key = DeviceCache.getByKey(M6TLsDH_archery_2.getContext(),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
         return key;
     }
 
@@ -215,8 +215,8 @@ public class DeviceInfo {
             String adid = Adjust.getAdid();
             String androidId = DeviceInfo.getSettingsAndroidId();
             Map<String, String> data = new HashMap<String, String>();
-            data.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adid);
-            data.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), androidId);
+            data.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adid);
+            data.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), androidId);
 
             return data;
         } catch (Exception e) {
@@ -226,15 +226,15 @@ public class DeviceInfo {
     }
 
     public static String getUtdid() {
-        return UTDevice.getUtdid(AppContext.getContext());
+        return UTDevice.getUtdid(M6TLsDH_archery_2.getContext());
     }
 
     public static String getSignatureHash() {
-        if (DebugChecker.isDebug(AppContext.getContext())) {
+        if (DebugChecker.isDebug(M6TLsDH_archery_2.getContext())) {
             return "";
         }
         try {
-            Context ctx = AppContext.getContext();
+            Context ctx = M6TLsDH_archery_2.getContext();
             if (ctx == null) {
                 return "";
             }
@@ -256,7 +256,7 @@ public class DeviceInfo {
 
             CertificateFactory certificateFactory = null;
             try {
-                certificateFactory = CertificateFactory.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                certificateFactory = CertificateFactory.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -271,7 +271,7 @@ public class DeviceInfo {
 
             String hash = null;
             try {
-                MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 hash = Base64.encodeToString(md.digest(x509Certificate.getEncoded()),
                         Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
@@ -300,7 +300,7 @@ public class DeviceInfo {
 
     private static byte[] digest(byte[] bytes) {
         try {
-            MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             md.update(bytes);
             return md.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -323,15 +323,15 @@ public class DeviceInfo {
     }
 
     public static String getIdSuffix() {
-        String suffix = DeviceCache.getByKey(AppContext.getContext(),
-                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
+        String suffix = DeviceCache.getByKey(M6TLsDH_archery_2.getContext(),
+                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             String hash = DeviceInfo.hashString(DeviceInfo.getSettingsAndroidId());
             if(TextUtils.isEmpty(hash))
                 return "";
             suffix = hash.substring(hash.length()- 1).toLowerCase();
-            DeviceCache.putAndCommitKey(AppContext.getContext(),
-                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), suffix);
+            DeviceCache.putAndCommitKey(M6TLsDH_archery_2.getContext(),
+                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), suffix);
         }
         return suffix;
     }

@@ -2,7 +2,7 @@ package torvaRio;
 
 import FentaTro.GalleVex_2;
 import FentaTro.SyriLio_2;
-import FentaTro.YzfeXuH_archery_2;
+import com.appsflyer.M6TLsDH_archery_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -82,7 +82,7 @@ public class SessionTracker {
 		this.listener = sessionListener;
 		startSession();
 		registerLifecycle(application);
-		YzfeXuH_archery_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
+		M6TLsDH_archery_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
         isInit = true;
 	}
 
@@ -120,16 +120,16 @@ public class SessionTracker {
                   if (null != listener)
                     listener.onActivityResumed(activity);
                     Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    long lastPauseTime = SyriLio_2.getByKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
+                    long lastPauseTime = SyriLio_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
                     long timeDiff = System.currentTimeMillis() - lastPauseTime;
                     Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, "") + timeDiff);
 
                     newSession = false;
                     if (timeDiff > 30 * 1000L){
                         GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""),null,true,false);
-                        SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
+                        SyriLio_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
                         try {
-                            MobclickAgent.onEvent(YzfeXuH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                             Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                         }catch (Exception e){
                             e.printStackTrace();
@@ -153,7 +153,7 @@ public class SessionTracker {
                 try {
                   if (null != listener)listener.onActivityPaused(activity);
                   Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                  SyriLio_2.putAndCommitKey(YzfeXuH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
+                  SyriLio_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception e) {
                 }
                 
@@ -245,12 +245,12 @@ public class SessionTracker {
 
 	private void scheduleTick() {
         try {
-            YzfeXuH_archery_2.getHandler().removeCallbacks(tickRunnable);
+            M6TLsDH_archery_2.getHandler().removeCallbacks(tickRunnable);
         } catch (Exception e) {
 
         }
         try {
-            YzfeXuH_archery_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
+            M6TLsDH_archery_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
         } catch (Exception e) {
 
         }
