@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.game.server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +31,7 @@ import java.util.List;
  * reads calls from the file named by -Dcalls (one per line: {@code Class.method arg arg}), invokes each
  * public static method by reflection as the engine does, lets the main looper run and prints the
  * return value. {@code "a b"} quotes an argument with spaces, {@code $_} stands for the last return
- * value, and {@code sleep MS} lets MS milliseconds pass on the main looper and in real time.
+ * value, {@code $server} and {@code $ws} the stand-in server's base URLs, and {@code sleep MS} lets MS milliseconds pass on the main looper and in real time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineExample {
@@ -37,9 +39,11 @@ public class EngineExample {
 
     private Activity activity;
     private Object last;
+    private StandInServer server;
 
     @Test
     public void run() throws Exception {
+        server = StandInServer.full();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String file = System.getProperty("calls", "example/calls.txt");
         for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
@@ -63,6 +67,7 @@ public class EngineExample {
                 System.out.println("! " + e);
             }
         }
+        server.shutdown();
     }
 
     private Object call(String target, List<String> args) throws Exception {
@@ -101,6 +106,7 @@ public class EngineExample {
             }
             text = String.valueOf(last);
         }
+        text = text.replace("$server", server.url("/")).replace("$ws", server.wsUrl("/"));
         if (type == String.class || type == Object.class || type == CharSequence.class) {
             return text;
         }
