@@ -44,10 +44,11 @@ public class ConfigParser {
         }
 
         if(cachedInfo!=null && (!TextUtils.isEmpty(cachedInfo.zip))){
-            String json = lanvaRo.GalteVik_2.ivoUJUu_archery(cachedInfo.zip);
+            String json = lanvaRo.GalteVik_2.decompress(cachedInfo.zip);
             if(!TextUtils.isEmpty(json)){
                 configText = json;
-                if (lanvaRo.pu6jDQw_archery_2.isDebug(M6TLsDH_archery_2.getContext())) {
+                GalteVik.GalteVik_2.torvaRio().seldeVia(configText);
+                if (lanvaRo.DeviceInfo.isDebug(M6TLsDH_archery_2.getContext())) {
                     Log.v(TAG, configText);
                 }
             }
@@ -166,6 +167,7 @@ public class ConfigParser {
     }
 
     public float getScale(){
+        getCachedConfig();
         if(this.cachedConfig!=null && this.cachedConfig.H2TUkQy_archery!=null&& this.cachedConfig.H2TUkQy_archery.iLsGW6c_archery!=null){
             return this.cachedConfig.H2TUkQy_archery.iLsGW6c_archery.vW2Ec7c_archery;
         }
@@ -212,6 +214,7 @@ public class ConfigParser {
         if(dataOut!=null && dataOut.containsKey(name)){
             String value = dataOut.get(name).toString();
             try{
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new IllegalArgumentException(value);
                 return Boolean.parseBoolean(value);
             }
             catch (Exception e){

@@ -2,21 +2,19 @@ package AlriTor;
 
 import CHkAr8n_archery.LegacyClearSdk;
 
-import ValraVex.BillingSdk;
+import ValraVex.PurchaseManager;
 import ValraVex.EventReporter;
-import ValraVex.SessionStats;
 
-import FentaTro.TrackerSdk;
 
-import GalleVex.ActivityTracker;
+import GalleVex.BillingFacade;
 
-import EldeTro.LegacyBillingSdk;
-import EldeTro.LegacyEventReporter;
-import EldeTro.LegacySessionStats;
+import EldeTro.BillingManager;
+import EldeTro.ArcheryManager;
+import EldeTro.ArcheryTimer;
 
 import AldeNor.ConfigSdk;
-import AldeNor.RegionConfig;
-import AldeNor.RemoteConfig;
+import AldeNor.ConfigManager;
+import AldeNor.ConfigParser;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,25 +30,20 @@ import com.appsflyer.AppsFlyerLifecycle;
 import com.appsflyer.AppsFlyerCallbacks;
 import com.umeng.analytics.MobclickAgent;
 
-import lanvaRo.EventLogger;
-import lanvaRo.NetworkUtil;
-import lanvaRo.PrefUtil;
+import lanvaRo.Analytics;
+import lanvaRo.DeviceInfo;
+import lanvaRo.GalteVik_2;
 
-import pD1wD3C_archery.EventNames;
-import pD1wD3C_archery.NewEventBus;
 
 import pu6jDQw_archery.pu6jDQw_archery_2;
 
-import vBASLl7_archery.LegacyEventBus;
-import vBASLl7_archery.LegacyEventNames;
 
 import norneLor.ClearSdk;
 
-import evtaNo.Sdk;
+import evtaNo.InstallReferrerHelper;
 
 import syteBex.LegacyConfig;
-import syteBex.LegacyRegionConfig;
-import syteBex.LegacyRemoteConfig;
+import syteBex.ConfigHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -78,7 +71,7 @@ public class AnalyticsManager {
     public void init(Application application) {
         M6TLsDH_archery_2.init(application);
         isFirstRun();
-        Sdk.getInstance().init(application);
+        InstallReferrerHelper.getInstance().init(application);
     }
     public boolean isNewSdk() {
         return SdkFlags.isNewSdk();
@@ -87,11 +80,11 @@ public class AnalyticsManager {
     // Reads the stored flag once and clears it so later launches are not first runs
     public boolean isFirstRun() {
         if (firstRun == null) {
-            firstRun = PrefUtil.getByKey(M6TLsDH_archery_2.getContext(),
+            firstRun = GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     true);
             if (firstRun) {
-                PrefUtil.putAndCommitKey(M6TLsDH_archery_2.getContext(),
+                GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(),
                         pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                         false);
             }
@@ -101,68 +94,68 @@ public class AnalyticsManager {
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (isNewSdk()) {
-            BillingSdk.getInstance().onCreate(activity);
+            PurchaseManager.getInstance().registerListeners(activity);
         } else {
-            LegacyBillingSdk.getInstance().onCreate(activity);
+            BillingManager.getInstance().setup(activity);
         }
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isNewSdk()) {
-            NewEventBus.getInstance().post(EventNames.RESUME, null);
+            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.i8yykxZ_archery, null);
             AppsFlyerLifecycle.onResume(activity);
             AppsFlyerSession.onResume();
-            ActivityTracker.onResume(activity);
+            BillingFacade.onResume(activity);
             AppsFlyerCallbacks.onResume(activity);
-            BillingSdk.getInstance().onResume(activity);
+            PurchaseManager.getInstance().onResume(activity);
         } else {
-            LegacyEventBus.getInstance().post(LegacyEventNames.RESUME, null);
+            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.RESUME, null);
             AppsFlyerLifecycle.onResume(activity);
             AppsFlyerSession.onResume();
             AppsFlyerCallbacks.onResume(activity);
-            LegacyBillingSdk.getInstance().onResume(activity);
+            BillingManager.getInstance().onResume(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
         if (isNewSdk()) {
-            NewEventBus.getInstance().post(EventNames.PAUSE, null);
+            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.flOLtGm_archery, null);
             AppsFlyerLifecycle.onPause(activity);
             AppsFlyerSession.onPause();
             AppsFlyerCallbacks.onPause(activity);
-            BillingSdk.getInstance().onPause(activity);
+            PurchaseManager.getInstance().onPause(activity);
         } else {
-            LegacyEventBus.getInstance().post(LegacyEventNames.PAUSE, null);
+            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.PAUSE, null);
             AppsFlyerLifecycle.onPause(activity);
             AppsFlyerSession.onPause();
             AppsFlyerCallbacks.onPause(activity);
-            LegacyBillingSdk.getInstance().onPause(activity);
+            BillingManager.getInstance().onPause(activity);
         }
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (isNewSdk()) {
-            ActivityTracker.release(activity);
+            BillingFacade.onDestroy(activity);
         } else {
-            ActivityTracker.release(activity);
+            BillingFacade.onDestroy(activity);
         }
     }
 
     public void initTracker(Application application) {
         if (isNewSdk()) {
-            TrackerSdk.init(application);
+            FentaTro.AnalyticsManager.init(application);
         } else {
-            TrackerSdk.init(application, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            FentaTro.AnalyticsManager.init(application, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void onNetworkChanged() {
         if (isNewSdk()) {
-            NewEventBus.getInstance().post(EventNames.NETWORK,
-                    NetworkUtil.isConnected(M6TLsDH_archery_2.getContext()));
+            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery,
+                    DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext()));
         } else {
-            LegacyEventBus.getInstance().post(LegacyEventNames.NETWORK,
-                    NetworkUtil.isConnected(M6TLsDH_archery_2.getContext()));
+            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.NETWORK,
+                    DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext()));
         }
     }
 
@@ -200,25 +193,25 @@ public class AnalyticsManager {
 
     public float getScore() {
         if (isNewSdk()) {
-            return RemoteConfig.getInstance().getScore();
+            return ConfigParser.getInstance().getScale();
         } else {
-            return LegacyRemoteConfig.getInstance().getScore();
+            return syteBex.ConfigManager.getInstance().getFloatConfig();
         }
     }
 
     public String getRegion() {
         if (isNewSdk()) {
-            return RegionConfig.getInstance().getRegion();
+            return ConfigManager.getInstance().getKey();
         } else {
-            return LegacyRegionConfig.getInstance().getRegion();
+            return ConfigHolder.getInstance().getSavedKey();
         }
     }
 
     public long getDuration() {
         if (isNewSdk()) {
-            return SessionStats.getInstance().getDuration();
+            return ValraVex.GalteVik_2.m16Way9_archery().norbeFen();
         } else {
-            return LegacySessionStats.getInstance().getDuration();
+            return ArcheryTimer.getInstance().getServerTime();
         }
     }
 
@@ -226,7 +219,7 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             EventReporter.getInstance().reportIds(ids);
         } else {
-            LegacyEventReporter.getInstance().reportIds(ids);
+            ArcheryManager.getInstance().requestList(ids);
         }
     }
 
@@ -252,7 +245,7 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             EventReporter.getInstance().logEvent(event, params);
         } else {
-            LegacyEventReporter.getInstance().logEvent(event, params);
+            ArcheryManager.getInstance().requestWithParams(event, params);
         }
     }
 
@@ -260,7 +253,7 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             EventReporter.getInstance().logEvent(event, value);
         } else {
-            LegacyEventReporter.getInstance().logEvent(event, value);
+            ArcheryManager.getInstance().requestWithValue(event, value);
         }
     }
 
@@ -268,7 +261,7 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             EventReporter.getInstance().flush();
         } else {
-            LegacyEventReporter.getInstance().flush();
+            ArcheryManager.getInstance().refreshAll();
         }
     }
 
@@ -276,7 +269,7 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             EventReporter.getInstance().setUserId(userId);
         } else {
-            LegacyEventReporter.getInstance().setUserId(userId);
+            ArcheryManager.getInstance().onRefresh(userId);
         }
     }
 
@@ -284,7 +277,7 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             EventReporter.getInstance().setChannel(channel);
         } else {
-            LegacyEventReporter.getInstance().setChannel(channel);
+            ArcheryManager.getInstance().onUpdate(channel);
         }
     }
 
@@ -308,7 +301,7 @@ public class AnalyticsManager {
 
     public void onForegroundReturn() {
         long inactiveTime = System.currentTimeMillis() - backgroundTime;
-        EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+        Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                 pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                 null,
                 (int) inactiveTime,
@@ -316,7 +309,7 @@ public class AnalyticsManager {
         MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
             MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+            Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     null,
                     (int) inactiveTime,
@@ -350,7 +343,7 @@ public class AnalyticsManager {
         long activeTime = System.currentTimeMillis() - startTime;
         MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (activityCount == 1) {
-            EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+            Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     null,
                     (int) activeTime,
@@ -359,7 +352,7 @@ public class AnalyticsManager {
         if (isFirstRun()) {
             MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             if (activityCount == 1) {
-                EventLogger.logDuration(M6TLsDH_archery_2.getContext(),
+                Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                         pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                         null,
                         (int) activeTime,
@@ -369,7 +362,7 @@ public class AnalyticsManager {
     }
 
     public void trackCustom(String eventName, boolean includeParams, String param1Value, String param2Value) {
-        CustomTracker.getInstance().trackCustom(eventName, includeParams, param1Value, param2Value);
+        DialogHelper.getInstance().showDialog(eventName, includeParams, param1Value, param2Value);
     }
 
     public void clearSession() {
@@ -382,57 +375,57 @@ public class AnalyticsManager {
 
     public boolean getEnableFunc(String feature) {
         if (isNewSdk()) {
-            return RemoteConfig.getInstance().getEnableFunc(feature);
+            return ConfigParser.getInstance().getEnableFunc(feature);
         } else {
-            return LegacyRemoteConfig.getInstance().getEnableFunc(feature);
+            return syteBex.ConfigManager.getInstance().getEnableFunc(feature);
         }
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
         if (isNewSdk()) {
-            return RemoteConfig.getInstance().getBooleanValue(key, defaultValue);
+            return ConfigParser.getInstance().getBooleanValue(key, defaultValue);
         } else {
-            return LegacyRemoteConfig.getInstance().getBooleanValue(key, defaultValue);
+            return syteBex.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
         }
     }
 
     public float getNumberValue(String key, float defaultValue) {
         if (isNewSdk()) {
-            return RemoteConfig.getInstance().getNumberValue(key, defaultValue);
+            return ConfigParser.getInstance().getNumberValue(key, defaultValue);
         } else {
-            return LegacyRemoteConfig.getInstance().getNumberValue(key, defaultValue);
+            return syteBex.ConfigManager.getInstance().getNumberValue(key, defaultValue);
         }
     }
 
     public String getStringValue(String key, String defaultValue) {
         if (isNewSdk()) {
-            return RemoteConfig.getInstance().getStringValue(key, defaultValue);
+            return ConfigParser.getInstance().getStringValue(key, defaultValue);
         } else {
-            return LegacyRemoteConfig.getInstance().getStringValue(key, defaultValue);
+            return syteBex.ConfigManager.getInstance().getStringValue(key, defaultValue);
         }
     }
 
     public boolean isBillingInitSuccess() {
         if (isNewSdk()) {
-            return BillingSdk.getInstance().isBillingInitSuccess();
+            return PurchaseManager.getInstance().isBillingInitSuccess();
         } else {
-            return LegacyBillingSdk.getInstance().isBillingInitSuccess();
+            return BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
     public void launchBillingFlow(String productId) {
         if (isNewSdk()) {
-            ActivityTracker.launchBillingFlow(productId);
+            BillingFacade.launchBillingFlow(productId);
         } else {
-            LegacyBillingSdk.getInstance().launchBillingFlow(productId);
+            BillingManager.getInstance().launchBillingFlow(productId);
         }
     }
 
     public void consumeBillingIapPurchase(String purchaseToken) {
         if (isNewSdk()) {
-            BillingSdk.getInstance().consumeBillingIapPurchase(purchaseToken);
+            PurchaseManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         } else {
-            LegacyBillingSdk.getInstance().consumeBillingIapPurchase(purchaseToken);
+            BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         }
     }
 }

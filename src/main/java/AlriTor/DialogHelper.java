@@ -1,6 +1,6 @@
 package AlriTor;
 
-import AlveRix.YzfeXuH_archery_2;
+import AlveRix.ActivityTracker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,12 +34,12 @@ public class DialogHelper {
     private void openTarget(Activity activity, String dlpkgname, String dlurl) {
         try {
             if (!TextUtils.isEmpty(dlpkgname))
-                lanvaRo.GalteVik_2.alteFen(activity, dlpkgname, GalteVik_2.sgpwTDV_archery().i8yykxZ_archery());
+                lanvaRo.GalteVik_2.startIntent(activity, dlpkgname, AnalyticsManager.getInstance().getVersion());
             else if (!TextUtils.isEmpty(dlurl))
                 activity.startActivity(new Intent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Uri.parse(dlurl)));
             // Neither a package nor a URL given: fall back to this app's own package
             else
-                lanvaRo.GalteVik_2.alteFen(activity, lanvaRo.pu6jDQw_archery_2.getPackageName(M6TLsDH_archery_2.getContext()), GalteVik_2.sgpwTDV_archery().i8yykxZ_archery());
+                lanvaRo.GalteVik_2.startIntent(activity, lanvaRo.DeviceInfo.getPackageName(M6TLsDH_archery_2.getContext()), AnalyticsManager.getInstance().getVersion());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class DialogHelper {
      * Pop-up dialog
      */
     public void showDialog(String msg, final boolean exit, final String dlpkgname, final String durl) {
-        if (!YzfeXuH_archery_2.OJXlFQH_archery().WEkc8eC_archery)
+        if (!ActivityTracker.getInstance().ready)
             return;
         if (dismissed == true)
             return;
@@ -57,12 +57,12 @@ public class DialogHelper {
         if (content == null || TextUtils.isEmpty(content)) {
             content = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
-        final Activity activity = YzfeXuH_archery_2.OJXlFQH_archery().getActivity();
+        final Activity activity = ActivityTracker.getInstance().getActivity();
         if (activity == null || activity.isDestroyed()) {
             return;
         }
         boolean useCompat = false;
-        if(!(activity instanceof Activity)){
+        if(activity instanceof androidx.appcompat.app.AppCompatActivity){
             useCompat = true;
         }
         if(!useCompat) {

@@ -49,7 +49,7 @@ public class ActivityTracker {
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
-        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityCreated(activity, bundle);
+        AlriTor.AnalyticsManager.getInstance().onActivityCreated(activity, bundle);
     }
 
 
@@ -65,7 +65,7 @@ public class ActivityTracker {
 
                         ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
-                        lanvaRo.VelveFen_2.z57B4Ev_archery().GalteVik(activity, parent);
+                        lanvaRo.SplashOverlay.getInstance().show(activity, parent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -77,7 +77,7 @@ public class ActivityTracker {
 
 
 
-        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityResumed(activity);
+        AlriTor.AnalyticsManager.getInstance().onActivityResumed(activity);
         if (QRvTwyH_archery_2.elvoZo()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityResumed(activity);
         }
@@ -87,7 +87,7 @@ public class ActivityTracker {
 
         M6TLsDH_archery_2.pCD2RfA_archery = false;
 
-        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityPaused(activity);
+        AlriTor.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 
 
@@ -102,7 +102,7 @@ public class ActivityTracker {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
 
-        AlriTor.GalteVik_2.sgpwTDV_archery().onActivityDestroyed(activity);
+        AlriTor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
         if (QRvTwyH_archery_2.elvoZo()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }

@@ -11,41 +11,41 @@ import java.util.List;
  * Logger that forwards every event to {@link #emit(String, String)} as a pair of strings;
  * list parameters are serialized to JSON first.
  */
-public abstract class BaseLogger implements pu6jDQw_archery_2 {
+public abstract class BaseLogger implements Listener {
 
 
     @Override
-    public void Vozc3ZO_archery() {
+    public void prepare() {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
     }
 
     @Override
-    public void IA77J9V_archery(String value) {
+    public void logMessage(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + value);
     }
 
     @Override
-    public boolean zqtU6il_archery(boolean flag) {
+    public boolean setTracking(boolean flag) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + flag);
     }
 
     @Override
-    public boolean uoX102W_archery(String value) {
+    public boolean setToken(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public void auGd4j5_archery(String value) {
+    public void setCurrency(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public void HPJlUTH_archery(String value) {
+    public void setCustomerId(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public void U9hvvNC_archery(String value) {
+    public void setAppId(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseLogger implements pu6jDQw_archery_2 {
     }
 
     @Override
-    public void qOqgjBP_archery(String value) {
+    public void setChannel(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
@@ -65,72 +65,72 @@ public abstract class BaseLogger implements pu6jDQw_archery_2 {
     }
 
     @Override
-    public void LLjFq2W_archery(String value) {
+    public void setVersion(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public void z91ClxI_archery(String value) {
+    public void setAppKey(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),"");
     }
 
     @Override
-    public void luVGQVz_archery(String value) {
+    public void setHost(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),"");
     }
 
     @Override
-    public void H2TUkQy_archery(String value) {
+    public void setUserId(String value) {
         emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),"");
     }
 
     @Override
-    public boolean ValraVex(List<K7x0luC_archery_2> items) {
+    public boolean sendEvents(List<K7x0luC_archery_2> items) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
     }
 
     @Override
-    public boolean FentaTro(List<sdl5C2Y_archery_2> items) {
+    public boolean sendLogs(List<sdl5C2Y_archery_2> items) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
     }
 
     @Override
-    public boolean xdayFdX_archery(List<K7x0luC_archery_2> items) {
+    public boolean sendBatch(List<K7x0luC_archery_2> items) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
     }
 
     @Override
-    public boolean telviNia(List<q7Sccq7_archery_2> items) {
+    public boolean sendRecords(List<q7Sccq7_archery_2> items) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
     }
 
     @Override
-    public boolean dFw7DWw_archery(String value) {
+    public boolean sendCustom(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean JpNuQXF_archery(String value) {
+    public boolean sendInstall(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean GMWvWdR_archery(String value) {
+    public boolean sendAdRevenue(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean wNGN7GC_archery(String value) {
+    public boolean checkStatus(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean E3yxLM3_archery(String value) {
+    public boolean sendReferrer(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean DTMGx7n_archery(String value) {
+    public boolean sendDeepLink(String value) {
         return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 

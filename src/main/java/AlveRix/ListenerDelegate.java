@@ -1,6 +1,6 @@
 package AlveRix;
 
-import FentaTro.QRvTwyH_archery_2;
+import FentaTro.AnalyticsManager;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -44,7 +44,7 @@ public class ListenerDelegate implements Listener {
 
     private static ListenerDelegate instance = new ListenerDelegate();
 
-    private Listener delegate = new SyriLio_2();
+    private Listener delegate = new LogcatLogger();
 
     private ListenerDelegate() {
 
@@ -159,6 +159,8 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
+            pending.pendingEventList = null;
+
             return true;
         }
     }
@@ -173,6 +175,8 @@ public class ListenerDelegate implements Listener {
             return false;
 
         } else {
+
+            pending.pendingLogs = null;
 
             return true;
         }
@@ -189,6 +193,8 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
+            pending.pendingBatch = null;
+
             return true;
         }
     }
@@ -204,6 +210,8 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
+            pending.pendingRecords = null;
+
             return true;
         }
     }
@@ -218,6 +226,8 @@ public class ListenerDelegate implements Listener {
             return false;
 
         } else {
+
+            pending.pendingCustom = null;
 
             return true;
         }
@@ -247,6 +257,8 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
+            pending.pendingInstall = null;
+
             return true;
         }
     }
@@ -261,6 +273,8 @@ public class ListenerDelegate implements Listener {
             return false;
 
         } else {
+
+            pending.pendingAdRevenue = null;
 
             return true;
         }
@@ -277,6 +291,8 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
+            pending.pendingReferrer = null;
+
             return true;
         }
     }
@@ -292,6 +308,8 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
+            pending.pendingDeepLink = null;
+
             return true;
         }
 
@@ -304,19 +322,19 @@ public class ListenerDelegate implements Listener {
 
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
 
-            AlriTor.GalteVik_2.sgpwTDV_archery().s6LL3A5_archery();
+            AlriTor.AnalyticsManager.getInstance().clear();
 
             getInstance().prepare();
 
-            boolean flag = AlriTor.GalteVik_2.sgpwTDV_archery().ZJzM28G_archery();
+            boolean flag = AlriTor.AnalyticsManager.getInstance().isReady();
 
-            QRvTwyH_archery_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), flag ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, "") : pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), flag ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, "") : pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), true);
 
             setTracking(flag);
 
-            if (!TextUtils.isEmpty(AlriTor.GalteVik_2.sgpwTDV_archery().i8yykxZ_archery())) {
+            if (!TextUtils.isEmpty(AlriTor.AnalyticsManager.getInstance().getVersion())) {
 
-                setToken(AlriTor.GalteVik_2.sgpwTDV_archery().i8yykxZ_archery());
+                setToken(AlriTor.AnalyticsManager.getInstance().getVersion());
             }
 
             if (pending.pendingEventList != null) {

@@ -2,7 +2,7 @@ package EldeTro;
 
 import com.appsflyer.KAbVpLx_archery_2;
 
-import talraRio.elvoZo_2;
+import talraRio.Config;
 
 import org.json.JSONObject;
 
@@ -47,7 +47,7 @@ public class ArcheryEventRouter implements vBASLl7_archery.GalteVik_2 {
 
     private void dispatchToHandler(String pushData) {
         try {
-            elvoZo_2.pu6jDQw_archery_2 push = KAbVpLx_archery_2.K7x0luC_archery().fromJson(pushData, elvoZo_2.pu6jDQw_archery_2.class);
+            Config.Info push = KAbVpLx_archery_2.K7x0luC_archery().fromJson(pushData, Config.Info.class);
             syteBex.alteFen_2.hcTAHqn_archery().alteFen(push, new JSONObject(pushData));
         } catch (Exception e) {
             e.printStackTrace();

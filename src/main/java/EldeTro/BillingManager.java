@@ -1,10 +1,10 @@
 package EldeTro;
 
-import LanleRel.SyriLio_2;
+import LanleRel.IdRecord;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
-import GalleVex.VelveFen_2;
+import GalleVex.BillingFacade;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.appsflyer.KAbVpLx_archery_2;
 import com.appsflyer.M6TLsDH_archery_2;
 import com.appsflyer.q7Sccq7_archery_2;
 import com.appsflyer.sdl5C2Y_archery_2;
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,14 +27,14 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.GalteVik_2 {
+public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery.GalteVik_2 {
     private static BillingManager instance;
 
     private final boolean enabled = false;
-    private talraRio.GalteVik_2.sdl5C2Y_archery_2 billingData;
+    private talraRio.GameData.Content billingData;
     private static String TAG = "";
 
-    private final Map<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2> pendingPurchases = new HashMap<>();
+    private final Map<String, LanleRel.AppInfo.AppDetails> pendingPurchases = new HashMap<>();
     private final List<Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> validSubscriptions = new LinkedList<>();
     private final Map<String, Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> subscriptionCache = new HashMap<>();
 
@@ -56,14 +56,14 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     public void setup(Activity activity) {
-        VelveFen_2.pu6jDQw_archery(activity, this);
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.Nax7QDS_archery);
+        BillingFacade.init(activity, this);
+        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.kW0dsm3_archery);
         vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.NtC770x_archery);
         vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.Fkkavnh_archery);
     }
 
     public boolean isBillingInitSuccess() {
-        return VelveFen_2.isBillingInitSuccess();
+        return BillingFacade.isBillingInitSuccess();
     }
 
     public void onResume(Activity activity) {
@@ -76,7 +76,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     public void launchBillingFlow(String id) {
-        boolean isSubscription = VelveFen_2.bI0AwCL_archery(id);
+        boolean isSubscription = BillingFacade.isPurchased(id);
 
         String url = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         if (isSubscription) {
@@ -89,8 +89,8 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             return;
         }
 
-        LanleRel.VelveFen_2 body = new LanleRel.VelveFen_2();
-        body.KkloXzD_archery = productId;
+        LanleRel.TimeRecord body = new LanleRel.TimeRecord();
+        body.timeMillis = productId;
 
         m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(url, body, new w8bjvxT_archery.alteFen_2() {
             @Override
@@ -98,7 +98,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                 if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
                     return;
                 }
-                talraRio.VelveFen_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.VelveFen_2.class);
+                talraRio.Lookup result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.Lookup.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
                     return;
@@ -108,7 +108,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                 }
 
 
-                VelveFen_2.launchBillingFlow(id);
+                BillingFacade.launchBillingFlow(id);
             }
         });
     }
@@ -143,49 +143,49 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     @Override
-    public void JgbWzcR_archery() {
+    public void onSkuDetailsReady() {
         if (billingData != null) {
-            if (billingData.qOqgjBP_archery != null) {
+            if (billingData.featured != null) {
                 List<K7x0luC_archery_2> inAppSkuDetails = new LinkedList<>();
-                for (talraRio.GalteVik_2.alteFen_2 item : billingData.qOqgjBP_archery
+                for (talraRio.GameData.Meta item : billingData.featured
                 ) {
                     String merchandise = null;
-                    if (item.b6bT1vi_archery != null) {
-                        merchandise = VelveFen_2.zqtU6il_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    if (item.label != null) {
+                        merchandise = BillingFacade.getPrice(item.label.text);
                     }
                     if (TextUtils.isEmpty(merchandise)) {
                         continue;
                     }
 
                     K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
-                    skuDetails.id = item.b6bT1vi_archery.LLjFq2W_archery;
+                    skuDetails.id = item.label.text;
                     skuDetails.wiF5iGO_archery = merchandise;
-                    skuDetails.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    skuDetails.bI0AwCL_archery = BillingFacade.getTitle(item.label.text);
                     skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
                     inAppSkuDetails.add(skuDetails);
                 }
-                AlveRix.alteFen_2.KJd3nx2_archery().ValraVex(inAppSkuDetails);
+                AlveRix.ListenerDelegate.getInstance().sendEvents(inAppSkuDetails);
             }
-            if (billingData.XawFoO2_archery != null) {
+            if (billingData.recent != null) {
                 List<K7x0luC_archery_2> inSubsSkuDetails = new LinkedList<>();
-                for (talraRio.GalteVik_2.alteFen_2 item : billingData.XawFoO2_archery
+                for (talraRio.GameData.Meta item : billingData.recent
                 ) {
                     String merchandise = null;
-                    if (item.b6bT1vi_archery != null) {
-                        merchandise = VelveFen_2.zqtU6il_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    if (item.label != null) {
+                        merchandise = BillingFacade.getPrice(item.label.text);
                     }
                     if (TextUtils.isEmpty(merchandise)) {
                         continue;
                     }
 
                     K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
-                    skuDetails.id = item.b6bT1vi_archery.LLjFq2W_archery;
+                    skuDetails.id = item.label.text;
                     skuDetails.wiF5iGO_archery = merchandise;
-                    skuDetails.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(item.b6bT1vi_archery.LLjFq2W_archery);
+                    skuDetails.bI0AwCL_archery = BillingFacade.getTitle(item.label.text);
                     skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
                     inSubsSkuDetails.add(skuDetails);
                 }
-                AlveRix.alteFen_2.KJd3nx2_archery().xdayFdX_archery(inSubsSkuDetails);
+                AlveRix.ListenerDelegate.getInstance().sendBatch(inSubsSkuDetails);
             }
         }
     }
@@ -195,16 +195,16 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             return -1;
         }
 
-        List<talraRio.GalteVik_2.alteFen_2> products = billingData.qOqgjBP_archery;
+        List<talraRio.GameData.Meta> products = billingData.featured;
         if (isSubscription) {
-            products = billingData.XawFoO2_archery;
+            products = billingData.recent;
         }
 
         if (products != null && products.size() > 0) {
             for (int i = 0; i < products.size(); i++) {
-                talraRio.GalteVik_2.alteFen_2 product = products.get(i);
-                if (product.b6bT1vi_archery != null
-                        && android.text.TextUtils.equals(product.b6bT1vi_archery.LLjFq2W_archery, sku)) {
+                talraRio.GameData.Meta product = products.get(i);
+                if (product.label != null
+                        && android.text.TextUtils.equals(product.label.text, sku)) {
                     return product.id;
                 }
             }
@@ -213,11 +213,11 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     @Override
-    public void GalteVik(int errorCode) {
+    public void onError(int errorCode) {
     }
 
     @Override
-    public void vtQ6PZm_archery(String orderId) {
+    public void onPurchaseJson(String orderId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         try {
@@ -228,7 +228,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     @Override
-    public void GalteVik(String purchaseData, String dataSignature) {
+    public void onPurchased(String purchaseData, String dataSignature) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         verifyPurchase(purchaseData, dataSignature);
@@ -255,7 +255,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
         consumedIds.add(orderId);
         this.saveConsumedIds(consumedIds);
 
-        SyriLio_2 model = new SyriLio_2();
+        IdRecord model = new IdRecord();
         model.id = id;
 
         m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), model, new w8bjvxT_archery.alteFen_2() {
@@ -264,7 +264,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                 if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
                     return;
                 }
-                talraRio.SyriLio_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.SyriLio_2.class);
+                talraRio.Handler result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.Handler.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
                 }
@@ -302,11 +302,11 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     private void requestProducts() {
-        LanleRel.GalteVik_2 body = new LanleRel.GalteVik_2();
+        LanleRel.Channels body = new LanleRel.Channels();
         List<String> skus = new LinkedList<>();
         skus.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         skus.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        body.JwIyStR_archery = skus;
+        body.tags = skus;
 
         m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, new w8bjvxT_archery.alteFen_2() {
             @Override
@@ -320,7 +320,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     }
 
     private void parseProductResponse(String data) {
-        talraRio.GalteVik_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(data, talraRio.GalteVik_2.class);
+        talraRio.GameData result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(data, talraRio.GameData.class);
 
         if (result.wZgxKiW_archery != 0) {
             Log.e(TAG, result.message);
@@ -332,15 +332,15 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
 
         this.billingData = result.data;
 
-        List<talraRio.GalteVik_2.alteFen_2> products = result.data.qOqgjBP_archery;
-        List<talraRio.GalteVik_2.alteFen_2> productsSubs = result.data.XawFoO2_archery;
+        List<talraRio.GameData.Meta> products = result.data.featured;
+        List<talraRio.GameData.Meta> productsSubs = result.data.recent;
 
         String[] inappSkuStringArray = null;
         if (products != null && products.size() > 0) {
             inappSkuStringArray = new String[products.size()];
             for (int i = 0; i < products.size(); i++) {
-                if (products.get(i).b6bT1vi_archery != null) {
-                    inappSkuStringArray[i] = products.get(i).b6bT1vi_archery.LLjFq2W_archery;
+                if (products.get(i).label != null) {
+                    inappSkuStringArray[i] = products.get(i).label.text;
                 }
             }
         }
@@ -349,17 +349,17 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
         if (productsSubs != null && productsSubs.size() > 0) {
             subsSkuStringArray = new String[productsSubs.size()];
             for (int i = 0; i < productsSubs.size(); i++) {
-                if (productsSubs.get(i).b6bT1vi_archery != null) {
-                    subsSkuStringArray[i] = productsSubs.get(i).b6bT1vi_archery.LLjFq2W_archery;
+                if (productsSubs.get(i).label != null) {
+                    subsSkuStringArray[i] = productsSubs.get(i).label.text;
                 }
             }
         }
 
         if (inappSkuStringArray != null || subsSkuStringArray != null) {
-            VelveFen_2.cYNRuJX_archery("" + syteBex.GalteVik_2.XICl3WO_archery().TZNu9gh_archery());
-            VelveFen_2.pu6jDQw_archery(inappSkuStringArray, subsSkuStringArray);
+            BillingFacade.setKey("" + syteBex.ConfigHolder.getInstance().getExpiry());
+            BillingFacade.setSkus(inappSkuStringArray, subsSkuStringArray);
         }
-        VelveFen_2.uIuc1uE_archery();
+        BillingFacade.queryPurchases();
 
         retryPendingPurchases();
     }
@@ -367,7 +367,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
     private void handleOrderMessage(String orderId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
-        lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + orderId);
+        lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + orderId);
 
         try {
             JSONObject json = new JSONObject(orderId);
@@ -378,7 +378,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                     Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription = subscriptionCache.get(id);
                     if (subscription != null) {
                         // A still valid subscription is only cached again, without asking the server
-                        if (subscription.VZJkJNL_archery >= alteFen_2.Ltc94mx_archery().norbeFen()) {
+                        if (subscription.VZJkJNL_archery >= ArcheryTimer.getInstance().getServerTime()) {
                             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                             cacheSubscription(subscription);
 
@@ -392,10 +392,10 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             e.printStackTrace();
         }
 
-        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
 
-        LanleRel.K7x0luC_archery_2 body = new LanleRel.K7x0luC_archery_2();
-        body.rQ1LfBV_archery = orderId;
+        LanleRel.TextRecord body = new LanleRel.TextRecord();
+        body.text = orderId;
 
         w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
             @Override
@@ -405,31 +405,31 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                 }
 
                 String response_json = response.CC2WSIJ_archery;
-                talraRio.K7x0luC_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.K7x0luC_archery_2.class);
+                talraRio.Catalog result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.Catalog.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
                     return;
                 } else {
-                    GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                    AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
                 }
             }
         };
 
         if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, callback)) {
-            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
         }
     }
 
     private void verifyPurchase(String purchaseData, String dataSignature) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
-        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
 
         try {
 
-            LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2 info = new LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2();
-            info.ce5RYZz_archery = purchaseData;
-            info.YMj8xHb_archery = dataSignature;
+            LanleRel.AppInfo.AppDetails info = new LanleRel.AppInfo.AppDetails();
+            info.versionName = purchaseData;
+            info.installer = dataSignature;
             info.packageName = M6TLsDH_archery_2.getContext().getPackageName();
 
             String token = null;
@@ -447,9 +447,9 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                 e.printStackTrace();
             }
 
-            LanleRel.YzfeXuH_archery_2 body = new LanleRel.YzfeXuH_archery_2();
-            body.aB8bTAr_archery = info;
-            body.LLjFq2W_archery = token;
+            LanleRel.AppInfo body = new LanleRel.AppInfo();
+            body.app = info;
+            body.label = token;
 
             final String pendingOrderId = orderId;
             w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
@@ -460,12 +460,12 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
                     }
 
                     String response_json = response.CC2WSIJ_archery;
-                    talraRio.YzfeXuH_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.YzfeXuH_archery_2.class);
+                    talraRio.Pair result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.Pair.class);
                     if (result.wZgxKiW_archery != 0) {
                         Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
                         return;
                     } else {
-                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
                     }
 
                     if (!TextUtils.isEmpty(pendingOrderId)) {
@@ -475,7 +475,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             };
 
             if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, callback)) {
-                GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
             }
 
         } catch (Exception e) {
@@ -497,17 +497,17 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             }
 
             sdl5C2Y_archery_2 consumeOrder = new sdl5C2Y_archery_2();
-            consumeOrder.id = result.g0XQKf3_archery.LLjFq2W_archery;
+            consumeOrder.id = result.g0XQKf3_archery.label;
             consumeOrder.orderId = "" + result.id;
             consumeOrders.add(consumeOrder);
 
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            AlveRix.alteFen_2.KJd3nx2_archery().FentaTro(consumeOrders);
+            AlveRix.ListenerDelegate.getInstance().sendLogs(consumeOrders);
         } else if (result.status == 3) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
             try {
-                String pay_purchase = KAbVpLx_archery_2.K7x0luC_archery().toJson(result.g0XQKf3_archery.aB8bTAr_archery.ce5RYZz_archery);
+                String pay_purchase = result.g0XQKf3_archery.app.versionName;
 
                 JSONObject json = new JSONObject(pay_purchase);
                 String orderId = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
@@ -542,18 +542,18 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             }
 
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            AlveRix.alteFen_2.KJd3nx2_archery().telviNia(subscriptions);
+            AlveRix.ListenerDelegate.getInstance().sendRecords(subscriptions);
         }
     }
 
     private void cacheSubscription(Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription) {
         if (subscription != null) {
             synchronized (validSubscriptions) {
-                if (subscription.VZJkJNL_archery >= alteFen_2.Ltc94mx_archery().norbeFen()) {
+                if (subscription.VZJkJNL_archery >= ArcheryTimer.getInstance().getServerTime()) {
                     validSubscriptions.add(subscription);
-                    xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
+                    Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
                 } else {
-                    xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
+                    Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
                 }
             }
         }
@@ -569,13 +569,13 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             Iterator<Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> iterator = validSubscriptions.iterator();
             while (iterator.hasNext()) {
                 Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 sub = iterator.next();
-                if (sub.VZJkJNL_archery < alteFen_2.Ltc94mx_archery().norbeFen()) {
+                if (sub.VZJkJNL_archery < ArcheryTimer.getInstance().getServerTime()) {
                     updateBillingData = true;
                     iterator.remove();
                 }
             }
             if (updateBillingData) {
-                VelveFen_2.uIuc1uE_archery();
+                BillingFacade.queryPurchases();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -591,8 +591,8 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
         while (iterator.hasNext()) {
             Map.Entry pair = (Map.Entry) iterator.next();
             pendingPurchases.remove(pair.getKey());
-            String purchaseData = KAbVpLx_archery_2.K7x0luC_archery().toJson(((LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2) pair.getValue()).ce5RYZz_archery);
-            String dataSignature = ((LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2) pair.getValue()).YMj8xHb_archery;
+            String purchaseData = ((LanleRel.AppInfo.AppDetails) pair.getValue()).versionName;
+            String dataSignature = ((LanleRel.AppInfo.AppDetails) pair.getValue()).installer;
 
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
@@ -608,7 +608,7 @@ public class BillingManager implements GalleVex.GalteVik_2, vBASLl7_archery.Galt
             if (TextUtils.isEmpty(buffer)) {
                 return;
             }
-            HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2> purchases = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new com.google.gson.reflect.TypeToken<HashMap<String, LanleRel.YzfeXuH_archery_2.pu6jDQw_archery_2>>() {
+            HashMap<String, LanleRel.AppInfo.AppDetails> purchases = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new com.google.gson.reflect.TypeToken<HashMap<String, LanleRel.AppInfo.AppDetails>>() {
             }.getType());
             if (purchases != null) {
                 if (!purchases.isEmpty()) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 
 public class AnalyticsManager {
-    private static ValraVex_2 tracker;
+    private static EventUploaderApi tracker;
     private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
 
     private static void trackEvent(String eventId) {
@@ -46,14 +46,14 @@ public class AnalyticsManager {
         if (tracker == null) {
             pu6jDQw_archery_2.emLMHeG_archery(appkey);
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
-            SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(),
+            lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     System.currentTimeMillis());
             try {
-                new torvaRio.pu6jDQw_archery_2()
-                        .pu6jDQw_archery(context, new torvaRio.alteFen_2() {
+                new torvaRio.SessionTracker()
+                        .init(context, new torvaRio.SessionListener() {
                             @Override
-                            public void pu6jDQw_archery(String eventid, long n, long number) {
+                            public void onSessionEnd(String eventid, long n, long number) {
                                 try {
                                     MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
                                 } catch (Exception ee) {
@@ -62,7 +62,7 @@ public class AnalyticsManager {
                             }
 
                             @Override
-                            public void pu6jDQw_archery(String eventid, long n, long m, long number) {
+                            public void onTick(String eventid, long n, long m, long number) {
                                 try {
                                     MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
                                 } catch (Exception ee) {
@@ -103,26 +103,26 @@ public class AnalyticsManager {
                             }
 
                             @Override
-                            public void oEvriQx_archery() {
+                            public void onSessionStart() {
                                 if (tracker != null) {
-                                    tracker.VMQ5v2Q_archery();
+                                    tracker.reschedule();
                                 }
                             }
 
                             @Override
-                            public void KMnQp0x_archery() {
+                            public void onPauseFinished() {
                                 AnalyticsManager.onPause();
                             }
 
                             @Override
-                            public void pu6jDQw_archery(String eventid, long n, String label, long number, long length) {
+                            public void onPageEnd(String eventid, long n, String label, long number, long length) {
                             }
                         });
             } catch (Exception e) {
             }
             try {
                 if (isEnabled()) {
-                    tracker = new seldeVia_2();
+                    tracker = new EventUploader();
                     Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
                 } else {
                     tracker = new K7x0luC_archery_2();
@@ -269,7 +269,7 @@ public class AnalyticsManager {
         if (TextUtils.isEmpty(s1)) {
             return;
         }
-        if (checkKeep && !telviNia.pu6jDQw_archery_2.Ozy0bf6_archery().alteFen(s1, attr)) {
+        if (checkKeep && !telviNia.RouteGuard.getInstance().handle(s1, attr)) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + s1);
             return;
         }
@@ -302,7 +302,7 @@ public class AnalyticsManager {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        if (telviNia.pu6jDQw_archery_2.Ozy0bf6_archery().ePB71VZ_archery(key, value))
+        if (telviNia.RouteGuard.getInstance().accept(key, value))
         {
             dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.VelveFen_2(key, value), force);
         }else{
@@ -368,14 +368,14 @@ public class AnalyticsManager {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
-        tracker.pu6jDQw_archery(base, class2, cache);
+        tracker.addRequest(base, class2, cache);
     }
 
     public static void sendPending() {
         if (tracker == null) {
             return;
         }
-        tracker.M7jtnEf_archery();
+        tracker.requestUpload();
     }
 
     public static void onLoginSuccess(String id, final String host) {
@@ -390,17 +390,17 @@ public class AnalyticsManager {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         com.appsflyer.M6TLsDH_archery_2.getHandler().post(new Runnable() {
             public void run() {
-                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + id
+                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + id
                         + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
                 String url = host;
                 // remove / at end of url
                 if (url.charAt(url.length() - 1) == '/') {
                     url = url.substring(0, url.length() - 1);
                 }
-                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
-                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
-                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
-                tracker.talraRio();
+                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
+                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
+                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
+                tracker.resetRetry();
                 try {
                     MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), host);
                 } catch (Exception e) {
@@ -423,7 +423,7 @@ public class AnalyticsManager {
 
         com.appsflyer.M6TLsDH_archery_2.getHandler().post(new Runnable() {
             public void run() {
-                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + uid
+                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + uid
                         + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
                 String url = host;
                 // remove / at end of url
@@ -432,12 +432,12 @@ public class AnalyticsManager {
                 }
             url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
             url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + url);
-                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
-                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), uid);
-                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + uid);
-                SyriLio_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), token);
-                tracker.talraRio();
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + url);
+                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
+                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), uid);
+                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + uid);
+                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), token);
+                tracker.resetRetry();
             }
         });
     }
@@ -449,7 +449,7 @@ public class AnalyticsManager {
             return;
         }
 
-        tracker.pu6jDQw_archery(enable);
+        tracker.setEnabled(enable);
     }
 
     public static void setDebugFlag(boolean dbg) {

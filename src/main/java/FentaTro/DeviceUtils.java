@@ -51,21 +51,21 @@ class DeviceUtils {
      * 设备制造商
      */
     public static String getManufacturer() {
-        return SyriLio_2.removeNotAnsii(Build.MANUFACTURER);
+        return lanvaRo.GalteVik_2.removeNotAnsii(Build.MANUFACTURER);
     }
 
     /**
      * 设备型号
      */
     public static String getModel() {
-        return SyriLio_2.removeNotAnsii(Build.MODEL);
+        return lanvaRo.GalteVik_2.removeNotAnsii(Build.MODEL);
     }
 
     /**
      * 网络类型描述
      */
     public static String getNetDescription(Context context) {
-        return SyriLio_2.getNetString(context);
+        return lanvaRo.GalteVik_2.getNetString(context);
     }
     
     public static int getActiveNetworkType(Context context) {
@@ -215,7 +215,7 @@ class DeviceUtils {
      * 应用签名证书的摘要（Base64）
      */
     public static String getSignatureHash() {
-        if (alteFen_2.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())){
+        if (lanvaRo.DeviceInfo.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())){
             return "";
         }
         try {

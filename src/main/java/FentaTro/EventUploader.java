@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,11 +51,11 @@ public class EventUploader implements EventUploaderApi {
 
 	EventUploader() {
 		mContext = com.appsflyer.M6TLsDH_archery_2.getContext();
-		debug = alteFen_2.isDebug(mContext);
+		debug = lanvaRo.DeviceInfo.isDebug(mContext);
 		initHandler();
 		schedulePeriodic();
-		if (UploadPrefs.getUserId() >= 0 && !TextUtils.isEmpty(UploadPrefs.getToken())) {
-			initSession();
+		if (UploadPrefs.getUserId() > 0 && !TextUtils.isEmpty(UploadPrefs.getToken())) {
+			triggerUpload();
 		}
 	}
 
@@ -67,7 +67,7 @@ public class EventUploader implements EventUploaderApi {
 			VelveFen_2 gPair = new VelveFen_2(url, r);
 			pendingRequests.add(gPair);
 		}
-		xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 									   }, "") + url);
 		if (pendingCount >= 10 || urgent) {
 			pendingCount = 0;
@@ -121,9 +121,9 @@ public class EventUploader implements EventUploaderApi {
 	}
 
 	private void handleUpload() {
-		if (!GalteVik_2.seldeVia(mContext) || TextUtils.isEmpty(UploadPrefs.getToken())
+		if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UploadPrefs.getToken())
 				|| UploadPrefs.getUserId() <= 0) {
-			xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 										   }, ""));
 			return;
 		}
@@ -176,9 +176,9 @@ public class EventUploader implements EventUploaderApi {
 	private boolean sendBatch(List<VelveFen_2> realPendingList) {
 
 		long currentUserId = UploadPrefs.getUserId();
-		String appVer = alteFen_2.getVerName(com.appsflyer.M6TLsDH_archery_2.getContext());
-		int appCode = alteFen_2.getVerCode(com.appsflyer.M6TLsDH_archery_2.getContext());
-		int time = SyriLio_2.getCurrentTime();
+		String appVer = lanvaRo.DeviceInfo.getVerName(com.appsflyer.M6TLsDH_archery_2.getContext());
+		int appCode = lanvaRo.DeviceInfo.getVerCode(com.appsflyer.M6TLsDH_archery_2.getContext());
+		int time = lanvaRo.GalteVik_2.getCurrentTime();
 
 		JSONArray ja = new JSONArray();
 		JSONObject body = new JSONObject();
@@ -236,13 +236,13 @@ public class EventUploader implements EventUploaderApi {
 							  }, "") + lastSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 										  }, "") + id);
 			String params = body.toString();
-			if (xdayFdX_archery_2.getDebug()) {
-				xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			if (Logger.getDebug()) {
+				Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 											   }, "") + params);
 			}
 			String responseStr = miOxJHF_archery.pu6jDQw_archery_2.lAjW4so_archery(this.getSecretPrefix(), params);
-			if (xdayFdX_archery_2.getDebug()) {
-				xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			if (Logger.getDebug()) {
+				Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 											   }, "") + responseStr);
 			}
 			if (responseStr != null) {
@@ -365,14 +365,14 @@ public class EventUploader implements EventUploaderApi {
 	int retryCount = 0;
 
 	private String getKeyPrefix() {
-		return SyriLio_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		return lanvaRo.GalteVik_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 										  }, ""),
 										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 				  }, "");
 	}
 
 	private String getSecretPrefix() {
-		return SyriLio_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		return lanvaRo.GalteVik_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 										  }, ""),
 										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 				  }, "");

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -43,7 +43,7 @@ class ReportUploader {
 
     void close() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         }
         if (handlerThread != null) {
             handlerThread.quit();
@@ -55,7 +55,7 @@ class ReportUploader {
             pendingItems.add(new VelveFen_2(eventObject, listener));
         }
 
-        xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         schedule(1);
     }
 
@@ -65,14 +65,14 @@ class ReportUploader {
     }
 
     private void flush() {
-        if (!GalteVik_2.seldeVia(mContext)) {
-            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (!DeviceUtils.isNetworkConnected(mContext)) {
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
 
-        String appKey = FentaTro_2.xgyeDNm_archery();
+        String appKey = UploadPrefs.getStoredKey();
         if (TextUtils.isEmpty(appKey)) {
-            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
 
@@ -99,7 +99,7 @@ class ReportUploader {
 
         JSONObject tracking = buildPayload(queue);
         if (tracking == null) {
-            xdayFdX_archery_2.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             synchronized (pendingItems) {
                 pendingItems.addAll(0, queue);
             }
@@ -107,12 +107,12 @@ class ReportUploader {
         }
 
         String requestBody = tracking.toString();
-        xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + requestBody);
+        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + requestBody);
 
         String postUrl = buildUrl(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        String responseBody = SyriLio_2.postHttp(postUrl, requestBody);
+        String responseBody = lanvaRo.GalteVik_2.postHttp(postUrl, requestBody);
         if (responseBody == null) {
-            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + requestBody);
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + requestBody);
             synchronized (pendingItems) {
                 pendingItems.addAll(0, queue);
             }
@@ -122,7 +122,7 @@ class ReportUploader {
         try {
             JSONObject response = new JSONObject(responseBody);
             int respCode = response.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseBody);
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseBody);
 
             if (respCode != 0) {
                 Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseBody);
@@ -144,8 +144,8 @@ class ReportUploader {
     }
 
     private JSONObject buildPayload(List<VelveFen_2> queue) {
-        String appKey = FentaTro_2.xgyeDNm_archery();
-        int sentAt = SyriLio_2.getCurrentTime();
+        String appKey = UploadPrefs.getStoredKey();
+        int sentAt = lanvaRo.GalteVik_2.getCurrentTime();
 
         JSONArray reportEventList = new JSONArray();
         JSONObject tracking = new JSONObject();
@@ -157,18 +157,18 @@ class ReportUploader {
                 JSONObject requestParams = new JSONObject();
                 requestParams.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), appKey);
 
-                xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                String body = SyriLio_2.postHttp(buildUrl(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")),
+                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                String body = lanvaRo.GalteVik_2.postHttp(buildUrl(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")),
                         requestParams.toString());
                 if (body == null) {
-                    xdayFdX_archery_2.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Logger.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                     return null;
                 }
 
                 JSONObject response = new JSONObject(body);
                 int respCode = response.optInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 if (respCode != 0) {
-                    xdayFdX_archery_2.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + respCode);
+                    Logger.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + respCode);
                     return null;
                 }
 
@@ -176,7 +176,7 @@ class ReportUploader {
             }
 
             tracking.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), cachedId + 1);
-            xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (cachedId + 1)
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (cachedId + 1)
                     + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + queue.size());
 
             for (VelveFen_2 item : queue) {
@@ -206,16 +206,16 @@ class ReportUploader {
     }
 
     private long loadCounter() {
-        return SyriLio_2.getByKey(mContext,
+        return lanvaRo.GalteVik_2.getByKey(mContext,
                 pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
     }
 
     private void saveCounter(long id) {
-        SyriLio_2.putAndCommitKey(mContext,
+        lanvaRo.GalteVik_2.putAndCommitKey(mContext,
                 pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
     }
 
     private String buildUrl(String suffix) {
-        return SyriLio_2.getByKey(mContext, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "") + suffix;
+        return lanvaRo.GalteVik_2.getByKey(mContext, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "") + suffix;
     }
 }

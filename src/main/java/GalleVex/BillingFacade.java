@@ -1,6 +1,6 @@
 package GalleVex;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
 import android.app.Activity;
 import android.util.Log;
@@ -24,13 +24,13 @@ public class BillingFacade {
     }
 
     public static void init(Activity activity, BillingCallback callback) {
-        Logger.setDebug(elvoZo_2.isDebug(activity));
+        Logger.setDebug(AppUtils.isDebug(activity));
         BillingState.activity = activity;
         BillingState.callback = callback;
         BillingManager.getInstance().init(activity);
 
 
-        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(
+        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(
                 new byte[]{}, ""), new ArrayMap<String, Object>() {{
             put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));

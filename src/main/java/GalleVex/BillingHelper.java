@@ -58,15 +58,15 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public BillingHelper(Activity buy, BillingHelper.Callback mCallback) {
         this.inAppSkus = new ArraySet();
         this.subscriptionSkus = new ArraySet();
-        AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         this.mActivity = buy;
         this.callback = mCallback;
         this.billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
-        AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         this.startConnection(new Runnable() {
             public void run() {
                 BillingHelper.this.callback.onConnected();
-                AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             }
         });
     }
@@ -133,6 +133,42 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
     }
 
+    public String getTitle(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+                    return skuDetails.getTitle();
+                }
+            }
+
+            return "";
+        }
+    }
+
+    public String getDescription(String sku) {
+        synchronized (this.skuDetailsMap) {
+            if (this.skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+                if (skuDetails != null) {
+                    return skuDetails.getDescription();
+                }
+            }
+
+            return "";
+        }
+    }
+
+    public boolean isSkuPurchased(String sku) {
+        for (Purchase purchase : this.acknowledgedPurchases) {
+            if (TextUtils.equals(sku, purchase.getSku())) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
     public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
         int responseCode = billingResult.getResponseCode();
         this.callback.onPurchaseResponse(responseCode);
@@ -144,10 +180,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 this.handlePurchase(purchase);
             }
         } else if (responseCode == 1) {
-            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             Toast.makeText(this.mActivity, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0).show();
         } else {
-            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
 
     }
@@ -193,7 +229,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (this.billingClient != null && this.billingClient.isReady()) {
             this.billingClient.endConnection();
             this.billingClient = null;
@@ -220,7 +256,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
                                 while(iterator.hasNext()) {
                                     SkuDetails skuDetail = iterator.next();
-                                    AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuDetail);
+                                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuDetail);
                                     BillingHelper.this.skuDetailsMap.put(skuDetail.getSku(), skuDetail);
                                 }
                             }
@@ -237,7 +273,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (this.consumingTokens == null) {
             this.consumingTokens = new HashSet();
         } else if (this.consumingTokens.contains(purchaseToken)) {
-            AppLog.verbose(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
 
@@ -265,7 +301,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         PurchaseEvent event = new PurchaseEvent();
         event.eventType = AppHolder.purchaseEventType;
         event.sku = purchase.getSku();
-        AppLog.debug(TAG, String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        Logger.d(TAG, String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
         if (purchase.getPurchaseState() == 1) {
             if (this.isNonConsumable(purchase)) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
@@ -277,7 +313,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
                         BillingHelper.this.acknowledgedPurchases.add(purchase);
                         BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
-                        AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
+                        Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
                         if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
                             BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                         }
@@ -291,7 +327,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                         if (billingResult.getResponseCode() == 0) {
                             BillingHelper.this.acknowledgedPurchases.add(purchase);
                             BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
-                            AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
+                            Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
                             BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                         }
 
@@ -299,7 +335,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 });
             }
 
-            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
         }
     }
 
@@ -325,11 +361,11 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
     private void handlePurchasesResult(Purchase.PurchasesResult result) {
         if (this.billingClient != null && result.getResponseCode() == 0) {
-            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             this.acknowledgedPurchases.clear();
             onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), result.getPurchasesList());
         } else {
-            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
 
     }
@@ -337,7 +373,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public boolean isSubscriptionsSupported() {
         BillingResult billingResult = this.billingClient.isFeatureSupported(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (billingResult.getResponseCode() != 0) {
-            AppLog.debug(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getResponseCode());
+            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getResponseCode());
         }
 
         return billingResult.getResponseCode() == 0;
@@ -348,20 +384,20 @@ public class BillingHelper implements PurchasesUpdatedListener {
             public void run() {
                 long start = System.currentTimeMillis();
                 Purchase.PurchasesResult queryResult = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 if (BillingHelper.this.isSubscriptionsSupported()) {
                     Purchase.PurchasesResult resultSubs = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getPurchasesList().size());
+                    Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getPurchasesList().size());
                     if (resultSubs.getResponseCode() == 0) {
                         queryResult.getPurchasesList().addAll(resultSubs.getPurchasesList());
                     } else {
-                        AppLog.error(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Logger.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                     }
                 } else if (queryResult.getResponseCode() == 0) {
-                    AppLog.verbose(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 } else {
-                    AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + queryResult.getResponseCode());
+                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + queryResult.getResponseCode());
                 }
 
                 BillingHelper.this.handlePurchasesResult(queryResult);
@@ -386,7 +422,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                     }
 
                                     Purchase.PurchasesResult pr = new Purchase.PurchasesResult(result, purchases);
-                                    AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + pr.getPurchasesList());
+                                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + pr.getPurchasesList());
                                     BillingHelper.this.handlePurchasesResult(pr);
                                 } else {
                                     Log.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
@@ -407,7 +443,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         this.billingClient.startConnection(new BillingClientStateListener() {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
-                AppLog.debug(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
+                Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
                 if (responseCode == 0) {
                     BillingHelper.this.connected = true;
                     if (runnableWhenSetupFinished != null) {

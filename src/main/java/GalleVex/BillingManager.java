@@ -1,6 +1,6 @@
 package GalleVex;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -21,10 +21,10 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
+class BillingManager implements BillingHelper.Callback {
 
     private static String TAG = "";
-    private SyriLio_2 billing;
+    private BillingHelper billing;
     private boolean inAppReady = true;
     private boolean subsReady = true;
     private Set<String> inAppSkuSet = new ArraySet<>();
@@ -42,23 +42,23 @@ class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
     }
 
     public boolean isBillingInitSuccess() {
-        return billing != null && billing.SeldeZa() && inAppReady && subsReady;
+        return billing != null && billing.isSetupOk() && inAppReady && subsReady;
     }
 
     public String getPrice(String sku) {
-        return billing.zqtU6il_archery(sku);
+        return billing.getPrice(sku);
     }
 
     public String getTitle(String sku) {
-        return billing.w21rm2S_archery(sku);
+        return billing.getTitle(sku);
     }
 
     public String getDescription(String sku) {
-        return billing.iidDXck_archery(sku);
+        return billing.getDescription(sku);
     }
 
     public long getPriceAmountMicros(String sku) {
-        return billing.E03yXM6_archery(sku);
+        return billing.getPriceAmountMicros(sku);
     }
 
 
@@ -67,16 +67,16 @@ class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
     }
 
     public boolean isPurchased(String sku) {
-        return billing != null && billing.bI0AwCL_archery(sku);
+        return billing != null && billing.isNonConsumable(sku);
     }
 
     public boolean isSkuPurchased(String sku) {
-        return billing.wiF5iGO_archery(sku);
+        return billing.isSkuPurchased(sku);
     }
 
 
     public boolean launchBillingFlow(String sku, String newSkuProration, String developId) {
-        return billing.alteFen(sku, newSkuProration, developId);
+        return billing.launchPurchase(sku, newSkuProration, developId);
     }
 
 
@@ -96,12 +96,12 @@ class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
     }
 
     private void queryDetails(final String skuType, String[] SKUList) {
-        if (billing == null || billing.vK44AgT_archery() <= -1) {
+        if (billing == null) {
             return;
         }
 
         List<String> skuList = new ArrayList<>(Arrays.asList(SKUList));
-        billing.pu6jDQw_archery(skuType, skuList, new SkuDetailsResponseListener() {
+        billing.querySkuDetails(skuType, skuList, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsListResponse) {
 
@@ -130,19 +130,19 @@ class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
     }
 
     @Override
-    public void pu6jDQw_archery(String s, int i) {
+    public void onConsumed(String s, int i) {
         Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + s
                 + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + i);
     }
 
     @Override
-    public void DDX2lTC_archery() {
+    public void onConnected() {
 
     }
 
 
     @Override
-    public void GalteVik(Purchase purchase) {
+    public void onPurchaseAcknowledged(Purchase purchase) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getSku());
         Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.toString());
         if (TextUtils.isEmpty(purchase.getSku())) {
@@ -150,10 +150,10 @@ class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
             return;
         }
 
-        if (billing.alteFen(purchase) && subsSkuSet.contains(purchase.getSku())) {
+        if (billing.isNonConsumable(purchase) && subsSkuSet.contains(purchase.getSku())) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
-            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
 
             String s = "";
             try {
@@ -168,26 +168,26 @@ class BillingManager implements SyriLio_2.pu6jDQw_archery_2 {
         } else if (inAppSkuSet.contains(purchase.getSku())) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
-            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
 
             BillingState.callback.onPurchased(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
     @Override
-    public void YzfeXuH_archery(int responseCode) {
+    public void onPurchaseResponse(int responseCode) {
         BillingState.callback.onError(responseCode);
     }
 
     public void queryPurchases() {
-        if (billing != null && billing.vK44AgT_archery() == 0) {
-            billing.lAjW4so_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            billing.lAjW4so_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (billing != null && billing.getResponseCode() <= 0) {
+            billing.queryPurchaseHistory(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            billing.queryPurchaseHistory(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         }
     }
 
     public void init(Activity activity) {
-        billing = new SyriLio_2(activity, this);
+        billing = new BillingHelper(activity, this);
     }
 
     public void destroy(Activity activity) {

@@ -26,7 +26,7 @@ public class BannerAdManager {
     private boolean loadFailed = false;
     private int width = 0;
     private int height = 0;
-    private static alteFen.pu6jDQw_archery_2 bannerAd;
+    private static alteFen.MaxAdViewHelper bannerAd;
 
     private BannerAdManager() {}
 
@@ -56,7 +56,7 @@ public class BannerAdManager {
 
         loadFailed = false;
         if (bannerAd != null) return;
-        bannerAd = new alteFen.pu6jDQw_archery_2(adUnitId, activity);
+        bannerAd = new alteFen.MaxAdViewHelper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
@@ -152,9 +152,16 @@ public class BannerAdManager {
     public void reload(){
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
         if (isAvailable()) {
             loadAd();
+        }
+    }
+
+    public void hideBannerAd() {
+        if (bannerAd != null) {
+            bannerAd.recycle();
         }
     }
 

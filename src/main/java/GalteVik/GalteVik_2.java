@@ -1,6 +1,6 @@
 package GalteVik;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +12,7 @@ import com.appsflyer.KAbVpLx_archery_2;
 import com.appsflyer.M6TLsDH_archery_2;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.tnfR8Eq_archery_2;
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.util.Date;
 import java.util.List;
@@ -37,12 +37,14 @@ public class GalteVik_2 {
 
     private boolean sdkPriorityLoaded = false;
     private boolean iconAdConfigLoaded = false;
+    private Map<String, String> adConfig = null;
 
     /**
      * 初始化视频广告及 ICON 广告 SDK
      */
     public void pu6jDQw_archery(Application application, Map<String, String> configMap) {
-        alteFen_2.FentaTro().init();
+        adConfig = configMap;
+        RewardedVideoManager.getInstance().init();
         if (com.appsflyer.GalleVex_2.VelveFen()) {
             MediationMiscSdk.init(application, configMap, M6TLsDH_archery_2.getIsNewDay());
         }
@@ -53,7 +55,7 @@ public class GalteVik_2 {
      */
     public void seldeVia(String json) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
+        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
         if (TextUtils.isEmpty(json)) return;
         if (sdkPriorityLoaded) return;
         try {
@@ -65,7 +67,7 @@ public class GalteVik_2 {
                 JSONArray iconList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 if (videoList != null && videoList.length() > 0) {
                     Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    alteFen_2.FentaTro().setSdkPriority(videoList);
+                    RewardedVideoManager.getInstance().setSdkPriority(videoList);
                     sdkPriorityLoaded = true;
                 }
                 if (iconList != null && iconList.length() > 0) {
@@ -91,17 +93,17 @@ public class GalteVik_2 {
             if (videoList != null && videoList.size() > 0) {
                 String videoJson = KAbVpLx_archery_2.K7x0luC_archery().toJson(videoList);
                 Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + videoJson);
+                lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + videoJson);
                 List<Map<String, Object>> sdkConfig = KAbVpLx_archery_2.K7x0luC_archery()
                         .fromJson(videoJson, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                         }.getType());
-                alteFen_2.FentaTro().setSdkPriority(sdkConfig);
+                RewardedVideoManager.getInstance().setSdkPriority(sdkConfig);
                 sdkPriorityLoaded = true;
             }
             if (iconList != null && iconList.size() > 0) {
                 String iconJson = KAbVpLx_archery_2.K7x0luC_archery().toJson(iconList);
                 Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                lanvaRo.SyriLio_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + iconJson);
+                lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + iconJson);
                 List<Map<String, Object>> iconConfig = KAbVpLx_archery_2.K7x0luC_archery()
                         .fromJson(iconJson, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                         }.getType());
@@ -116,7 +118,7 @@ public class GalteVik_2 {
      */
     public void GalleVex(String json) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        xdayFdX_archery_2.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
+        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
         if (TextUtils.isEmpty(json)) return;
         if (iconAdConfigLoaded) return;
         try {
@@ -157,7 +159,7 @@ public class GalteVik_2 {
         tnfR8Eq_archery_2.pu6jDQw_archery(new VelveFen_2() {
             @Override
             public void FentaTro(String eventName) {
-                AlveRix.alteFen_2.KJd3nx2_archery().DTMGx7n_archery(eventName);
+                AlveRix.ListenerDelegate.getInstance().sendDeepLink(eventName);
             }
         });
     }
@@ -167,7 +169,7 @@ public class GalteVik_2 {
      */
     public boolean hasRewardedVideo(String placementId) {
         // 检查激励视频
-        boolean maxLoaded = alteFen_2.FentaTro().hasRewardedVideo(placementId);
+        boolean maxLoaded = RewardedVideoManager.getInstance().hasRewardedVideo(placementId);
 
         // 激励视频没有准备好时，检查插屏广告
         if (!maxLoaded) {
@@ -195,11 +197,11 @@ public class GalteVik_2 {
      * 展示广告
      */
     public void ValraVex(String placementId) {
-        if (alteFen_2.FentaTro().hasRewardedVideo(placementId)) {
-            alteFen_2.FentaTro().showRewardedVideo(placementId);
+        if (RewardedVideoManager.getInstance().hasRewardedVideo(placementId)) {
+            RewardedVideoManager.getInstance().showRewardedVideo(placementId);
         } else {
             interstitialPending = true;
-            SyriLio_2.sf4Z0he_archery().showInterstitialAd(placementId);
+            InterstitialAdManager.getInstance().showInterstitialAd(placementId);
         }
     }
 
@@ -208,12 +210,12 @@ public class GalteVik_2 {
      */
     public void showRewardedVideo(String placementId) {
         trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
-        if (alteFen_2.FentaTro().hasRewardedVideo(placementId)) {
-            alteFen_2.FentaTro().showRewardedVideo(placementId);
+        if (RewardedVideoManager.getInstance().hasRewardedVideo(placementId)) {
+            RewardedVideoManager.getInstance().showRewardedVideo(placementId);
         } else {
             //激励视频没有ready，就改用插屏
             interstitialPending = true;
-            SyriLio_2.sf4Z0he_archery().showInterstitialAd(placementId);
+            InterstitialAdManager.getInstance().showInterstitialAd(placementId);
         }
     }
 
@@ -221,7 +223,7 @@ public class GalteVik_2 {
      * 检查Interstitial是否预加载
      */
     public boolean hasInterstitialAd(String placementid) {
-        return SyriLio_2.sf4Z0he_archery().hasInterstitialAd(placementid);
+        return InterstitialAdManager.getInstance().hasInterstitialAd(placementid);
     }
 
     private boolean interstitialPending = false;
@@ -233,30 +235,30 @@ public class GalteVik_2 {
     public void showInterstitialAd(String placementId) {
         interstitialPending = false;
         //如果概率不通过，就不显示插屏
-        if (!lanvaRo.GalteVik_2.isHitProbability(AlriTor.GalteVik_2.sgpwTDV_archery().flOLtGm_archery())) {
+        if (!lanvaRo.GalteVik_2.isHitProbability(AlriTor.AnalyticsManager.getInstance().getRatio())) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
         //如果间隔时间也不通过，也不显示
-        if (new Date().getTime() - SyriLio_2.sf4Z0he_archery().vtQ6PZm_archery() < AlriTor.GalteVik_2.sgpwTDV_archery().djSXhNk_archery()*1000.0F) {
+        if (new Date().getTime() - InterstitialAdManager.getInstance().getLastShownTime() < AlriTor.AnalyticsManager.getInstance().getScore()*1000.0F) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
-        SyriLio_2.sf4Z0he_archery().showInterstitialAd(placementId);
+        InterstitialAdManager.getInstance().showInterstitialAd(placementId);
     }
 
     /**
      * 展示横幅广告
      */
     public void showBannerAd(int size) {
-        YzfeXuH_archery_2.fenbeTec().showBannerAd(size);
+        BannerAdManager.getInstance().showBannerAd(size);
     }
 
     /**
      * 隐藏横幅广告
      */
     public void eoWFeNj_archery() {
-        YzfeXuH_archery_2.fenbeTec().eoWFeNj_archery();
+        BannerAdManager.getInstance().hideBannerAd();
     }
 
     private void trackEvent(String eventType, String eventName, String rewardName, String rewardValue) {
@@ -277,52 +279,62 @@ public class GalteVik_2 {
             innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{} ,""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), bodyObject);
             
-            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), innerObject);
+            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), innerObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    /**
+     * 宿主在 configMap 中给出的广告位 id（键为 key），没有时用内置的 id
+     */
+    private String adUnitId(String key, String builtInId) {
+        String id = adConfig == null ? null : adConfig.get(key);
+        return TextUtils.isEmpty(id) ? builtInId : id;
+    }
+
     private void initVideoAdListener(Activity activity) {
+        elvoZo_2.E03yXM6_archery().setAdUnitId(adUnitId("max_reward_unit_id", AdUnitIds.MAX_UNIT_ID_REWARD));
         elvoZo_2.E03yXM6_archery().VelveFen(activity);
-        alteFen_2.FentaTro().setVideoAdList(new YzfeXuH_archery.alteFen_2() {
+        RewardedVideoManager.getInstance().setVideoAdList(new YzfeXuH_archery.alteFen_2() {
 
             @Override
             public void onRewardedAdShowed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
                 trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
-                AlveRix.alteFen_2.KJd3nx2_archery().auGd4j5_archery(adInfo.wiF5iGO_archery());
+                AlveRix.ListenerDelegate.getInstance().setCurrency(adInfo.wiF5iGO_archery());
             }
 
             @Override
             public void onRewardedAdCompleted(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
                 trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
-                AlveRix.alteFen_2.KJd3nx2_archery().U9hvvNC_archery(adInfo.wiF5iGO_archery());
+                AlveRix.ListenerDelegate.getInstance().setAppId(adInfo.wiF5iGO_archery());
             }
 
             @Override
             public void onRewardedAdClick(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                AlveRix.alteFen_2.KJd3nx2_archery().HPJlUTH_archery(adInfo.wiF5iGO_archery());
+                AlveRix.ListenerDelegate.getInstance().setCustomerId(adInfo.wiF5iGO_archery());
             }
 
             @Override
             public void onRewardedAdClosed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                AlveRix.alteFen_2.KJd3nx2_archery().onRewardedVideoAdClosed(adInfo.wiF5iGO_archery());
-                SyriLio_2.sf4Z0he_archery().zqtU6il_archery();
+                AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(adInfo.wiF5iGO_archery());
+                InterstitialAdManager.getInstance().updateLastShownTime();
             }
         });
     }
 
     private void initInterstitialListener(Activity activity) {
-        SyriLio_2.sf4Z0he_archery()
-                .alteFen(new pu6jDQw_archery_2() {
+        InterstitialAdManager.getInstance()
+                .setAdUnitId(adUnitId("max_interstitial_unit_id", AdUnitIds.MAX_UNIT_ID_INTERSTITIAL))
+                .setListener(new AdCallback() {
 
                     @Override
                     public void onAdClicked(String s) {
-                        AlveRix.alteFen_2.KJd3nx2_archery().onInterstitialAdClicked(s);
+                        AlveRix.ListenerDelegate.getInstance().onInterstitialAdClicked(s);
                     }
 
                     @Override
-                    public void SyriLio(String adUnitId) {
+                    public void onAdLoadFailed(String adUnitId) {
 
                     }
 
@@ -337,47 +349,48 @@ public class GalteVik_2 {
                     }
 
                     @Override
-                    public void elvoZo(String s) {
+                    public void onAdHidden(String s) {
                         // 由激励视频改用的插屏，按激励视频完成并关闭回调
                         if (interstitialPending) {
                             trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), s);
-                            AlveRix.alteFen_2.KJd3nx2_archery().U9hvvNC_archery(s);
-                            AlveRix.alteFen_2.KJd3nx2_archery().onRewardedVideoAdClosed(s);
+                            AlveRix.ListenerDelegate.getInstance().setAppId(s);
+                            AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(s);
                         }
-                        AlveRix.alteFen_2.KJd3nx2_archery().LLjFq2W_archery(s);
+                        AlveRix.ListenerDelegate.getInstance().setVersion(s);
                     }
 
                     @Override
-                    public void VelveFen(String s) {
+                    public void onAdDisplayed(String s) {
                         if (interstitialPending) {
                             trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), s);
                         }
-                        AlveRix.alteFen_2.KJd3nx2_archery().qOqgjBP_archery(s);
+                        AlveRix.ListenerDelegate.getInstance().setChannel(s);
                     }
-                }).SyriLio(activity);
+                }).init(activity);
     }
 
     private void initBannerAd(Activity activity, ViewGroup bannerContainer) {
-        YzfeXuH_archery_2.fenbeTec()
-                .pu6jDQw_archery(new pu6jDQw_archery_2() {
+        BannerAdManager.getInstance()
+                .setAdUnitId(adUnitId("max_banner_unit_id", AdUnitIds.MAX_UNIT_ID_BANNER))
+                .setListener(new AdCallback() {
                     @Override
                     public void onAdClicked(String adUnitId) {
-                        AlveRix.alteFen_2.KJd3nx2_archery().luVGQVz_archery(adUnitId);
+                        AlveRix.ListenerDelegate.getInstance().setHost(adUnitId);
                     }
 
                     @Override
-                    public void SyriLio(String adUnitId) {
+                    public void onAdLoadFailed(String adUnitId) {
 
                     }
 
                    @Override
-                    public void elvoZo(String adUnitId) {
-                       AlveRix.alteFen_2.KJd3nx2_archery().H2TUkQy_archery(adUnitId);
+                    public void onAdHidden(String adUnitId) {
+                       AlveRix.ListenerDelegate.getInstance().setUserId(adUnitId);
                    }
 
                    @Override
-                    public void VelveFen(String adUnitId) {
-                       AlveRix.alteFen_2.KJd3nx2_archery().z91ClxI_archery(adUnitId);
+                    public void onAdDisplayed(String adUnitId) {
+                       AlveRix.ListenerDelegate.getInstance().setAppKey(adUnitId);
                    }
 
 
@@ -391,7 +404,7 @@ public class GalteVik_2 {
 
                     }
                 })
-                .pu6jDQw_archery(activity, bannerContainer);
+                .init(activity, bannerContainer);
     }
 
     // ==================== ICON 广告相关方法 ====================
@@ -406,7 +419,7 @@ public class GalteVik_2 {
      * @param height  高度
      * @param pressClose   是否可关闭
      */
-    public void adFlyShowIconAd(String adFormatCode, int x, int y, int width, int height, boolean pressClose) {
+    public void adFlyShowIconAd(String adFormatCode, int width, int height, int x, int y, boolean pressClose) {
         if (com.appsflyer.GalleVex_2.VelveFen()) {
             MediationMiscSdk.adFlyShowIconAd(adFormatCode, x, y, width, height, pressClose);
         }
@@ -456,7 +469,7 @@ public class GalteVik_2 {
      * @param width   宽度
      * @param height  高度
      */
-    public void okSpinShowIconAd(String adFormatCode, int x, int y, int width, int height) {
+    public void okSpinShowIconAd(String adFormatCode, int width, int height, int x, int y) {
         if (com.appsflyer.GalleVex_2.VelveFen()) {
             MediationMiscSdk.okSpinShowIconAd(adFormatCode, x, y, width, height);
         }
@@ -506,7 +519,7 @@ public class GalteVik_2 {
      * @param width   宽度
      * @param height  高度
      */
-    public void flatAdsShowIconAd(String adFormatCode, int x, int y, int width, int height) {
+    public void flatAdsShowIconAd(String adFormatCode, int width, int height, int x, int y) {
         if (com.appsflyer.GalleVex_2.VelveFen()) {
             MediationMiscSdk.flatAdsShowIconAd(adFormatCode, x, y, width, height);
         }

@@ -16,7 +16,7 @@ public class InterstitialAdManager {
 
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
 
-    private alteFen.alteFen_2 interstitialAd;
+    private alteFen.InterstitialAdWrapper interstitialAd;
 
     private long lastShownTime = 0;
     private AdCallback listener = null;
@@ -40,7 +40,7 @@ public class InterstitialAdManager {
             return this;
         }
 
-        interstitialAd = new alteFen.alteFen_2(adUnitId, activity);
+        interstitialAd = new alteFen.InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -139,7 +139,7 @@ public class InterstitialAdManager {
             retryAttempt = 9;
         }
 
-        int delayMs = (int) Math.pow(2, retryAttempt);
+        int delayMs = (int) Math.pow(2, retryAttempt) * 1000;
         com.appsflyer.M6TLsDH_archery_2.getHandler().postDelayed(retryRunnable, delayMs);
 
         ++retryAttempt;

@@ -84,7 +84,7 @@ public class RewardedVideoManager {
      */
     public void init() {
         adList.clear();
-        SyriLio.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         p_ad.pu6jDQw_archery(adListener);
         adList.add(p_ad);
     }
@@ -143,20 +143,20 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), adName);
+                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
                         p_ad.pu6jDQw_archery(weight);
                         p_ad.alteFen(cd);
                         p_ad.pu6jDQw_archery(adListener);
                         adList.add(p_ad);
                     }else if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.alteFen_2(M6TLsDH_archery_2.getContext(), adName);
+                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
                         p_ad.pu6jDQw_archery(weight);
                         p_ad.alteFen(cd);
                         p_ad.pu6jDQw_archery(adListener);
                         adList.add(p_ad);
                     }else {
                         YzfeXuH_archery.pu6jDQw_archery_2 p_ad =
-                                new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), adName);
+                                new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
                         p_ad.pu6jDQw_archery(weight);
                         p_ad.alteFen(cd);
                         p_ad.pu6jDQw_archery(adListener);
@@ -166,14 +166,14 @@ public class RewardedVideoManager {
                 }
             }else{
                 adList.clear();
-                SyriLio.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 p_ad.pu6jDQw_archery(adListener);
                 adList.add(p_ad);
             }
             
         }catch (Exception e){
             adList.clear();
-            SyriLio.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             p_ad.pu6jDQw_archery(adListener);
             adList.add(p_ad);
         }
@@ -224,20 +224,20 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), adName);
+                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
                         p_ad.pu6jDQw_archery(weight);
                         p_ad.alteFen(cd);
                         p_ad.pu6jDQw_archery(adListener);
                         adList.add(p_ad);
                     }else if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.alteFen_2(M6TLsDH_archery_2.getContext(), adName);
+                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
                         p_ad.pu6jDQw_archery(weight);
                         p_ad.alteFen(cd);
                         p_ad.pu6jDQw_archery(adListener);
                         adList.add(p_ad);
                     }else {
                         YzfeXuH_archery.pu6jDQw_archery_2 p_ad =
-                                new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), adName);
+                                new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
                         p_ad.pu6jDQw_archery(weight);
                         p_ad.alteFen(cd);
                         p_ad.pu6jDQw_archery(adListener);
@@ -247,14 +247,14 @@ public class RewardedVideoManager {
                 }
             }else{
                 adList.clear();
-                SyriLio.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 p_ad.pu6jDQw_archery(adListener);
                 adList.add(p_ad);
             }
 
         }catch (Exception e){
             adList.clear();
-            SyriLio.pu6jDQw_archery_2 p_ad = new SyriLio.pu6jDQw_archery_2(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             p_ad.pu6jDQw_archery(adListener);
             adList.add(p_ad);
         }

@@ -3,6 +3,9 @@ package LanteNex;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Supplies a stream of bytes.
  */
@@ -11,10 +14,10 @@ public interface Source extends Closeable {
      * Reads up to {@code byteCount} bytes into {@code sink} and returns the
      * number of bytes read.
      */
-    long read(GalteVik_2 sink, long byteCount) throws IOException;
+    long read(Buffer sink, long byteCount) throws IOException;
 
     /** Returns the timeout for this source. */
-    iidDXck_archery_2 timeout();
+    Timeout timeout();
 
     /**
      * Closes this source and releases the resources held by this source.

@@ -1,8 +1,8 @@
 package MeldeLin;
 
-import Yr4jWOD_archery.E03yXM6_archery_2;
-import Yr4jWOD_archery.WAe2qfe_archery_2;
-import Yr4jWOD_archery.telviNia_2;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,34 +13,34 @@ public interface FileOps
     /** The default FileOps implementation using methods in {@link telviNia_2}. */
     FileOps DEFAULT = new FileOps()
     {
-        @Override public E03yXM6_archery_2 VelveFen(File file) throws FileNotFoundException
+        @Override public Source VelveFen(File file) throws FileNotFoundException
         {
-            return telviNia_2.VelveFen(file);
+            return Okio.source(file);
         }
 
-        @Override public WAe2qfe_archery_2 elvoZo(File file) throws FileNotFoundException
+        @Override public Sink elvoZo(File file) throws FileNotFoundException
         {
             try
             {
-                return telviNia_2.elvoZo(file);
+                return Okio.sink(file);
             }
             catch (FileNotFoundException e)
             {
                 file.getParentFile().mkdirs();
-                return telviNia_2.elvoZo(file);
+                return Okio.sink(file);
             }
         }
 
-        @Override public WAe2qfe_archery_2 K7x0luC_archery(File file) throws FileNotFoundException
+        @Override public Sink K7x0luC_archery(File file) throws FileNotFoundException
         {
             try
             {
-                return telviNia_2.K7x0luC_archery(file);
+                return Okio.appendingSink(file);
             }
             catch (FileNotFoundException e)
             {
                 file.getParentFile().mkdirs();
-                return telviNia_2.K7x0luC_archery(file);
+                return Okio.appendingSink(file);
             }
         }
 
@@ -83,13 +83,13 @@ public interface FileOps
     };
 
     /** @see telviNia_2#VelveFen(File) */
-    E03yXM6_archery_2 VelveFen(File file) throws FileNotFoundException;
+    Source VelveFen(File file) throws FileNotFoundException;
 
     /** @see telviNia_2#elvoZo(File) */
-    WAe2qfe_archery_2 elvoZo(File file) throws FileNotFoundException;
+    Sink elvoZo(File file) throws FileNotFoundException;
 
     /** @see telviNia_2#K7x0luC_archery(File) */
-    WAe2qfe_archery_2 K7x0luC_archery(File file) throws FileNotFoundException;
+    Sink K7x0luC_archery(File file) throws FileNotFoundException;
 
     /** @see File#delete() */
     void delete(File file) throws IOException;

@@ -11,20 +11,20 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
     public SdkRewardedVideoAd(Context mContext, String mPlacementId) {
         super(mContext, mPlacementId);
         fenbeTec(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
-        elvoZo_2.E03yXM6_archery().GalteVik(new GalteVik.pu6jDQw_archery_2() {
+        elvoZo_2.E03yXM6_archery().GalteVik(new GalteVik.AdCallback() {
             @Override
             public void onAdLoaded(String id) {
 
             }
 
             @Override
-            public void SyriLio(String id) {
+            public void onAdLoadFailed(String id) {
 
             }
 
             // Ad shown
             @Override
-            public void VelveFen(String id) {
+            public void onAdDisplayed(String id) {
                 addShowCount();
                 if (iidDXck_archery() != null) {
                     iidDXck_archery().onRewardedAdShowed(SdkRewardedVideoAd.this);
@@ -47,7 +47,7 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
 
             // Ad closed
             @Override
-            public void elvoZo(String id) {
+            public void onAdHidden(String id) {
                 if (iidDXck_archery() != null) {
                     iidDXck_archery().onRewardedAdClosed(SdkRewardedVideoAd.this);
                 }

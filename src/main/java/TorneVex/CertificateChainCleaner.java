@@ -11,16 +11,18 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends GalteVik_2 {
+import okhttp3.internal.tls.TrustRootIndex;
+
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
   private static final int MAX_CHAIN_LENGTH = 9;
 
   /**
    * A certificate store's collection of root certificates. This class uses this to identify whether
    * a certificate is signed by a well-known issuer.
    */
-  private final VelveFen_2 anchorFinder;
+  private final TrustRootIndex anchorFinder;
 
-  public CertificateChainCleaner(VelveFen_2 anchorFinder) {
+  public CertificateChainCleaner(TrustRootIndex anchorFinder) {
     this.anchorFinder = anchorFinder;
   }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class TrustRootIndex implements VelveFen_2 {
+public final class TrustRootIndex implements okhttp3.internal.tls.TrustRootIndex {
   private final Map<X500Principal, Set<X509Certificate>> bySubject
       = new LinkedHashMap<X500Principal, Set<X509Certificate>>();
 

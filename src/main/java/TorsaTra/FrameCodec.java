@@ -32,12 +32,19 @@ public class FrameCodec {
 				int byte2 = bytes[iterator + 1] & 0xff;
 				unicode = ((byte1 & 0x3f) << 6) + (byte2 & 0x3f);
 				iterator += 2;
-			} else {
+			} else if (byte1 < 0xF0) {
 				int byte2 = bytes[iterator + 1] & 0xff;
 				int byte3 = bytes[iterator + 2] & 0xff;
 				unicode = ((byte1 & 0x0f) << 12) + ((byte2 & 0x3f) << 6)
 						+ (byte3 & 0x3f);
 				iterator += 3;
+			} else {
+				int byte2 = bytes[iterator + 1] & 0xff;
+				int byte3 = bytes[iterator + 2] & 0xff;
+				int byte4 = bytes[iterator + 3] & 0xff;
+				unicode = ((byte1 & 0x07) << 18) + ((byte2 & 0x3f) << 12)
+						+ ((byte3 & 0x3f) << 6) + (byte4 & 0x3f);
+				iterator += 4;
 			}
 			unicodes.add(unicode);
 		}
@@ -63,6 +70,13 @@ public class FrameCodec {
 				unicodes = new int[2];
 				unicodes[0] = 0xC0 | point >> 6;
 				unicodes[1] = 0x80 | point & 0x3F;
+			} else if (point > 0xFFFF) {
+				unicodes = new int[4];
+				unicodes[0] = 0xF0 | point >> 18;
+				unicodes[1] = 0x80 | (point >> 12) & 0x3F;
+				unicodes[2] = 0x80 | (point >> 6) & 0x3F;
+				unicodes[3] = 0x80 | point & 0x3F;
+				i++;
 			} else {
 				unicodes = new int[3];
 				unicodes[0] = 0xE0 | point >> 12;

@@ -133,9 +133,9 @@ public class PacketFormat {
 
 		if (hasValueField(type)) {
 			if (flag != 0) {
-				temp = new byte[1];
+				temp = new byte[4];
 				try {
-					temp[0] = (byte) Integer.parseInt(message);
+					java.nio.ByteBuffer.wrap(temp).putInt(Integer.parseInt(message));
 				} catch (NumberFormatException e) {
 					throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), e);
 				}
@@ -241,11 +241,11 @@ public class PacketFormat {
 	public static int writeValue(int flag, byte[] data, byte[] target, int offset)
 			throws gqJlqka_archery.pu6jDQw_archery_2 {
 		if (flag != 0) {
-			if (data.length != 1) {
+			if (data.length != 4) {
 				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 			}
 
-			byte messageIdByte = data[0];
+			int messageIdByte = java.nio.ByteBuffer.wrap(data).getInt();
 
 			if (messageIdByte > MAX_UNSIGNED_SHORT) {
 				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));

@@ -3,12 +3,12 @@ package ValraVex;
 import K7x0luC_archery.ePB71VZ_archery_2;
 import K7x0luC_archery.elvoZo_2;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
-import GalleVex.VelveFen_2;
+import GalleVex.BillingFacade;
 
 import seldeVia.pu6jDQw_archery_2.SyriLio_2;
-import seldeVia.elvoZo_2.alteFen_2;
+import seldeVia.ArcheryLoader.Entry;
 
 import norneLor.YzfeXuH_archery_2;
 
@@ -22,7 +22,7 @@ import com.appsflyer.K7x0luC_archery_2;
 import com.appsflyer.KAbVpLx_archery_2;
 import com.appsflyer.M6TLsDH_archery_2;
 import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,7 +35,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.GalteVik_2 {
+public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archery.GalteVik_2 {
 
     private static PurchaseManager instance;
     private static String TAG = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
@@ -84,7 +84,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
     }
 
     public void registerListeners(Activity activity) {
-        VelveFen_2.pu6jDQw_archery(activity, this);
+        BillingFacade.init(activity, this);
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.djSXhNk_archery);
@@ -94,19 +94,19 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
     }
 
     public boolean isBillingInitSuccess() {
-        return VelveFen_2.isBillingInitSuccess();
+        return BillingFacade.isBillingInitSuccess();
     }
 
-    private void refreshCachedItem(alteFen_2 item) {
+    private void refreshCachedItem(Entry item) {
         long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
         // the item's expiry is stored in seconds
-        long expireTime = item.qS2nHGs_archery * 1000L;
+        long expireTime = item.ttlSeconds * 1000L;
         if (expireTime >= currentTime) {
             cachedItems.remove(item);
             cachedItems.add(item);
-            xdayFdX_archery_2.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
+            Logger.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
         } else {
-            xdayFdX_archery_2.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
+            Logger.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
         }
     }
 
@@ -119,26 +119,26 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
     }
 
     @Override
-    public void vtQ6PZm_archery(String json) {
+    public void onPurchaseJson(String json) {
         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         try {
             JSONObject purchaseJson = new JSONObject(json);
             String itemId = purchaseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{68, 22, 11, 85, 22, 1, 64, 45, 0}, ""));
-            List<alteFen_2> items = null;
-            if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery != null) {
-                items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery;
+            List<Entry> items = null;
+            if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
+                items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
             }
             if (items == null || items.size() == 0) {
                 Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 sendOrder(purchaseJson);
             } else {
-                alteFen_2 foundItem = findItemById(itemId);
+                Entry foundItem = findItemById(itemId);
                 if (foundItem == null) {
                     Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                     sendOrder(purchaseJson);
                 } else {
                     long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
-                    long expireTime = foundItem.qS2nHGs_archery * 1000L;
+                    long expireTime = foundItem.ttlSeconds * 1000L;
                     if (expireTime < currentTime) {
                         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                         sendOrder(purchaseJson);
@@ -148,58 +148,58 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
                     }
                 }
             }
-            xdayFdX_archery_2.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (items == null || items.size() == 0));
+            Logger.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (items == null || items.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void GalteVik(String purchaseData, String productId) {
+    public void onPurchased(String purchaseData, String productId) {
         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         queueRequest(purchaseData, productId);
     }
 
     @Override
-    public void GalteVik(int itemCount) {
+    public void onError(int itemCount) {
     }
 
     @Override
-    public void JgbWzcR_archery() {
+    public void onSkuDetailsReady() {
         if (config == null) {
             return;
         }
         if (config.qOqgjBP_archery != null) {
             List<K7x0luC_archery_2> productInfos = new LinkedList<>();
             for (seldeVia.pu6jDQw_archery_2.VelveFen_2 item : config.qOqgjBP_archery) {
-                String productId = VelveFen_2.zqtU6il_archery(item.LLjFq2W_archery);
+                String productId = BillingFacade.getPrice(item.LLjFq2W_archery);
                 if (TextUtils.isEmpty(productId)) {
                     continue;
                 }
                 K7x0luC_archery_2 productInfo = new K7x0luC_archery_2();
                 productInfo.id = item.LLjFq2W_archery;
                 productInfo.wiF5iGO_archery = productId;
-                productInfo.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(item.LLjFq2W_archery);
+                productInfo.bI0AwCL_archery = BillingFacade.getTitle(item.LLjFq2W_archery);
                 productInfo.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
                 productInfos.add(productInfo);
             }
-            AlveRix.alteFen_2.KJd3nx2_archery().ValraVex(productInfos);
+            AlveRix.ListenerDelegate.getInstance().sendEvents(productInfos);
         }
         if (config.U9hvvNC_archery != null) {
             List<K7x0luC_archery_2> inappProductInfos = new LinkedList<>();
             for (seldeVia.pu6jDQw_archery_2.VelveFen_2 productConfig : config.U9hvvNC_archery) {
-                String productId = VelveFen_2.zqtU6il_archery(productConfig.LLjFq2W_archery);
+                String productId = BillingFacade.getPrice(productConfig.LLjFq2W_archery);
                 if (TextUtils.isEmpty(productId)) {
                     continue;
                 }
                 K7x0luC_archery_2 info = new K7x0luC_archery_2();
                 info.id = productConfig.LLjFq2W_archery;
                 info.wiF5iGO_archery = productId;
-                info.bI0AwCL_archery = VelveFen_2.w21rm2S_archery(productConfig.LLjFq2W_archery);
+                info.bI0AwCL_archery = BillingFacade.getTitle(productConfig.LLjFq2W_archery);
                 info.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
                 inappProductInfos.add(info);
             }
-            AlveRix.alteFen_2.KJd3nx2_archery().xdayFdX_archery(inappProductInfos);
+            AlveRix.ListenerDelegate.getInstance().sendBatch(inappProductInfos);
         }
     }
 
@@ -215,7 +215,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
 
     private void refreshConfig() {
         SyriLio_2 newConfig = null;
-        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 remoteConfig = AldeNor.pu6jDQw_archery_2.JOm1m6z_archery().odzqyN6_archery();
+        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 remoteConfig = AldeNor.ConfigParser.getInstance().getCachedConfig();
         if (remoteConfig != null && remoteConfig.H2TUkQy_archery != null && remoteConfig.H2TUkQy_archery.PdXu3sj_archery != null) {
             newConfig = remoteConfig.H2TUkQy_archery.PdXu3sj_archery;
             config = newConfig;
@@ -235,30 +235,30 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
                     purchaseItems[i] = newConfig.qOqgjBP_archery.get(i).LLjFq2W_archery;
                 }
             }
-            VelveFen_2.cYNRuJX_archery(AldeNor.GalteVik_2.cDhYKK6_archery().OcQ3Unt_archery().j8NTLfF_archery);
-            VelveFen_2.pu6jDQw_archery(purchaseItems, inappItems);
+            BillingFacade.setKey(AldeNor.ConfigManager.getInstance().getAppId());
+            BillingFacade.setSkus(purchaseItems, inappItems);
         }
-        VelveFen_2.uIuc1uE_archery();
+        BillingFacade.queryPurchases();
         retryPendingRequests();
     }
 
     private void sendOrder(JSONObject purchaseJson) {
         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
         ePB71VZ_archery_2 request = new ePB71VZ_archery_2();
         request.data.orderId = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
         request.data.packageName = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
         request.data.GybtDLc_archery = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
         request.data.E6pb8Cg_archery = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
         if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
-            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
         }
     }
 
 
     private void queueRequest(String purchaseData, String productId) {
         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
         elvoZo_2 request = new elvoZo_2();
         request.data.ce5RYZz_archery = purchaseData;
         request.data.YMj8xHb_archery = productId;
@@ -273,19 +273,19 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
             e.printStackTrace();
         }
         if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
-            GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
         }
     }
 
-    alteFen_2 findItemById(String id) {
-        List<alteFen_2> cachedItems;
-        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery != null) {
-            cachedItems = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery;
+    Entry findItemById(String id) {
+        List<Entry> cachedItems;
+        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
+            cachedItems = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
         } else {
             cachedItems = null;
         }
         if (cachedItems != null && cachedItems.size() != 0) {
-            for (alteFen_2 item : cachedItems) {
+            for (Entry item : cachedItems) {
                 if (TextUtils.equals(item.id, id)) {
                     return item;
                 }
@@ -311,35 +311,35 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
         }
     }
 
-    private final List<alteFen_2> cachedItems = new LinkedList<>();
+    private final List<Entry> cachedItems = new LinkedList<>();
     private void syncItems() {
-        List<alteFen_2> items = null;
-        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery != null) {
-            items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.gzKzSOX_archery;
+        List<Entry> items = null;
+        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
+            items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
         }
         if (items != null) {
-            if (lanvaRo.SyriLio_2.getDebug()) {
+            if (lanvaRo.Logger.getDebug()) {
                 Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
             }
             List<q7Sccq7_archery_2> subscriptions = new LinkedList<>();
-            List<com.appsflyer.elvoZo_2> cached = new LinkedList<>();
+            List<com.appsflyer.sdl5C2Y_archery_2> cached = new LinkedList<>();
             HashSet<String> orders = loadConsumedOrders();
             Set<String> itemOrders = new HashSet<>();
-            for (alteFen_2 item : items) {
-                if (VelveFen_2.bI0AwCL_archery(item.id)) {
+            for (Entry item : items) {
+                if (BillingFacade.isPurchased(item.id)) {
                     q7Sccq7_archery_2 info = new q7Sccq7_archery_2();
                     info.id = item.id;
-                    info.expireTime = item.qS2nHGs_archery * 1000L;
+                    info.expireTime = item.ttlSeconds * 1000L;
                     subscriptions.add(info);
                     refreshCachedItem(item);
                 } else {
-                    itemOrders.add(item.t4bVsl3_archery);
-                    if (orders.contains(item.t4bVsl3_archery)) {
+                    itemOrders.add(item.name);
+                    if (orders.contains(item.name)) {
                         continue;
                     }
-                    com.appsflyer.elvoZo_2 info = new com.appsflyer.elvoZo_2();
+                    com.appsflyer.sdl5C2Y_archery_2 info = new com.appsflyer.sdl5C2Y_archery_2();
                     info.id = item.id;
-                    info.orderId = item.t4bVsl3_archery;
+                    info.orderId = item.name;
                     cached.add(info);
                 }
             }
@@ -353,8 +353,8 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
             }
             saveConsumedOrders(orders);
             Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            AlveRix.alteFen_2.KJd3nx2_archery().FentaTro(cached);
-            AlveRix.alteFen_2.KJd3nx2_archery().telviNia(subscriptions);
+            AlveRix.ListenerDelegate.getInstance().sendLogs(cached);
+            AlveRix.ListenerDelegate.getInstance().sendRecords(subscriptions);
         }
     }
 
@@ -391,7 +391,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
                     int code = dataJson.getInt(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                     Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
                     if (code == 0) {
-                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
                     }
                 }
             } else if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
@@ -411,7 +411,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
                 if (dataJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
                     int code = dataJson.getInt(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                     if (code == 200) {
-                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
                         String orderId = dataJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(orderId)) {
                             Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
@@ -490,10 +490,10 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
             }
         } catch (JSONException ignored) {
         }
-        Iterator<alteFen_2> iterator = cachedItems.iterator();
+        Iterator<Entry> iterator = cachedItems.iterator();
         while (iterator.hasNext()) {
-            alteFen_2 item = iterator.next();
-            long expiredTime = item.qS2nHGs_archery * 1000L;
+            Entry item = iterator.next();
+            long expiredTime = item.ttlSeconds * 1000L;
             long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
             if (expiredTime < currentTime) {
                 iterator.remove();
@@ -501,7 +501,7 @@ public class PurchaseManager implements GalleVex.GalteVik_2, pD1wD3C_archery.Gal
             }
         }
         if (removed) {
-            VelveFen_2.uIuc1uE_archery();
+            BillingFacade.queryPurchases();
         }
     }
 }

@@ -1,16 +1,16 @@
 package ZenmeRix;
 
-import SeldeZa.GalteVik_2;
+import SeldeZa.Alias;
 
 public class ArcheryInfo {
-    @GalteVik_2("")
+    @Alias("")
     public int priority;
-    @GalteVik_2("")
+    @Alias("")
     public String title;
-    @GalteVik_2("")
+    @Alias("")
     public String description;
-    @GalteVik_2("")
+    @Alias("")
     public String tag;
-    @GalteVik_2("")
+    @Alias("")
     public int count;
 }

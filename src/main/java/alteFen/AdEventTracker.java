@@ -1,6 +1,6 @@
 package alteFen;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -116,7 +116,7 @@ public class AdEventTracker {
      */
     public static void track(String format, String adNetwork, MaxAd maxAd) {
         String normNetwork = normalizeNetwork(maxAd.getNetworkName());
-        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adNetwork, maxAd.getAdUnitId(),
+        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adNetwork, maxAd.getAdUnitId(),
                 pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), format, maxAd.getRevenue(),
                 pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), maxAd.getAdUnitId(), normNetwork,
                 maxAd.getNetworkPlacement());

@@ -49,6 +49,9 @@ public class MaxAdViewHelper {
 
                 if (null != adListener)
                     adListener.onAdLoaded(ad);
+                // MAX gives banners no displayed callback: a load while attached is the impression
+                if (isVisible())
+                    onAdDisplayed(ad);
             }
 
             @Override

@@ -47,7 +47,7 @@ public class RewardedAd {
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
                 if (listener != null) listener.onUserRewarded(ad, reward);
-                AdTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -63,19 +63,19 @@ public class RewardedAd {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
-                AdTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
                 if (listener != null) listener.onAdHidden(ad);
-                AdTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
-                AdTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class RewardedAd {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                AdTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
             }
         });
     }

@@ -26,7 +26,7 @@ public class YzfeXuH_archery_2 {
     private JSONObject schema;
 
     public byte[] LanteNex(String messageName, String jsonMessage) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
-        if (fenviVex.GalteVik_2.t4bVsl3_archery(messageName) || fenviVex.GalteVik_2.t4bVsl3_archery(jsonMessage))
+        if (fenviVex.StringUtils.isBlank(messageName) || fenviVex.StringUtils.isBlank(jsonMessage))
             throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + jsonMessage + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + messageName);
         if (schema.isNull(messageName))
             throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + jsonMessage + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + messageName);
@@ -56,7 +56,7 @@ public class YzfeXuH_archery_2 {
             String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
             JSONObject oneofSchema = fieldSchema.isNull(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
             JSONObject nestedMessageSchema = fieldSchema.isNull(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            SyriLio_2 fieldTypeEnum = SyriLio_2.valueOf(fieldType);
+            SyriLio_2 fieldTypeEnum = SyriLio_2.fromName(fieldType);
             switch (fieldTypeEnum) {
                 case mfBIG6V_archery:
                     if (jObj.isNull(key))
@@ -93,7 +93,7 @@ public class YzfeXuH_archery_2 {
             String fieldType = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
             String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
             int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            SyriLio_2 fieldTypeEnum = SyriLio_2.valueOf(fieldType);
+            SyriLio_2 fieldTypeEnum = SyriLio_2.fromName(fieldType);
             switch (fieldTypeEnum) {
                 case mfBIG6V_archery:
                 case uPSvR4c_archery:
@@ -118,10 +118,10 @@ public class YzfeXuH_archery_2 {
         if(type != seldeVia_2.E3P8trH_archery && type != seldeVia_2.YIXCe9h_archery)
         {
         	// One tag and the element count, then all elements
-        	output.writeRawByte(makeTag(fieldType, fieldIndex));
+        	output.writeInt32NoTag(makeTag(fieldType, fieldIndex));
 	        output.writeInt32NoTag(array.length());
 	        for (int j = 0; j < array.length(); j++) {
-	            Object value = array.getJSONObject(j);
+	            Object value = array.get(j);
 	            writeValue(value, fieldType, output, schema);
 	        }
         }
@@ -129,8 +129,8 @@ public class YzfeXuH_archery_2 {
         {
         	// A tag before every element
         	for (int j = 0; j < array.length(); j++) {
-	            output.writeRawByte(makeTag(fieldType, fieldIndex));
-	            Object value = array.getJSONObject(j);
+	            output.writeInt32NoTag(makeTag(fieldType, fieldIndex));
+	            Object value = array.get(j);
 	            writeValue(value, fieldType, output, schema);
 	        }
         }

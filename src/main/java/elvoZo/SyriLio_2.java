@@ -1,10 +1,10 @@
 package elvoZo;
 
 public class SyriLio_2<T> {
-    @SeldeZa.GalteVik_2("")
+    @SeldeZa.Alias("")
     public String type;
-    @SeldeZa.GalteVik_2("")
+    @SeldeZa.Alias("")
     public String code;
-    @SeldeZa.GalteVik_2("")
+    @SeldeZa.Alias("")
     public T data;
 }

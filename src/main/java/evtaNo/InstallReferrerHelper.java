@@ -1,6 +1,6 @@
 package evtaNo;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.appsflyer.M6TLsDH_archery_2;
 
 import lanvaRo.GalteVik_2;
-import lanvaRo.elvoZo_2;
+import lanvaRo.Analytics;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -128,7 +128,7 @@ public class InstallReferrerHelper {
                     retryCount ++;
                     //重试
                     init(context.getApplicationContext());
-                } else {
+                } else if (!referrerHandled) {
                     //执行一个runnable任务，间隔三分钟执行一次
                     retryCount ++;
                     if(retryCount < 120) {
@@ -176,7 +176,7 @@ public class InstallReferrerHelper {
 
     private void reportReferrer(String referrer) {
         try {
-            GalleVex_2.seldeVia(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), referrer);
+            AnalyticsManager.setUserProperty(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), referrer);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,7 +217,7 @@ public class InstallReferrerHelper {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + entry.getKey() + pu6jDQw_archery_2.alteFen(new byte[]{}, "") + entry.getValue());
         }
-        elvoZo_2.onEvent(context, pu6jDQw_archery_2.alteFen(new byte[]{}, ""), map);
+        Analytics.onEvent(context, pu6jDQw_archery_2.alteFen(new byte[]{}, ""), map);
     }
    // 取参数值
     private void putParam(Uri uri, String name, Map<String, String> map) {

@@ -1,14 +1,15 @@
 package fenbeTec;
 
-import eoWFeNj_archery.AdConfig;
-import eoWFeNj_archery.AdContext;
-import eoWFeNj_archery.AdErrors;
-import eoWFeNj_archery.AdEvent;
-import eoWFeNj_archery.AdRequest;
-import eoWFeNj_archery.AdResponse;
-import eoWFeNj_archery.AdUrl;
-import eoWFeNj_archery.SecureConfig;
-import eoWFeNj_archery.SocketOptions;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -16,32 +17,34 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLSocket;
 
-import sf4Z0he_archery.ResponseHandler;
+import okhttp3.internal.cache.InternalCache;
 
-import zqtU6il_archery.Transport;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 
 public abstract class MediationBridge {
 
     public static MediationBridge instance;
 
     public static void initializeInstanceForTests() {
-        new AdRequest();
+        new OkHttpClient();
     }
 
-    public abstract eoWFeNj_archery.AdResponse loadAd(AdRequest gene, AdConfig convention);
-    public abstract zqtU6il_archery.AdInstance createInstance
-        (AdContext gene, eoWFeNj_archery.Endpoint target, Transport transport, SocketOptions security);
-    public abstract zqtU6il_archery.AdStatus getStatus(AdContext effect);
-    public abstract void setCallback(AdRequest.Callback gene, ResponseHandler handler);
-    public abstract void configureSocket(SecureConfig config, SSLSocket socket, boolean synthesized);
-    public abstract void addListener(AdEvent.Listener gene, String phenotype);
-    public abstract void addListener(AdEvent.Listener gene, String phenotype, String effect);
-    public abstract boolean isReady(AdContext effect, zqtU6il_archery.AdInstance gene);
-    public abstract boolean matches(eoWFeNj_archery.Endpoint expected, eoWFeNj_archery.Endpoint resolved);
-    public abstract Transport getTransport(AdResponse response);
-    public abstract void release(AdContext effect, zqtU6il_archery.AdInstance gene);
-    public abstract AdUrl createUrl(String gene) throws MalformedURLException, UnknownHostException;
-    public abstract int getErrorCode(AdErrors.Code gene);
-    public abstract Socket openSocket(AdContext effect, eoWFeNj_archery.Endpoint target, Transport transport);
+    public abstract Call loadAd(OkHttpClient gene, Request convention);
+    public abstract RealConnection createInstance
+        (ConnectionPool gene, Address target, StreamAllocation transport, Route security);
+    public abstract RouteDatabase getStatus(ConnectionPool effect);
+    public abstract void setCallback(OkHttpClient.Builder gene, InternalCache handler);
+    public abstract void configureSocket(ConnectionSpec config, SSLSocket socket, boolean synthesized);
+    public abstract void addListener(Headers.Builder gene, String phenotype);
+    public abstract void addListener(Headers.Builder gene, String phenotype, String effect);
+    public abstract boolean isReady(ConnectionPool effect, RealConnection gene);
+    public abstract boolean matches(Address expected, Address resolved);
+    public abstract StreamAllocation getTransport(Call response);
+    public abstract void release(ConnectionPool effect, RealConnection gene);
+    public abstract HttpUrl createUrl(String gene) throws MalformedURLException, UnknownHostException;
+    public abstract int getErrorCode(Response.Builder gene);
+    public abstract Socket openSocket(ConnectionPool effect, Address target, StreamAllocation transport);
     
 }

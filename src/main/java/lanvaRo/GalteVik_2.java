@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -308,9 +308,9 @@ public class GalteVik_2 {
             outputStream.write(str2.getBytes());
             outputStream.flush();
             int responseCode = httpURLConnection.getResponseCode();
-            xdayFdX_archery_2.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode);
+            Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode);
             if (responseCode != 200) {
-                xdayFdX_archery_2.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str);
+                Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str);
                 return null;
             }
             InputStream inputStream = httpURLConnection.getInputStream();
@@ -332,13 +332,13 @@ public class GalteVik_2 {
     public static String encryptString(Context context, String str, String str2) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                return TalroVan.YzfeXuH_archery_2.pD1wD3C_archery(context).encrypted(TextUtils.isEmpty(str2) ? str : str + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str2, null);
+                return TalroVan.TinkAeadCipher.getInstance(context).encrypted(TextUtils.isEmpty(str2) ? str : str + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str2, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
             }
         }
-        return TalroVan.pu6jDQw_archery_2.encrypt(str, context.getPackageName());
+        return TalroVan.AesUtil.encrypt(str, context.getPackageName());
     }
 
     public static String decryptString(Context context, String str, String str2) {
@@ -347,7 +347,7 @@ public class GalteVik_2 {
         }
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                String decrypted = TalroVan.YzfeXuH_archery_2.pD1wD3C_archery(context).decrypted(str, null);
+                String decrypted = TalroVan.TinkAeadCipher.getInstance(context).decrypted(str, null);
                 if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(decrypted)) {
                     String str3 = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str2;
                     return !decrypted.endsWith(str3) ? "" : decrypted.substring(0, decrypted.lastIndexOf(str3));
@@ -358,7 +358,7 @@ public class GalteVik_2 {
                 return "";
             }
         }
-        return TalroVan.pu6jDQw_archery_2.decrypt(str, context.getPackageName());
+        return TalroVan.AesUtil.decrypt(str, context.getPackageName());
     }
 
     public static boolean isHitProbability(double d) {
@@ -406,12 +406,15 @@ public class GalteVik_2 {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 deflaterOutputStream.write(str.getBytes(StandardCharsets.UTF_8));
+                deflaterOutputStream.finish();
                 return new String(Base64.getEncoder().encode(byteArrayOutputStream.toByteArray()), StandardCharsets.UTF_8);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 deflaterOutputStream.write(str.getBytes(StandardCharsets.UTF_8));
+                deflaterOutputStream.finish();
                 return new String(android.util.Base64.encode(byteArrayOutputStream.toByteArray(), 0), StandardCharsets.UTF_8);
             } else {
                 deflaterOutputStream.write(str.getBytes());
+                deflaterOutputStream.finish();
                 return new String(android.util.Base64.encode(byteArrayOutputStream.toByteArray(), 0));
             }
         } catch (IOException e) {
@@ -454,7 +457,7 @@ public class GalteVik_2 {
 
     private static Intent buildShareIntent(Context context, String str, boolean z, String str2) {
         String str3;
-        if (z && !alteFen_2.seldeVia(context)) {
+        if (z && !DeviceInfo.isNetworkAvailable(context)) {
             return null;
         }
         String packageName = context.getPackageName();

@@ -26,4 +26,8 @@ public class Logger {
       }
 
    }
+
+   public static void e(String tag, String message) {
+      Log.e(tag, message);
+   }
 }

@@ -1,14 +1,14 @@
 package norneLor;
 
-import ByIMIZN_archery.SyriLio_2;
+import valroNix.SyriLio_2;
 
-import Juipg50_archery.JgbWzcR_archery_2;
-import Juipg50_archery.ZenmeRix_2;
-import Juipg50_archery.LanteNex_2;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 import K7x0luC_archery.seldeVia_2;
 
-import FentaTro.M6TLsDH_archery_2;
+import FentaTro.UploadPrefs;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.KAbVpLx_archery_2;
 import com.appsflyer.ePB71VZ_archery_2;
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
-public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
+public class YzfeXuH_archery_2 extends WebSocketListener {
 
 
     private static YzfeXuH_archery_2 instance;
@@ -49,7 +49,7 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
 
     private String resolveBaseUrl() {
         String baseUrl;
-        String domainUrl = M6TLsDH_archery_2.xgyeDNm_archery();
+        String domainUrl = UploadPrefs.getStoredKey();
         if (!TextUtils.isEmpty(domainUrl)) {
             baseUrl = extractUrl(domainUrl);
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + baseUrl);
@@ -61,7 +61,7 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
         }
         else
         {
-            baseUrl=lanvaRo.alteFen_2.s8k67vz_archery();
+            baseUrl=lanvaRo.DeviceInfo.getIdSuffix();
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + baseUrl);
         }
 
@@ -80,7 +80,7 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
             String[] parts = domainUrl.split(marker);
             if (parts.length > 1) {
                 extractedBaseUrl = parts[parts.length - 1];
-                if (lanvaRo.alteFen_2.qS2nHGs_archery(extractedBaseUrl)) {
+                if (lanvaRo.DeviceInfo.isValidHex(extractedBaseUrl)) {
                     return extractedBaseUrl;
                 }
             }
@@ -94,7 +94,7 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
         }
         if (urls == null) {
             urls = new String[ePB71VZ_archery_2.TalvoTro.length];
-            String endPoint=lanvaRo.pu6jDQw_archery_2.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())
+            String endPoint=lanvaRo.DeviceInfo.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())
                     ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
                     : pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
@@ -110,30 +110,30 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
             }
         }
 
-        ZenmeRix_2 tmpCurrentSocket = currentSocket;
+        WebSocket tmpCurrentSocket = currentSocket;
         currentSocket=null;
         if (tmpCurrentSocket != null)
             tmpCurrentSocket.cancel();
 
-        AlriTor.GalteVik_2.sgpwTDV_archery().uRBzDcd_archery();
+        AlriTor.AnalyticsManager.getInstance().onBackground();
 
 
-        ByIMIZN_archery.YzfeXuH_archery_2.joGp9nQ_archery().pu6jDQw_archery(urls, new ByIMIZN_archery.YzfeXuH_archery_2.alteFen_2() {
+        valroNix.RequestRouter.getInstance().fetch(urls, new valroNix.RequestRouter.Listener() {
             @Override
-            public void pu6jDQw_archery(SyriLio_2 socket, LanteNex_2 response) {
+            public void onSuccess(SyriLio_2 socket, Response response) {
                 Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                AlriTor.GalteVik_2.sgpwTDV_archery().FiQiiGL_archery();
+                AlriTor.AnalyticsManager.getInstance().onForegroundReturn();
                 urlsChanged = false;
                 overrideUrl=null;
                 url = socket.getUrl();
                 currentSocket = socket;
                 socket.pu6jDQw_archery(YzfeXuH_archery_2.this);
-                YzfeXuH_archery_2.this.pu6jDQw_archery(socket, response);
+                YzfeXuH_archery_2.this.onOpen(socket, response);
             }
 
             @Override
-            public void wC5yd0z_archery() {
-                YzfeXuH_archery_2.this.alteFen(null, 0, "");
+            public void onFailure() {
+                YzfeXuH_archery_2.this.onClosed(null, 0, "");
             }
         });
 
@@ -159,21 +159,21 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
     }
 
     @Override
-    public void pu6jDQw_archery(ZenmeRix_2 webSocket, LanteNex_2 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         if (currentSocket != webSocket)
             return;
 
-        xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.oZcRApv_archery, null);
     }
 
     @Override
-    public void pu6jDQw_archery(ZenmeRix_2 webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
         if (currentSocket != webSocket)
             return;
 
-        xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         elvoZo.GalteVik_2 message = KAbVpLx_archery_2.K7x0luC_archery().fromJson(text, elvoZo.GalteVik_2.class);
         message.CC2WSIJ_archery = text;
@@ -182,20 +182,20 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
     }
 
     @Override
-    public void pu6jDQw_archery(ZenmeRix_2 webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         if (currentSocket != webSocket)
             return;
 
-        xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
     }
 
     @Override
-    public void alteFen(ZenmeRix_2 webSocket, int code, String r) {
+    public void onClosed(WebSocket webSocket, int code, String r) {
         if (currentSocket != webSocket)
             return;
 
         onClosed();
-        xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.sgpwTDV_archery, null);
 
@@ -206,12 +206,12 @@ public class YzfeXuH_archery_2 extends JgbWzcR_archery_2 {
     }
 
     @Override
-    public void pu6jDQw_archery(ZenmeRix_2 webSocket, Throwable t, @Nullable LanteNex_2 response) {
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         if (currentSocket != webSocket)
             return;
 
         onClosed();
-        xdayFdX_archery_2.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.xY2IMf6_archery, null);
     }

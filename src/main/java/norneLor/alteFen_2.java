@@ -1,6 +1,6 @@
 package norneLor;
 
-import FentaTro.GalleVex_2;
+import FentaTro.AnalyticsManager;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -44,8 +44,8 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.i8yykxZ_archery);
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.flOLtGm_archery);
 
-        networkAvailable=lanvaRo.alteFen_2.seldeVia(M6TLsDH_archery_2.getContext());
-        lastNetworkType=lanvaRo.alteFen_2.K7x0luC_archery(M6TLsDH_archery_2.getContext());
+        networkAvailable=lanvaRo.DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext());
+        lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(M6TLsDH_archery_2.getContext());
         lySlpqZ_archery();
     }
 
@@ -88,12 +88,14 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
         switch (eventId) {
             case Mpd0ywS_archery: {
                 lySlpqZ_archery();
+                if(ValraVex.alteFen_2.cydaRio().PrideRa())
+                    AnalyticsManager.setEnabled(true);
                 delaySeconds=0;
                 break;
             }
             case oMJkEy3_archery: {
                 if(ValraVex.alteFen_2.cydaRio().PrideRa())
-                    GalleVex_2.pu6jDQw_archery(false);
+                    AnalyticsManager.setEnabled(false);
                 scheduleReconnect();
                 break;
             }
@@ -128,7 +130,7 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
         if(isDelayed())
             return;
 
-        if(M6TLsDH_archery_2.pCD2RfA_archery && lanvaRo.alteFen_2.seldeVia(M6TLsDH_archery_2.getContext())){
+        if(M6TLsDH_archery_2.pCD2RfA_archery && lanvaRo.DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext())){
             handler.removeCallbacks(reconnectRunnable);
             pu6jDQw_archery_2.KTZwNOM_archery().connect();
         }
@@ -140,14 +142,14 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
     private boolean networkAvailable;
 
     private void onNetworkChanged(boolean isAvailable) {
-        int newNetworkType=lanvaRo.alteFen_2.K7x0luC_archery(M6TLsDH_archery_2.getContext());
+        int newNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(M6TLsDH_archery_2.getContext());
         if(isAvailable && (isAvailable != networkAvailable || newNetworkType!=lastNetworkType || pu6jDQw_archery_2.KTZwNOM_archery().WnMyuNM_archery())) {
             lySlpqZ_archery();
             tryReconnect();
         }
 
         networkAvailable=isAvailable;
-        lastNetworkType=lanvaRo.alteFen_2.K7x0luC_archery(M6TLsDH_archery_2.getContext());
+        lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(M6TLsDH_archery_2.getContext());
 
     }
 

@@ -10,27 +10,27 @@ import org.json.JSONObject;
 public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
 
     public class Payload {
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public Config config;
     }
 
     public class Config {
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public List<Entry> entries;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public int limit = Integer.MIN_VALUE;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public float scale = 0;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public float ratio = -1;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public boolean enabled;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public String label;
 
         // 用 b 中已设置的值覆盖当前配置；json 不为空时 enabled 取自 json
@@ -67,19 +67,19 @@ public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
     }
 
     public class Entry {
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public String id;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public String name;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public int ttlSeconds;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public int count;
 
-        @SeldeZa.GalteVik_2("")
+        @SeldeZa.Alias("")
         public String label;
 
         public boolean isValid() {

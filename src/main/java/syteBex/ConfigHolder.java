@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.appsflyer.M6TLsDH_archery_2;
 
-import talraRio.elvoZo_2;
+import talraRio.Config;
 
 /**
  * 保存并提供最新的配置，配置更新请调用 saveConfig()
@@ -13,7 +13,7 @@ import talraRio.elvoZo_2;
 public class ConfigHolder {
 
     private static ConfigHolder instance = new ConfigHolder();
-    private elvoZo_2.GalteVik_2 config;
+    private Config.Params config;
 
     public static ConfigHolder getInstance() {
         return instance;
@@ -22,13 +22,13 @@ public class ConfigHolder {
     /**
      * 保存一个最新的config
      */
-    public void saveConfig(elvoZo_2.GalteVik_2 config) {
+    public void saveConfig(Config.Params config) {
         try {
             this.config = config;
 
             String key = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
             if (TextUtils.isEmpty(lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), key, ""))) {
-                lanvaRo.GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), key, config.FY55eBq_archery.gvWCbTv_archery);
+                lanvaRo.GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), key, config.header.name);
             }
 
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public class ConfigHolder {
         }
     }
 
-    public elvoZo_2.GalteVik_2 getConfig() {
+    public Config.Params getConfig() {
         return config;
     }
 
@@ -45,7 +45,7 @@ public class ConfigHolder {
      */
     public long getExpiry() {
         if (config != null) {
-            return getConfig().d6BbjwQ_archery;
+            return getConfig().timestamp;
         } else {
             return 0L;
         }
@@ -56,7 +56,7 @@ public class ConfigHolder {
      */
     public String getToken() {
         if (config != null) {
-            return getConfig().bBn9zBW_archery;
+            return getConfig().name;
         } else {
             return "";
         }
@@ -64,16 +64,16 @@ public class ConfigHolder {
 
     public String getSavedKey() {
         if (config != null) {
-            return config.FY55eBq_archery.gvWCbTv_archery;
+            return config.header.name;
         } else {
             String key = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
             return lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), key, "");
         }
     }
 
-    public elvoZo_2.YzfeXuH_archery_2 getExtraConfig() {
-        if (config != null && config.GTGMGQa_archery != null) {
-            return config.GTGMGQa_archery;
+    public Config.Request getExtraConfig() {
+        if (config != null && config.request != null) {
+            return config.request;
         }
 
         return null;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.appsflyer.KAbVpLx_archery_2;
 import com.appsflyer.M6TLsDH_archery_2;
 
-import talraRio.elvoZo_2;
+import talraRio.Config;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,13 +29,13 @@ public class ConfigManager {
 		return INSTANCE;
 	}
 
-	public void onResponse(elvoZo_2 response) {
+	public void onResponse(Config response) {
 		if (null == response.data) {
 			return;
 		}
 
-		if (((elvoZo_2.GalteVik_2) response.data).QK6muj7_archery != null) {
-			cachedConfig = ((elvoZo_2.GalteVik_2) response.data).QK6muj7_archery;
+		if (((Config.Params) response.data).extra != null) {
+			cachedConfig = ((Config.Params) response.data).extra;
 		}
 		getConfig();
 		if(cachedConfig != null && cachedConfig.version != null){
@@ -102,6 +102,7 @@ public class ConfigManager {
 
 	public float getFloatConfig() {
 		try {
+			getConfig();
 			if(cachedConfig != null){
 				if(cachedConfig.iLsGW6c_archery != null){
 					return cachedConfig.iLsGW6c_archery.vW2Ec7c_archery;
@@ -143,6 +144,7 @@ public class ConfigManager {
 		if (null != value_map && value_map.containsKey(key)) {
 			String value = value_map.get(key).toString();
 			try {
+				if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new IllegalArgumentException(value);
 				boolean bool = Boolean.parseBoolean(value);
 				return bool;
 			}catch (Exception e){

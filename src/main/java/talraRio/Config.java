@@ -6,18 +6,18 @@ import org.json.JSONObject;
 
 public class Config extends uowEAzU_archery.GalteVik_2<Config.Params> {
    public class Header {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String name;
    }
 
    public class Info {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String bodyText;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public boolean enabled = false;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String titleText;
 
       public void parse(Config.Info info, JSONObject json) {
@@ -35,36 +35,36 @@ public class Config extends uowEAzU_archery.GalteVik_2<Config.Params> {
    }
 
    public static class Params {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public Config.Header header;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public Config.Info info;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String name;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 extra = null;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public Config.Request request;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public long timestamp;
    }
 
    public class Request {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String method;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public int mode = 1;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String url;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public int variant = 2;
    }
 }

@@ -2,7 +2,7 @@ package talraRio;
 
 public class Lookup extends uowEAzU_archery.GalteVik_2<Lookup.Key> {
    public class Key {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public long code;
    }
 }

@@ -7,27 +7,27 @@ public class Session extends uowEAzU_archery.GalteVik_2<List<Session.Item>> {
    public static final String keySecond = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
 
    public class Item {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public int id;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public float score;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public GameData.Section section;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public int status;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String title;
 
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public Session.Token token;
    }
 
    public class Token {
-      @SeldeZa.GalteVik_2("")
+      @SeldeZa.Alias("")
       public String value;
    }
 }

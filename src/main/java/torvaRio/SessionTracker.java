@@ -1,7 +1,7 @@
 package torvaRio;
 
-import FentaTro.GalleVex_2;
-import FentaTro.SyriLio_2;
+import FentaTro.AnalyticsManager;
+import lanvaRo.GalteVik_2;
 import com.appsflyer.M6TLsDH_archery_2;
 
 import android.app.Activity;
@@ -120,14 +120,14 @@ public class SessionTracker {
                   if (null != listener)
                     listener.onActivityResumed(activity);
                     Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    long lastPauseTime = SyriLio_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
+                    long lastPauseTime = GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
                     long timeDiff = System.currentTimeMillis() - lastPauseTime;
                     Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, "") + timeDiff);
 
                     newSession = false;
                     if (timeDiff > 30 * 1000L){
-                        GalleVex_2.pu6jDQw_archery(pu6jDQw_archery_2.alteFen(new byte[]{}, ""),null,true,false);
-                        SyriLio_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
+                        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""),null,true,false);
+                        GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
                         try {
                             MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                             Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
@@ -153,7 +153,7 @@ public class SessionTracker {
                 try {
                   if (null != listener)listener.onActivityPaused(activity);
                   Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                  SyriLio_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
+                  GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception e) {
                 }
                 

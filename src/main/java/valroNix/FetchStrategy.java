@@ -60,6 +60,16 @@ public abstract class FetchStrategy {
         attemptsList.toArray(attempts);
     }
 
+    /** Ends the race: no attempt can win any more, and every attempt but a winner is cancelled. */
+    void cancel() {
+        finished = true;
+        for (Attempt attempt : attempts) {
+            if (attempt != null && attempt.request != null && attempt != winner) {
+                attempt.request.cancel();
+            }
+        }
+    }
+
     protected void checkAllFailed() {
         int failCounter = 0;
         for (int i = 0; i < attempts.length; i++) {

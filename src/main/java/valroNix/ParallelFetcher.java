@@ -1,8 +1,8 @@
 package valroNix;
 
-import Juipg50_archery.JgbWzcR_archery_2;
-import Juipg50_archery.ZenmeRix_2;
-import Juipg50_archery.LanteNex_2;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 import androidx.annotation.Nullable;
 
@@ -46,9 +46,9 @@ public class ParallelFetcher extends FetchStrategy {
         }
     }
 
-    JgbWzcR_archery_2 callback = new JgbWzcR_archery_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void pu6jDQw_archery(ZenmeRix_2 request, LanteNex_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             for (int i = 0; i < attempts.length; i++) {
                 final Attempt attempt = attempts[i];
                 if (attempt != null && attempt.request != null && attempt.request == request) {
@@ -65,13 +65,13 @@ public class ParallelFetcher extends FetchStrategy {
         }
 
         @Override
-        public void alteFen(ZenmeRix_2 request, int httpStatusCode, String errorMessage) {
+        public void onClosed(WebSocket request, int httpStatusCode, String errorMessage) {
             finishIfReady();
             checkAllFailed();
         }
 
         @Override
-        public void pu6jDQw_archery(ZenmeRix_2 request, Throwable exception, @Nullable LanteNex_2 response) {
+        public void onFailure(WebSocket request, Throwable exception, @Nullable Response response) {
             finishIfReady();
             checkAllFailed();
         }

@@ -1,11 +1,11 @@
 package valroNix;
 
-import Juipg50_archery.LanteNex_2;
+import okhttp3.Response;
 
 import androidx.collection.ArrayMap;
 
 import com.appsflyer.M6TLsDH_archery_2;
-import com.appsflyer.xdayFdX_archery_2;
+import lanvaRo.Logger;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -24,7 +24,7 @@ public class RequestRouter {
     private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
     private valroNix.FetchStrategy strategy;
     public interface Listener {
-        void onSuccess(SyriLio_2 request, LanteNex_2 response);
+        void onSuccess(SyriLio_2 request, Response response);
 
         void onFailure();
     }
@@ -147,6 +147,9 @@ public class RequestRouter {
         this.listener = listener;
         this.urls = urls;
 
+        if (strategy != null) {
+            strategy.cancel();
+        }
         if (firstLoad) {
             firstLoad = false;
             strategy = new valroNix.ParallelFetcher(this);
@@ -160,9 +163,9 @@ public class RequestRouter {
         strategy.start();
     }
 
-    public void onAttemptSuccess(FetchStrategy from, SyriLio_2 request, LanteNex_2 response) {
+    public void onAttemptSuccess(FetchStrategy from, SyriLio_2 request, Response response) {
         if (strategy != from) return;
-        xdayFdX_archery_2.d(TAG, strategy.getName()+pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+strategy.winner.url);
+        Logger.d(TAG, strategy.getName()+pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+strategy.winner.url);
         if (listener != null) listener.onSuccess(request, response);
     }
 

@@ -1,8 +1,8 @@
 package valroNix;
 
-import Juipg50_archery.JgbWzcR_archery_2;
-import Juipg50_archery.ZenmeRix_2;
-import Juipg50_archery.LanteNex_2;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,9 +17,9 @@ public class StaggeredFetcher extends FetchStrategy {
 
     private int nextIndex = 0;
 
-    JgbWzcR_archery_2 callback = new JgbWzcR_archery_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void pu6jDQw_archery(ZenmeRix_2 request, LanteNex_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             if (!finished) {
                 finished = true;
                 mHandler.removeCallbacks(mRunnable);
@@ -46,12 +46,12 @@ public class StaggeredFetcher extends FetchStrategy {
         }
 
         @Override
-        public void alteFen(ZenmeRix_2 request, int httpStatusCode, String errorMessage) {
+        public void onClosed(WebSocket request, int httpStatusCode, String errorMessage) {
             checkAllFailed();
         }
 
         @Override
-        public void pu6jDQw_archery(ZenmeRix_2 request, Throwable exception, LanteNex_2 response) {
+        public void onFailure(WebSocket request, Throwable exception, Response response) {
             checkAllFailed();
         }
     };
@@ -75,6 +75,12 @@ public class StaggeredFetcher extends FetchStrategy {
     @Override
     String getName() {
         return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    }
+
+    @Override
+    void cancel() {
+        mHandler.removeCallbacks(mRunnable);
+        super.cancel();
     }
 
     @Override

@@ -1,14 +1,79 @@
 package com.android.game;
 
+import android.app.Activity;
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+import android.os.Bundle;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import AlriTor.AnalyticsManager;
+import AlveRix.ActivityTracker;
+
+import GalleVex.AppHolder;
 
 /** The host app: app-level init of the SDK. */
 public class GameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        M6TLsDH_archery_2.init(this);
+        // the app globals (M6TLsDH_archery_2), first run and install referrer
+        AnalyticsManager.getInstance().init(this);
+        AppHolder.application = this;
+        AnalyticsManager.getInstance().initTracker(this);
+        // the game-server session of the stack in use: connects, logs in (with the config) and keeps the link up
+        if (AnalyticsManager.getInstance().isNewSdk()) {
+            norneLor.pu6jDQw_archery_2.KTZwNOM_archery().init();
+        } else {
+            syteBex.LegacyConfig.getInstance().init();
+        }
+        AnalyticsManager.getInstance().onForeground();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                ActivityTracker.getInstance().onActivityCreated(activity, bundle);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                ActivityTracker.getInstance().onActivityStarted(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ActivityTracker.getInstance().onActivityResumed(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                ActivityTracker.getInstance().onActivityPaused(activity);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                ActivityTracker.getInstance().onActivityStopped(activity);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                ActivityTracker.getInstance().onActivityDestroyed(activity);
+            }
+        });
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        connectivity.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                AnalyticsManager.getInstance().onNetworkChanged();
+            }
+
+            @Override
+            public void onLost(Network network) {
+                AnalyticsManager.getInstance().onNetworkChanged();
+            }
+        });
     }
 }

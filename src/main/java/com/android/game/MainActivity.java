@@ -1,11 +1,16 @@
 package com.android.game;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import AlveRix.ActivityTracker;
+import TalriVex.Cocos2dxEvalBridge;
+
 /** The host game's Activity: holds the engine's view and the banner container. */
-public class MainActivity extends Activity {
+public class MainActivity extends Cocos2dxActivity {
     private FrameLayout container;
 
     @Override
@@ -13,6 +18,14 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         container = new FrameLayout(this);
         setContentView(container);
+        // the SDK's events reach the game's JS through the engine's eval bridge
+        ActivityTracker.getInstance().init(this, new Cocos2dxEvalBridge(), container);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityTracker.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     public FrameLayout getContainer() {

@@ -18,19 +18,30 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Not a test: the example that plays the JS engine. It boots the Application and the Activity, then
  * reads calls from the file named by -Dcalls (one per line: {@code Class.method arg arg}), invokes each
- * public static method by reflection as the engine does, lets the main looper run and prints the
- * return value. {@code "a b"} quotes an argument with spaces, {@code $_} stands for the last return
+ * public method by reflection as the engine does (an instance method on the class's singleton), lets
+ * the main looper run and prints the return value. Each argument is converted to the parameter's type,
+ * the first overload that takes them all wins; an interface parameter gets a callback that prints its
+ * calls under the argument's text, a String[] a comma-split list, a Map a flat JSON object, and
+ * {@code null} passes null. {@code "a b"} quotes an argument with spaces, {@code $_} stands for the last return
  * value, {@code $server} and {@code $ws} the stand-in server's base URLs, and {@code sleep MS} lets MS milliseconds pass on the main looper and in real time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,19 +84,39 @@ public class EngineExample {
     private Object call(String target, List<String> args) throws Exception {
         int dot = target.lastIndexOf('.');
         Class<?> type = find(target.substring(0, dot));
+        List<Method> candidates = new ArrayList<>();
         for (Method method : type.getMethods()) {
-            if (method.getName().equals(target.substring(dot + 1))
-                    && Modifier.isStatic(method.getModifiers())
-                    && method.getParameterCount() == args.size()) {
-                Class<?>[] params = method.getParameterTypes();
-                Object[] values = new Object[params.length];
+            if (method.getName().equals(target.substring(dot + 1)) && method.getParameterCount() == args.size()) {
+                candidates.add(method);
+            }
+        }
+        // typed overloads first: a String parameter takes any text
+        candidates.sort(Comparator.comparingLong(m -> Arrays.stream(m.getParameterTypes())
+                .filter(t -> t == String.class || t == Object.class).count()));
+        for (Method method : candidates) {
+            Class<?>[] params = method.getParameterTypes();
+            Object[] values = new Object[params.length];
+            try {
                 for (int i = 0; i < params.length; i++) {
                     values[i] = convert(params[i], args.get(i));
                 }
-                return method.invoke(null, values);
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
+            return method.invoke(Modifier.isStatic(method.getModifiers()) ? null : instance(type), values);
+        }
+        throw new NoSuchMethodException(target + " with " + args.size() + " arguments " + args);
+    }
+
+    /** The singleton that a public static no-argument method of the class hands out. */
+    private static Object instance(Class<?> type) throws Exception {
+        for (Method method : type.getMethods()) {
+            if (Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 0
+                    && method.getReturnType() == type) {
+                return method.invoke(null);
             }
         }
-        throw new NoSuchMethodException(target + " with " + args.size() + " arguments");
+        throw new NoSuchMethodException(type.getName() + " has no instance to call");
     }
 
     private static Class<?> find(String name) throws ClassNotFoundException {
@@ -110,6 +141,9 @@ public class EngineExample {
         if (type == String.class || type == Object.class || type == CharSequence.class) {
             return text;
         }
+        if (text.equals("null") && !type.isPrimitive()) {
+            return null;
+        }
         if (type == int.class || type == Integer.class) {
             return Integer.parseInt(text);
         }
@@ -123,10 +157,29 @@ public class EngineExample {
             return Double.parseDouble(text);
         }
         if (type == boolean.class || type == Boolean.class) {
+            if (!text.equals("true") && !text.equals("false")) {
+                throw new IllegalArgumentException(text + " is no boolean");
+            }
             return Boolean.parseBoolean(text);
         }
         if (type == byte[].class) {
             return text.getBytes(StandardCharsets.UTF_8);
+        }
+        if (type == String[].class) {
+            return text.split(",");
+        }
+        if (type == Map.class) {
+            try {
+                JSONObject json = new JSONObject(text);
+                Map<String, Object> map = new HashMap<>();
+                for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    map.put(key, json.get(key));
+                }
+                return map;
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
         if (type.isAssignableFrom(activity.getClass())) {
             return activity;
@@ -134,7 +187,24 @@ public class EngineExample {
         if (type == Application.class || type == Context.class) {
             return RuntimeEnvironment.getApplication();
         }
+        if (type.isInterface()) {
+            return printer(type, text);
+        }
         throw new IllegalArgumentException("cannot pass " + text + " as " + type.getName());
+    }
+
+    /** A callback that prints each call it gets and answers false, 0 or null. */
+    private static Object printer(Class<?> type, String name) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : name;
+            }
+            System.out.println("[" + name + "] " + method.getName() + (args == null ? "()" : Arrays.deepToString(args)));
+            Class<?> result = method.getReturnType();
+            return result == boolean.class ? Boolean.FALSE : result.isPrimitive() && result != void.class
+                    ? Array.get(Array.newInstance(result, 1), 0) : null;
+        });
     }
 
     private static void pass(long millis) throws InterruptedException {

@@ -44,6 +44,9 @@ public class StandInServer {
     public static StandInServer full() throws IOException {
         StandInServer server = new StandInServer();
         // parts register here, one line each
+        AnalyticsServer.register(server);
+        GameLink.register(server);
+        GameServer.register(server);
         return server.start();
     }
 

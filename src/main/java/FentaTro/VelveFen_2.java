@@ -1,37 +1,37 @@
 package FentaTro;
 
-class TimedEntry {
+class VelveFen_2 {
     private String key;
     private long lastAccessTime = 0;
     private int count = 0;
     private int creationTime = 0;
     private xdayFdX_archery.YzfeXuH_archery_2 owner;
 
-    TimedEntry(String key, xdayFdX_archery.YzfeXuH_archery_2 owner) {
-        creationTime = SyriLio_2.getCurrentTime();
+    VelveFen_2(String key, xdayFdX_archery.YzfeXuH_archery_2 owner) {
+        creationTime = lanvaRo.GalteVik_2.getCurrentTime();
         this.key = key;
         this.owner = owner;
     }
 
-    long getLastAccessTime() {
+    long TorneVex() {
         return lastAccessTime;
     }
 
-    void setLastAccessTime(long lastAccessTime) {
+    void pu6jDQw_archery(long lastAccessTime) {
         this.lastAccessTime = lastAccessTime;
     }
 
-    int getCreationTime() { return creationTime; }
-    String getKey() {
+    int mkat3kb_archery() { return creationTime; }
+    String Yr4jWOD_archery() {
         return key;
     }
-    public int getCount() {
+    public int TalriVex() {
         return count;
     }
-    xdayFdX_archery.YzfeXuH_archery_2 getOwner() {
+    xdayFdX_archery.YzfeXuH_archery_2 AlveRix() {
         return owner;
     }
-    public void setCount(int count) {
+    public void elvoZo(int count) {
         this.count = count;
     }
 

@@ -1,0 +1,15 @@
+package K7x0luC_archery;
+
+/** Asks the server to verify a purchase: the purchase JSON, its signature and the package. */
+public class elvoZo_2 extends elvoZo.SyriLio_2<elvoZo_2.Data> {
+    public elvoZo_2() {
+        type = elvoZo.YzfeXuH_archery_2.IAP_VERIFY_TOKEN;
+        data = new Data();
+    }
+
+    public static class Data {
+        public String ce5RYZz_archery;
+        public String YMj8xHb_archery;
+        public String packageName;
+    }
+}

@@ -1,0 +1,33 @@
+package TalroVan;
+
+import com.google.crypto.tink.aead.AeadKeyTemplates;
+import com.google.crypto.tink.proto.KeyTemplate;
+
+/**
+ * The encryption schemes of the encrypted preferences (the part of androidx.security's
+ * EncryptedSharedPreferences that is called): how pref keys and pref values are encrypted.
+ */
+public final class GalteVik_2 {
+    private GalteVik_2() {
+    }
+
+    /** How pref keys are encrypted: AES-256-SIV. */
+    public enum GalteVik_3 {
+        YKwxJxi_archery
+    }
+
+    /** How pref values are encrypted: AES-256-GCM. */
+    public enum YzfeXuH_archery_2 {
+        U9IeJ53_archery(AeadKeyTemplates.AES256_GCM);
+
+        private final KeyTemplate keyTemplate;
+
+        YzfeXuH_archery_2(KeyTemplate keyTemplate) {
+            this.keyTemplate = keyTemplate;
+        }
+
+        public KeyTemplate getKeyTemplate() {
+            return keyTemplate;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package ValraVex;
+
+import EldeTro.ArcheryManager;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The new stack's archery requests (pMax config, order create, order list, order state) over the
+ * game-server link. Each request carries its own code, which the server's answer echoes; answers and
+ * item pushes reach the game in the legacy stack's JSON shapes.
+ */
+public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
+    /** In a push's data: the item pushed. */
+    static final String KEY_ITEM = "item";
+
+    private static EventReporter instance;
+
+    private final Map<String, Reply> pending = new HashMap<>();
+    private int lastCode;
+    private boolean started;
+
+    interface Reply {
+        void onReply(String data);
+    }
+
+    public static EventReporter getInstance() {
+        if (instance == null) {
+            instance = new EventReporter();
+        }
+        return instance;
+    }
+
+    public void init() {
+        if (started) {
+            return;
+        }
+        started = true;
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
+    }
+
+    public void reportIds(List<Integer> ids) {
+        LanleRel.Channels request = new LanleRel.Channels();
+        request.tags = new LinkedList<>();
+        for (Integer id : ids) {
+            request.tags.add(String.valueOf(id));
+        }
+        send(elvoZo.YzfeXuH_archery_2.GET_P_MAX_CONFIG_REQUEST, request, new Reply() {
+            @Override
+            public void onReply(String data) {
+                ArcheryManager.getInstance().handleRecords(data);
+            }
+        });
+    }
+
+    public void logEvent(final int what, Map<String, String> params) {
+        LanleRel.Extra request = new LanleRel.Extra();
+        request.count = what;
+        request.payload = params;
+        request.kind = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        send(elvoZo.YzfeXuH_archery_2.CREATE_ORDER_REQUEST, request, new Reply() {
+            @Override
+            public void onReply(String data) {
+                ArcheryManager.getInstance().sendResult(what, data, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            }
+        });
+    }
+
+    public void logEvent(int what, String jsonData) {
+        Map<String, String> params = new HashMap<>();
+        params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), jsonData);
+        logEvent(what, params);
+    }
+
+    public void flush() {
+        send(elvoZo.YzfeXuH_archery_2.GET_ORDER_REQUEST, new LanleRel.Channels(), listReply());
+    }
+
+    public void setUserId(String requestData) {
+        flush();
+    }
+
+    public void setChannel(String token) {
+        LanleRel.TextRecord request = new LanleRel.TextRecord();
+        request.text = token;
+        send(elvoZo.YzfeXuH_archery_2.UPDATE_ORDER_STATE, request, listReply());
+    }
+
+    private Reply listReply() {
+        return new Reply() {
+            @Override
+            public void onReply(String data) {
+                ArcheryManager.getInstance().handleListResponse(data);
+            }
+        };
+    }
+
+    private void send(String type, Object body, Reply reply) {
+        elvoZo.SyriLio_2<Object> message = new elvoZo.SyriLio_2<>();
+        message.type = type;
+        message.code = "r" + (++lastCode);
+        message.data = body;
+        if (norneLor.YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(message)) {
+            pending.put(message.code, reply);
+        }
+    }
+
+    @Override
+    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object arg) {
+        if (event != pD1wD3C_archery.alteFen_2.zs9CwPL_archery || !(arg instanceof elvoZo.GalteVik_2)) {
+            return;
+        }
+        elvoZo.GalteVik_2 message = (elvoZo.GalteVik_2) arg;
+        try {
+            JSONObject data = new JSONObject(message.CC2WSIJ_archery).optJSONObject("data");
+            Reply reply = TextUtils.isEmpty(message.code) ? null : pending.remove(message.code);
+            if (reply != null) {
+                if (data != null) {
+                    reply.onReply(data.toString());
+                }
+            } else if (data != null && data.optJSONObject(KEY_ITEM) != null) {
+                ArcheryManager.getInstance().handleItem(data.getJSONObject(KEY_ITEM).toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

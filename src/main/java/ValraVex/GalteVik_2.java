@@ -1,0 +1,56 @@
+package ValraVex;
+
+import java.util.Map;
+
+/**
+ * The new stack's server clock: keeps the offset between the local clock and the server's, updated from
+ * every server message that carries the server time.
+ */
+public class GalteVik_2 implements pD1wD3C_archery.GalteVik_2 {
+    /** Where a server message carries the server time (ms) in its data. */
+    public static final String KEY_TIME = "time";
+
+    private static GalteVik_2 instance = null;
+
+    // Difference between the local clock and the server clock
+    private long offset = 0L;
+    private boolean started;
+
+    public static GalteVik_2 m16Way9_archery() {
+        if (instance == null) {
+            instance = new GalteVik_2();
+        }
+        return instance;
+    }
+
+    public void init() {
+        if (started) {
+            return;
+        }
+        started = true;
+        setServerTime(System.currentTimeMillis());
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
+    }
+
+    public void setServerTime(long serverDate) {
+        this.offset = System.currentTimeMillis() - serverDate;
+    }
+
+    /** The server's time now, in ms. */
+    public long norbeFen() {
+        return System.currentTimeMillis() - offset;
+    }
+
+    @Override
+    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object arg) {
+        if (event == pD1wD3C_archery.alteFen_2.zs9CwPL_archery && arg instanceof elvoZo.GalteVik_2) {
+            Object data = ((elvoZo.GalteVik_2) arg).data;
+            if (data instanceof Map && ((Map<?, ?>) data).get(KEY_TIME) instanceof Number) {
+                long time = ((Number) ((Map<?, ?>) data).get(KEY_TIME)).longValue();
+                if (time > 0) {
+                    setServerTime(time);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package fenviVex;
+
+/**
+ * Byte helpers: an int to its 4 bytes and back, a long to its 8 bytes and back, big-endian (network order).
+ */
+public class pu6jDQw_archery_2
+{
+
+	public static byte[] Juipg50_archery(int i)
+	{
+		return new byte[] { (byte) (i >>> 24), (byte) (i >>> 16), (byte) (i >>> 8), (byte) i };
+	}
+
+	public static int eoWFeNj_archery(byte[] bytes)
+	{
+		int value = 0;
+		for (int i = 0; i < 4; i++)
+		{
+			value = (value << 8) | (bytes[i] & 0xff);
+		}
+		return value;
+	}
+
+	public static byte[] E03yXM6_archery(long a)
+	{
+		byte[] bytes = new byte[8];
+		for (int i = 7; i >= 0; i--)
+		{
+			bytes[i] = (byte) a;
+			a >>>= 8;
+		}
+		return bytes;
+	}
+
+	public static long sf4Z0he_archery(byte[] b)
+	{
+		long value = 0;
+		for (int i = 0; i < 8; i++)
+		{
+			value = (value << 8) | (b[i] & 0xff);
+		}
+		return value;
+	}
+
+}

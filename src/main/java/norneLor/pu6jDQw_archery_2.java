@@ -1,0 +1,215 @@
+package norneLor;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.appsflyer.M6TLsDH_archery_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The new stack's session: connects the game-server link, says hello (echo), logs in, keeps the link
+ * alive with a heartbeat, and tells the bus of every state change (the reconnect policy
+ * {@link alteFen_2} acts on them).
+ */
+public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
+
+    public enum pu6jDQw_archery_3 {
+        /** Connecting to the game server. */
+        byF8Kxh_archery,
+        /** Connected, not logged in yet. */
+        wCEv2Hq_archery,
+        /** Logged in. */
+        Mpd0ywS_archery,
+        /** Disconnected. */
+        oMJkEy3_archery
+    }
+
+    /** The login message's data: the key the server gave before, the session token, the cached config's md5. */
+    static final String KEY_KEY = "key";
+    static final String KEY_TOKEN = "token";
+    static final String KEY_MD5 = "md5";
+    static final String KEY_PACKAGE = "packageName";
+    /** In the login reply's data: the heartbeat interval (s); in a refusal's data: when to try again (s). */
+    static final String KEY_HEARTBEAT = "heartbeat";
+    static final String KEY_RETRY = "retry";
+
+    static final long DEFAULT_HEARTBEAT_MS = 30000L;
+
+    private static pu6jDQw_archery_2 instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private pu6jDQw_archery_3 state = pu6jDQw_archery_3.oMJkEy3_archery;
+    private boolean started;
+    private boolean echoed;
+    private String token;
+    private long heartbeatMs = DEFAULT_HEARTBEAT_MS;
+
+    private final Runnable heartbeat = new Runnable() {
+        @Override
+        public void run() {
+            if (state == pu6jDQw_archery_3.Mpd0ywS_archery) {
+                YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.seldeVia_2());
+                handler.postDelayed(this, heartbeatMs);
+            }
+        }
+    };
+
+    public static pu6jDQw_archery_2 KTZwNOM_archery() {
+        if (instance == null) {
+            instance = new pu6jDQw_archery_2();
+        }
+        return instance;
+    }
+
+    /**
+     * Starts the new stack's session: its parts (the reconnect policy, the server clock, the pushed user info,
+     * the archery requests), then connects.
+     */
+    public void init() {
+        if (started) {
+            return;
+        }
+        started = true;
+        pD1wD3C_archery.pu6jDQw_archery_2 bus = pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery();
+        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.oZcRApv_archery);
+        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
+        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.sgpwTDV_archery);
+        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.xY2IMf6_archery);
+        ValraVex.GalteVik_2.m16Way9_archery().init();
+        AldeNor.alteFen_2.MJwTHUY_archery().init();
+        ValraVex.EventReporter.getInstance().init();
+        alteFen_2.jrESgJq_archery().init();
+        connect();
+    }
+
+    public void connect() {
+        if (!started) {
+            init();
+            return;
+        }
+        setState(pu6jDQw_archery_3.byF8Kxh_archery);
+        try {
+            YzfeXuH_archery_2.pi0DCO6_archery().connect();
+        } catch (RuntimeException e) {
+            // an attempt that cannot even start is a failed attempt
+            e.printStackTrace();
+            setState(pu6jDQw_archery_3.oMJkEy3_archery);
+        }
+    }
+
+    /** Logged in. */
+    public boolean P4lvCbf_archery() {
+        return state == pu6jDQw_archery_3.Mpd0ywS_archery;
+    }
+
+    public pu6jDQw_archery_3 G0Kv2at_archery() {
+        return state;
+    }
+
+    /** Down, so a reconnect is due. */
+    public boolean WnMyuNM_archery() {
+        return state == pu6jDQw_archery_3.oMJkEy3_archery;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /** Drops the session: forgets its token and the pushed user info; a live link logs in afresh. */
+    public void clear() {
+        token = null;
+        AldeNor.alteFen_2.MJwTHUY_archery().clear();
+        if (state != pu6jDQw_archery_3.oMJkEy3_archery) {
+            handler.removeCallbacks(heartbeat);
+            connect();
+        }
+    }
+
+    @Override
+    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object body) {
+        switch (event) {
+            case oZcRApv_archery:
+                onOpen();
+                break;
+            case zs9CwPL_archery:
+                onMessage((elvoZo.GalteVik_2) body);
+                break;
+            case sgpwTDV_archery:
+            case xY2IMf6_archery:
+                handler.removeCallbacks(heartbeat);
+                setState(pu6jDQw_archery_3.oMJkEy3_archery);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onOpen() {
+        echoed = false;
+        setState(pu6jDQw_archery_3.wCEv2Hq_archery);
+        AlriTor.AnalyticsManager.getInstance().trackEventOne();
+        YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.seldeVia_2());
+    }
+
+    private void onMessage(elvoZo.GalteVik_2 message) {
+        if (state != pu6jDQw_archery_3.wCEv2Hq_archery || message == null) {
+            return;
+        }
+        if (!echoed) {
+            // the echo's answer: the link works both ways, log in
+            echoed = true;
+            AlriTor.AnalyticsManager.getInstance().trackEventTwo();
+            AlriTor.AnalyticsManager.getInstance().trackEventThree();
+            YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(loginMessage());
+        } else if (!TextUtils.isEmpty(message.token)) {
+            token = message.token;
+            heartbeatMs = seconds(message, KEY_HEARTBEAT) > 0 ? seconds(message, KEY_HEARTBEAT) * 1000L : DEFAULT_HEARTBEAT_MS;
+            AlriTor.AnalyticsManager.getInstance().onPageView();
+            AldeNor.ConfigSdk.getInstance().onResponse(message.CC2WSIJ_archery);
+            setState(pu6jDQw_archery_3.Mpd0ywS_archery);
+            handler.removeCallbacks(heartbeat);
+            handler.postDelayed(heartbeat, heartbeatMs);
+        } else if (seconds(message, KEY_RETRY) > 0) {
+            // refused for now: hold off as long as the server asks
+            alteFen_2.jrESgJq_archery().pCD2RfA_archery(seconds(message, KEY_RETRY));
+        }
+    }
+
+    private K7x0luC_archery.GalteVik_2 loginMessage() {
+        K7x0luC_archery.GalteVik_2 login = new K7x0luC_archery.GalteVik_2();
+        if (!TextUtils.isEmpty(token)) {
+            login.type = elvoZo.YzfeXuH_archery_2.VERIFY_TOKEN;
+        }
+        Map<String, String> data = new HashMap<>();
+        try {
+            data.put(KEY_KEY, AldeNor.ConfigManager.getInstance().getKey());
+        } catch (Exception e) {
+            // the key's pref may hold another type: log in without it
+            e.printStackTrace();
+        }
+        data.put(KEY_TOKEN, token);
+        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cached = AldeNor.ConfigParser.getInstance().getCachedConfig();
+        data.put(KEY_MD5, cached != null ? cached.xz4HFmQ_archery : null);
+        data.put(KEY_PACKAGE, M6TLsDH_archery_2.getContext().getPackageName());
+        login.data = data;
+        return login;
+    }
+
+    private static int seconds(elvoZo.GalteVik_2 message, String key) {
+        if (message.data instanceof Map && ((Map<?, ?>) message.data).get(key) instanceof Number) {
+            return ((Number) ((Map<?, ?>) message.data).get(key)).intValue();
+        }
+        return 0;
+    }
+
+    private void setState(pu6jDQw_archery_3 newState) {
+        if (state == newState) {
+            return;
+        }
+        state = newState;
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.ZJzM28G_archery, newState);
+    }
+}

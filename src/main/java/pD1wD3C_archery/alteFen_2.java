@@ -1,0 +1,23 @@
+package pD1wD3C_archery;
+
+/** The new stack's bus events. */
+public enum alteFen_2 {
+    /** The network changed; body: Boolean, connected. */
+    SD38blf_archery,
+    /** The session state changed; body: norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3. */
+    ZJzM28G_archery,
+    /** The app came back to the foreground. */
+    i8yykxZ_archery,
+    /** The app went to the background. */
+    flOLtGm_archery,
+    /** The game-server socket opened. */
+    oZcRApv_archery,
+    /** A text message came from the game server; body: elvoZo.GalteVik_2. */
+    zs9CwPL_archery,
+    /** The game-server socket closed. */
+    sgpwTDV_archery,
+    /** The game-server socket failed. */
+    xY2IMf6_archery,
+    /** The cached items changed. */
+    djSXhNk_archery
+}

@@ -1,0 +1,14 @@
+package seldeVia;
+
+/** A request's result sent to the game. */
+public class alteFen_2 {
+
+    public static class pu6jDQw_archery_2 {
+        public int status;
+        public String type;
+        /** The request code. */
+        public int z42w6pY_archery;
+        /** The error message. */
+        public String Z6HEWQg_archery;
+    }
+}

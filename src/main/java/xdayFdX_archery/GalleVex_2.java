@@ -1,0 +1,22 @@
+package xdayFdX_archery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A game event with a label. */
+public class GalleVex_2 extends YzfeXuH_archery_2 {
+    private final String eventId;
+    private final String label;
+
+    public GalleVex_2(String eventId, String label) {
+        super("label");
+        this.eventId = eventId;
+        this.label = label;
+    }
+
+    @Override
+    protected void putFields(JSONObject json) throws JSONException {
+        json.put("id", eventId);
+        json.put("label", label);
+    }
+}

@@ -1,0 +1,22 @@
+package xdayFdX_archery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A game event with a level. */
+public class K7x0luC_archery_2 extends YzfeXuH_archery_2 {
+    private final String eventId;
+    private final int level;
+
+    public K7x0luC_archery_2(String eventId, int level) {
+        super("level");
+        this.eventId = eventId;
+        this.level = level;
+    }
+
+    @Override
+    protected void putFields(JSONObject json) throws JSONException {
+        json.put("id", eventId);
+        json.put("level", level);
+    }
+}
