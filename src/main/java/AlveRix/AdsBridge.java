@@ -1,24 +1,22 @@
 package AlveRix;
 
-import FentaTro.AppEvents;
+import lanvaRo.SplashOverlay;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import GalteVik.AdsManager;
+import GalteVik.GalteVik_2;
 
-import AlriTor.BillingManager;
+import AlriTor.AnalyticsManager;
 
 import com.appsflyer.M6TLsDH_archery_2;
 import com.appsflyer.ErrorReporter;
 import com.appsflyer.SdkHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import lanvaRo.AdPreloader;
 import lanvaRo.JsonUtils;
-import lanvaRo.NetworkUtils;
-import lanvaRo.PackageUtils;
-import lanvaRo.VibrationUtils;
+import lanvaRo.DeviceInfo;
+import lanvaRo.VibratorHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,30 +35,30 @@ public class AdsBridge {
 
     public static void init(String initJson) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AppState.getInstance().initialized = true;
+        ActivityTracker.getInstance().ready = true;
 
         M6TLsDH_archery_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdPreloader.getInstance().preload();
-                SessionManager.getInstance().start();
+                SplashOverlay.getInstance().hide();
+                ListenerDelegate.getInstance().sendPending();
             }
         }, 10);
     }
 
     public static void init(String aiClassName, int gameId, String initJson) {
-        AppState.getInstance().gameId = gameId;
+        ActivityTracker.getInstance().counter = gameId;
         init(initJson);
     }
 
     public static void onLoginSuccess(String loginType, String userID) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AppEvents.onLoginSuccess(loginType, userID);
+        FentaTro.AnalyticsManager.onLoginSuccess(userID, com.appsflyer.ePB71VZ_archery_2.TalvoTro.length > 0 ? com.appsflyer.ePB71VZ_archery_2.TalvoTro[0].replaceFirst("^ws", "http") : "");
     }
 
     public static boolean hasRewardedVideoAd(String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return AdsManager.getInstance().hasRewardedVideo(placementId);
+        return GalteVik_2.torvaRio().hasRewardedVideo(placementId);
     }
 
 
@@ -69,14 +67,14 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().hasRewardedVideo(placementId);
+                GalteVik_2.torvaRio().hasRewardedVideo(placementId);
             }
         });
     }
 
     public static void hasRewardedVideoCallback(Object javaToJS, String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        final boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
+        final boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
     }
 
@@ -85,25 +83,25 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().showRewardedVideo(placementId);
+                GalteVik_2.torvaRio().showRewardedVideo(placementId);
             }
         });
     }
 
     public static void rewardedAdBtnExposure(String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AdsManager.getInstance().reportRewardedAdExposure(placementId);
+        GalteVik_2.torvaRio().ePB71VZ_archery(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AdsManager.getInstance().preloadRewardedVideo(placementId);
-        boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
+        GalteVik_2.torvaRio().pD1wD3C_archery(placementId);
+        boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
         if (hasAd) {
             M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    AdsManager.getInstance().showRewardedVideoNow(placementId);
+                    GalteVik_2.torvaRio().ValraVex(placementId);
                 }
             });
         }
@@ -112,14 +110,14 @@ public class AdsBridge {
 
     public static void showRewardedVideoAdCallback(Object javaToJS, String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AdsManager.getInstance().preloadRewardedVideo(placementId);
-        boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
+        GalteVik_2.torvaRio().pD1wD3C_archery(placementId);
+        boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
         if (hasAd) {
             M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    AdsManager.getInstance().showRewardedVideoNow(placementId);
+                    GalteVik_2.torvaRio().ValraVex(placementId);
                 }
             });
         }
@@ -128,12 +126,12 @@ public class AdsBridge {
 
     public static boolean hasInterstitialAd(String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return AdsManager.getInstance().hasInterstitialAd(placementId);
+        return GalteVik_2.torvaRio().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(Object javaToJS, String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        boolean hasAd = AdsManager.getInstance().hasInterstitialAd(placementId);
+        boolean hasAd = GalteVik_2.torvaRio().hasInterstitialAd(placementId);
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
     }
 
@@ -142,7 +140,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().showInterstitialAd(placementId);
+                GalteVik_2.torvaRio().showInterstitialAd(placementId);
             }
         });
     }
@@ -152,7 +150,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().showBannerAd(orientation);
+                GalteVik_2.torvaRio().showBannerAd(orientation);
             }
         });
     }
@@ -162,7 +160,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().dismissBanner();
+                GalteVik_2.torvaRio().eoWFeNj_archery();
             }
         });
     }
@@ -176,7 +174,7 @@ public class AdsBridge {
         if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(eventName)) {
             return;
         }
-        AppEvents.trackEvent(eventName, 1, isOneUserOnce);
+        FentaTro.AnalyticsManager.logEvent(eventName, 1, isOneUserOnce);
     }
 
     public static void logEventStatus(String authType, String status) {
@@ -187,7 +185,7 @@ public class AdsBridge {
         if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(authType)) {
             return;
         }
-        AppEvents.trackEvent(authType, status, isOneUserOnce);
+        FentaTro.AnalyticsManager.logEvent(authType, status, isOneUserOnce);
     }
 
     public static void logEventNormal(String authType, String eventParamsString) {
@@ -202,7 +200,7 @@ public class AdsBridge {
         }
         try {
 
-            AppEvents.trackEventNormal(authType, eventParamsString, isOneUserOnce);
+            FentaTro.AnalyticsManager.setJsonProperty(authType, eventParamsString, isOneUserOnce);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,7 +212,7 @@ public class AdsBridge {
 
     public static void logEventNormal(String authType, Map<String, Object> params, boolean isOneUserOnce) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
-        AppEvents.trackEventMap(authType, params, isOneUserOnce);
+        FentaTro.AnalyticsManager.logEvent(authType, params, isOneUserOnce);
     }
 
 
@@ -249,7 +247,7 @@ public class AdsBridge {
 
     public static void onEventMap(String eventName, String jsonStr) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        final Map map = JsonUtils.parseJsonStrToMap(jsonStr);
+        final Map map = lanvaRo.GalteVik_2.parseJsonStrToMap(jsonStr);
         if (null != map) {
             M6TLsDH_archery_2.getHandler().post(new Runnable() {
                 @Override
@@ -274,7 +272,7 @@ public class AdsBridge {
 
     public static void onEventValue(String eventName, String map, int eventValue) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        Map<String, String> eventMap = JsonUtils.parseJsonStrToMap(map);
+        Map<String, String> eventMap = lanvaRo.GalteVik_2.parseJsonStrToMap(map);
         if (null == eventMap) {
             eventMap = new HashMap<>();
         }
@@ -299,33 +297,33 @@ public class AdsBridge {
 
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return BillingManager.getInstance().isBillingInitSuccess();
+        return AnalyticsManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessCallback(Object javaToJS) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        boolean isBillingInitSuccess = BillingManager.getInstance().isBillingInitSuccess();
+        boolean isBillingInitSuccess = AnalyticsManager.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), isBillingInitSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + productId);
-        BillingManager.getInstance().launchBillingFlow(productId);
+        AnalyticsManager.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String token) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + token);
-        BillingManager.getInstance().consumeBillingIapPurchase(token);
+        AnalyticsManager.getInstance().consumeBillingIapPurchase(token);
     }
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return NetworkUtils.isNetworkAvailable(M6TLsDH_archery_2.getContext());
+        return DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext());
     }
 
     public static void isNetworkAvailableCallback(Object javaToJS) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        boolean status = NetworkUtils.isNetworkAvailable(M6TLsDH_archery_2.getContext());
+        boolean status = DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext());
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), status);
     }
 
@@ -370,14 +368,14 @@ public class AdsBridge {
 
     public static String ipCountryCode() {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        String ipCountry = BillingManager.getInstance().getIpCountryCode();
+        String ipCountry = AnalyticsManager.getInstance().getRegion();
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + ipCountry);
         return ipCountry;
     }
 
     public static void ipCountryCodeCallback(Object javaToJS) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        String ipCountry = BillingManager.getInstance().getIpCountryCode();
+        String ipCountry = AnalyticsManager.getInstance().getRegion();
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ipCountry);
     }
 
@@ -387,19 +385,19 @@ public class AdsBridge {
      *
      * @return 获取联网时间
      */
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return BillingManager.getInstance().getServerTimeMillis();
+        return AnalyticsManager.getInstance().getDuration();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return BillingManager.getInstance().getServerTimeMillis();
+        return AnalyticsManager.getInstance().getDuration();
     }
 
     public static void serverTimeMillisCallback(Object javaToJS) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        long serverTimestamp = BillingManager.getInstance().getServerTimeMillis();
+        long serverTimestamp = AnalyticsManager.getInstance().getDuration();
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), serverTimestamp);
     }
 
@@ -407,7 +405,7 @@ public class AdsBridge {
     public static void showMediationDebugger() {
         Log.v(TAG,pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
         try {
-            SdkHelper.showMediationDebugger(AppState.getInstance().activity);
+            SdkHelper.showMediationDebugger(ActivityTracker.getInstance().activity);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -417,7 +415,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.vibrateOneShot(M6TLsDH_archery_2.getContext(), ms, amplitude);
+                VibratorHelper.vibrate(M6TLsDH_archery_2.getContext(), ms, amplitude);
             }
         });
     }
@@ -426,7 +424,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.vibrateWaveform(M6TLsDH_archery_2.getContext(), pattern, complete);
+                VibratorHelper.vibrateFromJson(M6TLsDH_archery_2.getContext(), pattern, complete);
             }
         });
     }
@@ -435,7 +433,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationUtils.cancel(M6TLsDH_archery_2.getContext());
+                VibratorHelper.cancel(M6TLsDH_archery_2.getContext());
             }
         });
     }
@@ -453,14 +451,14 @@ public class AdsBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BillingManager.getInstance().setGameConfig(config);
+        AnalyticsManager.getInstance().reportIds(config);
     }
 
 
     public static void pMaxCreate(final int industry, final String title, final String desc) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         try {
-            BillingManager.getInstance().pMaxCreate(industry, title, desc);
+            AnalyticsManager.getInstance().pMaxCreate(industry, title, desc);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,7 +467,7 @@ public class AdsBridge {
     public static void stuffCreate(final int id, final String source) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         try {
-            BillingManager.getInstance().createStuff(id, source);
+            AnalyticsManager.getInstance().logEvent(id, source);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -477,17 +475,17 @@ public class AdsBridge {
 
     public static void restorePurchases() {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        BillingManager.getInstance().restorePurchases();
+        AnalyticsManager.getInstance().flush();
     }
 
     public static void orderHistory(String productId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        BillingManager.getInstance().queryOrderHistory(productId);
+        AnalyticsManager.getInstance().setUserId(productId);
     }
 
     public static void updateOrderState(String token) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        BillingManager.getInstance().updateOrder(token);
+        AnalyticsManager.getInstance().setChannel(token);
     }
 
     public static void openAppInPlay(final String packageName) {
@@ -496,27 +494,27 @@ public class AdsBridge {
             public void run() {
                 String appId = packageName;
                 if (TextUtils.isEmpty(packageName)) {
-                    appId = PackageUtils.getPackageName(M6TLsDH_archery_2.getContext());
+                    appId = DeviceInfo.getPackageName(M6TLsDH_archery_2.getContext());
                 }
-                JsonUtils.openStore(AppState.getInstance().activity, appId, BillingManager.getInstance().getDeveloperId());
+                lanvaRo.GalteVik_2.startIntent(ActivityTracker.getInstance().activity, appId, AnalyticsManager.getInstance().getVersion());
             }
         });
     }
 
     public static boolean getEnableFunc(String key) {
-        return BillingManager.getInstance().getEnableFunc(key);
+        return AnalyticsManager.getInstance().getEnableFunc(key);
     }
 
     public static boolean getBooleanValue(String key, boolean defValue) {
-        return BillingManager.getInstance().getBooleanValue(key, defValue);
+        return AnalyticsManager.getInstance().getBooleanValue(key, defValue);
     }
 
     public static float getNumberValue(String key, float defValue) {
-        return BillingManager.getInstance().getNumberValue(key, defValue);
+        return AnalyticsManager.getInstance().getNumberValue(key, defValue);
     }
 
     public static String getStringValue(String key, String defValue) {
-        return BillingManager.getInstance().getStringValue(key, defValue);
+        return AnalyticsManager.getInstance().getStringValue(key, defValue);
     }
 
 
@@ -525,7 +523,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().adFlyShowIconAd(placementId, width, height, left, top, isTop);
+                GalteVik_2.torvaRio().adFlyShowIconAd(placementId, width, height, left, top, isTop);
             }
         });
     }
@@ -535,7 +533,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().adFlyHideIconAd(placementId);
+                GalteVik_2.torvaRio().adFlyHideIconAd(placementId);
             }
         });
     }
@@ -545,14 +543,14 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().okSpinLoadIconAd(placementId);
+                GalteVik_2.torvaRio().okSpinLoadIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsIconReady(final String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        boolean isReady = AdsManager.getInstance().okSpinIsIconReady(placementId);
+        boolean isReady = GalteVik_2.torvaRio().okSpinIsIconReady(placementId);
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + isReady);
         return isReady;
     }
@@ -562,7 +560,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
+                GalteVik_2.torvaRio().okSpinShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -572,14 +570,14 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().okSpinHideIconAd(placementId);
+                GalteVik_2.torvaRio().okSpinHideIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        return AdsManager.getInstance().okSpinIsInteractiveReady(placementId);
+        return GalteVik_2.torvaRio().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(final String placementId) {
@@ -587,7 +585,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().okSpinOpenInteractive(placementId);
+                GalteVik_2.torvaRio().okSpinOpenInteractive(placementId);
             }
         });
     }
@@ -597,7 +595,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
+                GalteVik_2.torvaRio().flatAdsShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -607,7 +605,7 @@ public class AdsBridge {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdsManager.getInstance().flatAdsHideIconAd(placementId);
+                GalteVik_2.torvaRio().flatAdsHideIconAd(placementId);
             }
         });
     }

@@ -29,7 +29,7 @@ public class SplashOverlayTest {
         assertEquals(before + 1, container.getChildCount());
         assertNotNull(container.getChildAt(before).getBackground());
 
-        AdPreloader.getInstance().preload();
+        SplashOverlay.getInstance().hide();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(before, container.getChildCount());
 

@@ -23,6 +23,9 @@ public class M6TLsDH_archery_2 {
     private static boolean newDay;
 
     public static void init(Application app) {
+        if (application == app) {
+            return;
+        }
         application = app;
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

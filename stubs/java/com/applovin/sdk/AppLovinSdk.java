@@ -31,4 +31,8 @@ public class AppLovinSdk {
             if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
         }, INIT_DELAY_MS);
     }
+
+    public void showMediationDebugger() {
+        System.out.println("[applovin] showMediationDebugger");
+    }
 }

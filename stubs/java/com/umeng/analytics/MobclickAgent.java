@@ -31,6 +31,10 @@ public class MobclickAgent {
         record("onEventValue(\"" + eventId + "\", " + map + ", " + value + ")");
     }
 
+    public static void reportError(Context context, String error) {
+        record("reportError(\"" + error + "\")");
+    }
+
     public static void onResume(Context context) {
         record("onResume(" + context.getClass().getSimpleName() + ")");
     }

@@ -7,6 +7,9 @@ import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Bundle;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import AlriTor.AnalyticsManager;
 import AlveRix.ActivityTracker;
 
@@ -21,6 +24,8 @@ public class GameApplication extends Application {
         AnalyticsManager.getInstance().init(this);
         AppHolder.application = this;
         AnalyticsManager.getInstance().initTracker(this);
+        // the ads: the rewarded sources and the misc module, given the host's MAX ad unit ids
+        GalteVik.GalteVik_2.torvaRio().pu6jDQw_archery(this, adConfig());
         // the game-server session of the stack in use: connects, logs in (with the config) and keeps the link up
         if (AnalyticsManager.getInstance().isNewSdk()) {
             norneLor.pu6jDQw_archery_2.KTZwNOM_archery().init();
@@ -75,5 +80,14 @@ public class GameApplication extends Application {
                 AnalyticsManager.getInstance().onNetworkChanged();
             }
         });
+    }
+
+    /** The host's ad config: its MAX ad unit ids (the SDK's built-in ids are hidden strings). */
+    static Map<String, String> adConfig() {
+        Map<String, String> config = new HashMap<>();
+        config.put("max_reward_unit_id", "stand-in-rewarded");
+        config.put("max_interstitial_unit_id", "stand-in-interstitial");
+        config.put("max_banner_unit_id", "stand-in-banner");
+        return config;
     }
 }

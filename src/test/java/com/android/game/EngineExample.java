@@ -90,9 +90,9 @@ public class EngineExample {
                 candidates.add(method);
             }
         }
-        // typed overloads first: a String parameter takes any text
-        candidates.sort(Comparator.comparingLong(m -> Arrays.stream(m.getParameterTypes())
-                .filter(t -> t == String.class || t == Object.class).count()));
+        // typed overloads first, as a String parameter takes any text; the engine passes no Map or callback
+        candidates.sort(Comparator.comparingInt(m -> Arrays.stream(m.getParameterTypes())
+                .mapToInt(t -> t.isPrimitive() ? 0 : t == String.class || t == Object.class ? 1 : 2).sum()));
         for (Method method : candidates) {
             Class<?>[] params = method.getParameterTypes();
             Object[] values = new Object[params.length];

@@ -39,7 +39,7 @@ abstract class FullscreenStandIn {
         loading = true;
         handler.postDelayed(() -> {
             loading = false;
-            if (MaxStandIn.takeFailure()) {
+            if (MaxStandIn.takeFailure(adUnitId)) {
                 MaxStandIn.print(format + " " + adUnitId + " load failed");
                 if (listener != null) listener.onAdLoadFailed(adUnitId, MaxStandIn.noFill());
                 return;

@@ -43,7 +43,7 @@ public class MaxAdView extends FrameLayout {
         handler.removeCallbacks(refresh);
         handler.postDelayed(() -> {
             loading = false;
-            if (MaxStandIn.takeFailure()) {
+            if (MaxStandIn.takeFailure(adUnitId)) {
                 MaxStandIn.print("banner " + adUnitId + " load failed");
                 if (listener != null) listener.onAdLoadFailed(adUnitId, MaxStandIn.noFill());
             } else {

@@ -8,6 +8,9 @@ import android.os.Looper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class MaxStandIn {
     /** A load reports after this delay on the main looper. */
     public static final long LOAD_DELAY_MS = 1000;
@@ -18,19 +21,20 @@ public final class MaxStandIn {
     public static final int NO_FILL = 204;
     public static final int NOT_READY = -24;
 
-    private static int failingLoads;
+    private static final Map<String, Integer> failingLoads = new HashMap<>();
 
     private MaxStandIn() {
     }
 
-    /** A test's own call: the next {@code count} loads, of any format, fail with no fill. */
-    public static void failNextLoads(int count) {
-        failingLoads = count;
+    /** A test's own call: the next {@code count} loads of this ad unit fail with no fill. */
+    public static void failNextLoads(String adUnitId, int count) {
+        failingLoads.put(adUnitId, count);
     }
 
-    static boolean takeFailure() {
-        if (failingLoads > 0) {
-            failingLoads--;
+    static boolean takeFailure(String adUnitId) {
+        Integer left = failingLoads.get(adUnitId);
+        if (left != null && left > 0) {
+            failingLoads.put(adUnitId, left - 1);
             return true;
         }
         return false;

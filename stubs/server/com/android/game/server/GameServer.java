@@ -72,7 +72,6 @@ public class GameServer {
         values.addProperty("arrowSpeed", 1.5);
         values.addProperty("title", "Archery");
         inApp.add("coins_100");
-        subs.add("vip_month");
     }
 
     static GameServer get() {
@@ -133,6 +132,12 @@ public class GameServer {
     /** Sets a remote-config value the game reads by name; the value is JSON (1, true, 0.5, "text"). */
     public static synchronized void setValue(String name, String json) {
         current.values.add(name, JsonParser.parseString(json));
+        current.configVersion++;
+    }
+
+    /** Adds a subscription SKU to the product lists (there is none by default). */
+    public static synchronized void addSubscription(String sku) {
+        current.subs.add(sku);
         current.configVersion++;
     }
 
@@ -290,7 +295,9 @@ public class GameServer {
         config.add("iLsGW6c_archery", scale);
         JsonObject products = new JsonObject();
         products.add("qOqgjBP_archery", skus(inApp));
-        products.add("U9hvvNC_archery", skus(subs));
+        if (!subs.isEmpty()) {
+            products.add("U9hvvNC_archery", skus(subs));
+        }
         config.add("PdXu3sj_archery", products);
         JsonObject priority = new JsonObject();
         JsonArray video = new JsonArray();

@@ -1,0 +1,51 @@
+package EldeTro;
+
+import static com.android.game.server.GameTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import com.android.billingclient.api.StandInStore;
+import com.android.game.MainActivity;
+import com.android.game.server.GameServer;
+import com.android.game.server.GameTestSupport;
+import com.android.game.server.StandInServer;
+import com.appsflyer.sdl5C2Y_archery_2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The legacy stack's purchases over the Pomelo link: products, verification, the order push, consume. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyPurchaseTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        StandInStore.reset();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void verifiedPurchaseReachesTheGameAndItsConsumeTheServer() throws Exception {
+        server = GameTestSupport.start();
+        StandInStore.reset();
+        StandInStore.addSku("coins_100", "inapp", "$0.99", 990000, "USD", "Coins", "100 coins");
+        StandInStore.setPurchase("coins_100", "GPA.9-1", "token-9");
+        BillingManager.getInstance().setup(Robolectric.buildActivity(MainActivity.class).setup().get());
+        GameTestSupport.Game game = GameTestSupport.Game.install();
+        syteBex.LegacyConfig.getInstance().init();
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
+
+        await("order for the game", () -> game.last("sendLogs") != null);
+        sdl5C2Y_archery_2 order = ((List<sdl5C2Y_archery_2>) game.last("sendLogs")).get(0);
+        assertEquals("coins_100", order.id);
+
+        BillingManager.getInstance().consumeBillingIapPurchase(order.orderId);
+        await("consumed on the server", () -> GameServer.isConsumed(order.orderId));
+    }
+}

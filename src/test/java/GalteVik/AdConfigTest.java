@@ -1,0 +1,43 @@
+package GalteVik;
+
+import static java.util.Arrays.asList;
+import static java.util.Collections.singletonMap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import seldeVia.pu6jDQw_archery_2.alteFen_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdConfigTest extends AdsTestBase {
+
+    /** The facade is process-wide: forgets what an earlier test gave it. */
+    private void forget(String loaded) throws Exception {
+        Field field = GalteVik_2.class.getDeclaredField(loaded);
+        field.setAccessible(true);
+        field.setBoolean(ads, false);
+    }
+
+    @Test
+    public void theRewardedAndIconPrioritiesAndTheIconConfigFromRemoteConfigAreTakenOnce() throws Exception {
+        forget("sdkPriorityLoaded");
+        forget("iconAdConfigLoaded");
+        alteFen_2 entry = new alteFen_2();
+        entry.put("name", "max");
+        // the config's keys are hidden strings (all ""): one list is both the video and the icon list
+        String printed = printed(() -> ads.alteFen(singletonMap("", asList(entry, entry))));
+        assertEquals(2, rewardedSources().size());
+        assertTrue(printed, printed.contains("[misc] setSdkPriority [{name=max}, {name=max}]"));
+        ads.alteFen(singletonMap("", asList(entry)));
+        assertEquals(2, rewardedSources().size());
+
+        assertTrue(printed(() -> ads.GalleVex("{\"\":[{\"code\":\"icon1\"}]}")).contains("[misc] setIconAdConfig"));
+        assertFalse(printed(() -> ads.GalleVex("{\"\":[{\"code\":\"icon2\"}]}")).contains("[misc] setIconAdConfig"));
+    }
+}

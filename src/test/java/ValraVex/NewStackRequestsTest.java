@@ -1,0 +1,87 @@
+package ValraVex;
+
+import static com.android.game.server.GameTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.billingclient.api.StandInStore;
+import com.android.game.MainActivity;
+import com.android.game.server.GameServer;
+import com.android.game.server.GameTestSupport;
+import com.android.game.server.StandInServer;
+import com.appsflyer.sdl5C2Y_archery_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The new stack's requests over the JSON link: purchase verification and consumption, archery lists and items. */
+@RunWith(RobolectricTestRunner.class)
+public class NewStackRequestsTest {
+    private StandInServer server;
+    private GameTestSupport.Game game;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInStore.reset();
+        server = GameTestSupport.start();
+        norneLor.YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
+        PurchaseManager.getInstance().registerListeners(Robolectric.buildActivity(MainActivity.class).setup().get());
+        game = GameTestSupport.Game.install();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        StandInStore.reset();
+    }
+
+    private void logIn() {
+        norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();
+        await("login", norneLor.pu6jDQw_archery_2.KTZwNOM_archery()::P4lvCbf_archery);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<sdl5C2Y_archery_2> orders() {
+        return (List<sdl5C2Y_archery_2>) game.last("sendLogs");
+    }
+
+    @Test
+    public void verifiedPurchaseReachesTheGameAndItsConsumeTheServer() throws Exception {
+        StandInStore.addSku("coins_100", "inapp", "$0.99", 990000, "USD", "Coins", "100 coins");
+        StandInStore.setPurchase("coins_100", "GPA.7-1", "token-7");
+        logIn();
+
+        await("order for the game", () -> orders() != null && orders().size() == 1);
+        assertEquals("coins_100", orders().get(0).id);
+        assertEquals("GPA.7-1", orders().get(0).orderId);
+
+        PurchaseManager.getInstance().consumeBillingIapPurchase("GPA.7-1");
+        await("consumed", () -> orders().isEmpty());
+        assertTrue(GameServer.isConsumed("GPA.7-1"));
+    }
+
+    @Test
+    public void archeryListsRequestsAndItemPushesReachTheGame() {
+        logIn();
+        EventReporter.getInstance().reportIds(Arrays.asList(3, 5));
+        await("records", () -> game.last("sendCustom") != null);
+        assertTrue(((String) game.last("sendCustom")).matches("\\[\\{\"id\":3,.*\\},\\{\"id\":5,.*"));
+
+        EventReporter.getInstance().logEvent(8, Collections.singletonMap("", "{\"bow\":\"long\"}"));
+        await("result and item", () -> game.last("checkStatus") != null && game.last("sendInstall") != null);
+        assertEquals("{\"status\":0,\"type\":\"\",\"z42w6pY_archery\":8}", game.last("checkStatus"));
+        assertTrue(((String) game.last("sendInstall")).contains("\"z42w6pY_archery\":8"));
+
+        EventReporter.getInstance().flush();
+        await("order list", () -> game.last("sendAdRevenue") != null);
+        assertTrue(((String) game.last("sendAdRevenue")).contains("\"C9zXkaa_archery\""));
+    }
+}

@@ -1,0 +1,51 @@
+package com.android.game;
+
+import AlriTor.AnalyticsManager;
+import AlveRix.ActivityTracker;
+import AlveRix.ListenerDelegate;
+
+import com.appsflyer.q7Sccq7_archery_2;
+import com.appsflyer.sdl5C2Y_archery_2;
+
+import java.util.Collections;
+
+/**
+ * Not a test: lets the example's calls file hand the game's listener values a calls line cannot spell
+ * (lists of orders and subscriptions), and stands in for the game-ready call of AdsBridge.init until
+ * that file joins the build.
+ */
+public class ListenerCalls {
+    /** An unconsumed order for the game; false when the game is not ready (it is queued). */
+    public static boolean order(String id, String orderId) {
+        sdl5C2Y_archery_2 order = new sdl5C2Y_archery_2();
+        order.id = id;
+        order.orderId = orderId;
+        return ListenerDelegate.getInstance().sendLogs(Collections.singletonList(order));
+    }
+
+    /** An active subscription for the game; false when the game is not ready (it is queued). */
+    public static boolean subscription(String id, long expireTime) {
+        q7Sccq7_archery_2 subscription = new q7Sccq7_archery_2();
+        subscription.id = id;
+        subscription.expireTime = expireTime;
+        return ListenerDelegate.getInstance().sendRecords(Collections.singletonList(subscription));
+    }
+
+    /** What AdsBridge.init does: the game's JS is ready, the queued values are replayed. */
+    public static void gameReady() {
+        ActivityTracker.getInstance().ready = true;
+        ListenerDelegate.getInstance().sendPending();
+    }
+
+    /** A connectivity change as the start reports it: the facade posts it on the bus of the stack in use. */
+    public static void networkChanged() {
+        AnalyticsManager.getInstance().onNetworkChanged();
+    }
+
+    /** The facade's prompt: prints whether a dialog is showing. */
+    public static boolean prompt(String message, String url) {
+        AnalyticsManager.getInstance().trackCustom(message, false, null, url);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+}

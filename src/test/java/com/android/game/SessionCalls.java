@@ -1,0 +1,79 @@
+package com.android.game;
+
+import AlriTor.AnalyticsManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Not a test: lets the example's calls file drive the game-server sessions of both stacks and the facade's
+ * config, clock and archery requests, whose entry points are instance methods. The game's listener prints
+ * what reaches it (the start's eval bridge).
+ */
+public class SessionCalls {
+    /**
+     * Every hidden pref key is "", so the key the link's URL weights are read from also holds what other parts
+     * stored there last (a time, a flag): this stores text there again, the type the link reads.
+     */
+    public static void sharedKeyAsText() {
+        lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), "", "");
+    }
+
+    /** Connects the new stack's session to the game-server URLs (a fresh URL list). */
+    public static String connectNew() {
+        norneLor.YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
+        norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();
+        return stateNew();
+    }
+
+    public static String stateNew() {
+        return norneLor.pu6jDQw_archery_2.KTZwNOM_archery().G0Kv2at_archery().name();
+    }
+
+    /** Starts the legacy stack's session and connects its link. */
+    public static String connectLegacy() {
+        syteBex.LegacyConfig.getInstance().init();
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
+        return stateLegacy();
+    }
+
+    public static String stateLegacy() {
+        return m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState().name();
+    }
+
+    /** A config value as text, on each stack: new | legacy. */
+    public static String value(String name) {
+        return AldeNor.ConfigParser.getInstance().getStringValue(name, "-") + " | "
+                + syteBex.ConfigManager.getInstance().getStringValue(name, "-");
+    }
+
+    /** The server's time on each stack: new | legacy. */
+    public static String serverTime() {
+        return ValraVex.GalteVik_2.m16Way9_archery().norbeFen() + " | " + EldeTro.ArcheryTimer.getInstance().getServerTime();
+    }
+
+    /** Comma-separated archery ids to the facade's pMax config request. */
+    public static void pMax(String ids) {
+        List<Integer> list = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            list.add(Integer.parseInt(id));
+        }
+        AnalyticsManager.getInstance().reportIds(list);
+    }
+
+    public static void create(int what, String json) {
+        AnalyticsManager.getInstance().logEvent(what, json);
+    }
+
+    public static void orders() {
+        AnalyticsManager.getInstance().flush();
+    }
+
+    public static void consume(String orderId) {
+        AnalyticsManager.getInstance().consumeBillingIapPurchase(orderId);
+    }
+
+    public static void clear() {
+        AnalyticsManager.getInstance().clearSession();
+    }
+}

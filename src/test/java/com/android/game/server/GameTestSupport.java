@@ -1,0 +1,112 @@
+package com.android.game.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.appsflyer.K7x0luC_archery_2;
+import com.appsflyer.q7Sccq7_archery_2;
+import com.appsflyer.sdl5C2Y_archery_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper for the game-server jobs: a started stand-in server the code is pointed at (through the
+ * game-server URL list it reads), bounded waits while real sockets work, and a game listener that keeps
+ * what it is given.
+ */
+public class GameTestSupport {
+    public static StandInServer start() throws IOException {
+        // every hidden pref key is "", read as a boolean (first run) and as text (the URL weights) by other
+        // parts: the first-run flag is read once, then the key holds text, as the link reads it
+        android.content.Context context = com.appsflyer.M6TLsDH_archery_2.getContext();
+        lanvaRo.GalteVik_2.putAndCommitKey(context, "", false);
+        AlriTor.AnalyticsManager.getInstance().isFirstRun();
+        lanvaRo.GalteVik_2.putAndCommitKey(context, "", "");
+        StandInServer server = StandInServer.full();
+        com.appsflyer.ePB71VZ_archery_2.setHosts(server.wsUrl("/"));
+        com.appsflyer.M6TLsDH_archery_2.pCD2RfA_archery = true;
+        return server;
+    }
+
+    /** Lets the main looper run while real sockets work, until the condition holds (at most 10 s). */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The game's listener: keeps the payload of each callback it gets, by callback name. */
+    public static class Game extends AlveRix.LogcatLogger {
+        public final Map<String, List<Object>> got = new ConcurrentHashMap<>();
+
+        public static Game install() {
+            Game game = new Game();
+            AlveRix.ListenerDelegate.getInstance().setDelegate(game);
+            return game;
+        }
+
+        private boolean keep(String name, Object payload) {
+            got.computeIfAbsent(name, k -> new ArrayList<>()).add(payload);
+            return true;
+        }
+
+        /** The last payload of the callback, or null. */
+        public Object last(String name) {
+            List<Object> list = got.get(name);
+            return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
+        }
+
+        @Override
+        public boolean sendEvents(List<K7x0luC_archery_2> items) {
+            return keep("sendEvents", items);
+        }
+
+        @Override
+        public boolean sendLogs(List<sdl5C2Y_archery_2> items) {
+            return keep("sendLogs", items);
+        }
+
+        @Override
+        public boolean sendRecords(List<q7Sccq7_archery_2> items) {
+            return keep("sendRecords", items);
+        }
+
+        @Override
+        public boolean sendCustom(String value) {
+            return keep("sendCustom", value);
+        }
+
+        @Override
+        public boolean checkStatus(String value) {
+            return keep("checkStatus", value);
+        }
+
+        @Override
+        public boolean sendInstall(String value) {
+            return keep("sendInstall", value);
+        }
+
+        @Override
+        public boolean sendAdRevenue(String value) {
+            return keep("sendAdRevenue", value);
+        }
+    }
+}

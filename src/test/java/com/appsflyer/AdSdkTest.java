@@ -1,0 +1,35 @@
+package com.appsflyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.game.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The ad SDK helper: SDK start and ad revenue reach the registered listener by event name. */
+@RunWith(RobolectricTestRunner.class)
+public class AdSdkTest {
+    @Test
+    public void sdkStartAndAdRevenueReachTheListenerByName() {
+        List<String> events = new ArrayList<>();
+        // the start's Activity starts the ad SDK
+        Robolectric.buildActivity(MainActivity.class).setup();
+        tnfR8Eq_archery_2.pu6jDQw_archery(events::add);
+        assertTrue(events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tnfR8Eq_archery_2.YzfeXuH_archery("{\"network\":\"StandIn\",\"revenue\":0.001}");
+        assertEquals(Arrays.asList(tnfR8Eq_archery_2.EVENT_SDK_INITIALIZED, tnfR8Eq_archery_2.EVENT_AD_REVENUE), events);
+    }
+}

@@ -1,0 +1,82 @@
+package cydaRio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtobufTest {
+    private static final String SCHEMA = "{'shot.result': {"
+            + "'score': {'option': 'required', 'type': 'uInt32', 'tag': 1},"
+            + "'drift': {'option': 'optional', 'type': 'sInt32', 'tag': 2},"
+            + "'wind': {'option': 'optional', 'type': 'float', 'tag': 3},"
+            + "'speed': {'option': 'optional', 'type': 'double', 'tag': 4},"
+            + "'name': {'option': 'optional', 'type': 'string', 'tag': 20},"
+            + "'rings': {'option': 'repeated', 'type': 'uInt32', 'tag': 5},"
+            + "'tags': {'option': 'repeated', 'type': 'string', 'tag': 6},"
+            + "'target': {'option': 'optional', 'type': 'Target', 'tag': 7},"
+            + "'__messages': {'Target': {'distance': {'option': 'required', 'type': 'uInt32', 'tag': 1}}}}}";
+
+    private static int tag(int field, seldeVia_2 type) {
+        return field << 3 | type.getValue();
+    }
+
+    /** A key, then the varints given. */
+    private static void put(alteFen_2 out, int field, seldeVia_2 type, int... varints) {
+        out.writeInt32NoTag(tag(field, type));
+        for (int varint : varints) {
+            out.writeInt32NoTag(varint);
+        }
+    }
+
+    /** The message as the encoder writes it, through its own byte writer. */
+    private static byte[] shot() {
+        alteFen_2 out = new alteFen_2();
+        put(out, 1, seldeVia_2.HGhhXRc_archery, 300);
+        put(out, 2, seldeVia_2.P6LSLD8_archery);
+        out.writeSInt32NoTag(-3);
+        put(out, 3, seldeVia_2.eN6BJdD_archery);
+        out.writeFloatNoTag(1.5f);
+        put(out, 4, seldeVia_2.QxMFhmM_archery);
+        out.writeDoubleNoTag(-2.25);
+        byte[] name = "Tell \ud83c\udff9".getBytes(StandardCharsets.UTF_8);
+        put(out, 20, seldeVia_2.E3P8trH_archery, name.length);
+        out.writeRawBytes(name);
+        put(out, 5, seldeVia_2.HGhhXRc_archery, 3, 10, 9, 1000);
+        for (String tag : new String[]{"gold", "red"}) {
+            put(out, 6, seldeVia_2.E3P8trH_archery, tag.length());
+            out.writeRawBytes(tag.getBytes(StandardCharsets.UTF_8));
+        }
+        put(out, 7, seldeVia_2.YIXCe9h_archery, 2, tag(1, seldeVia_2.HGhhXRc_archery), 70);
+        return out.toBytes();
+    }
+
+    @Test
+    public void aMessageEncodedAgainstASchemaDecodesBack() throws Exception {
+        GalteVik_2 decoder = new GalteVik_2(new JSONObject(SCHEMA));
+        JSONObject shot = new JSONObject(decoder.pu6jDQw_archery("shot.result", shot()));
+        JSONObject expected = new JSONObject("{'score': 300, 'drift': -3, 'wind': 1.5, 'speed': -2.25, 'name': 'Tell \ud83c\udff9',"
+                + " 'rings': [10, 9, 1000], 'tags': ['gold', 'red'], 'target': {'distance': 70}}");
+        assertEquals(expected.toString(), new JSONObject(shot, new String[]{"score", "drift", "wind", "speed", "name", "rings", "tags", "target"}).toString());
+    }
+
+    @Test
+    public void schemaMismatchesAndCutMessagesAreRefused() throws Exception {
+        GalteVik_2 decoder = new GalteVik_2(new JSONObject(SCHEMA));
+        byte[] shot = shot();
+        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> decoder.pu6jDQw_archery("shot.missing", shot));
+        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> decoder.pu6jDQw_archery("shot.result", java.util.Arrays.copyOf(shot, shot.length - 1)));
+        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> decoder.pu6jDQw_archery("shot.result", new byte[]{(byte) tag(9, seldeVia_2.HGhhXRc_archery), 1}));
+        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> decoder.pu6jDQw_archery("shot.result", new byte[]{(byte) tag(1, seldeVia_2.E3P8trH_archery), 0}));
+        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> decoder.pu6jDQw_archery("shot.result", new byte[]{(byte) tag(2, seldeVia_2.P6LSLD8_archery), 1}));
+
+        YzfeXuH_archery_2 encoder = new YzfeXuH_archery_2(new JSONObject(SCHEMA));
+        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> encoder.LanteNex("shot.missing", "{'score': 1}"));
+    }
+}

@@ -1,0 +1,119 @@
+package norneLor;
+
+import static com.android.game.server.GameTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.android.game.server.GameTestSupport;
+import com.android.game.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The new stack's reconnect policy: backoff from 1 s doubling to 60 s, reset by a login; resume and network at once. */
+@RunWith(RobolectricTestRunner.class)
+public class ReconnectBackoffTest {
+    private static final pu6jDQw_archery_2.pu6jDQw_archery_3 DOWN = pu6jDQw_archery_2.pu6jDQw_archery_3.oMJkEy3_archery;
+    private final pu6jDQw_archery_2 session = pu6jDQw_archery_2.KTZwNOM_archery();
+    private ShadowContextImpl device;
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // the policy asks the connectivity service by a hidden name (""): the test's device answers it
+        Application app = RuntimeEnvironment.getApplication();
+        device = Shadow.extract(app.getBaseContext());
+        device.setSystemService("", app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        server = GameTestSupport.start();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        pointAt("ws://127.0.0.1:" + closedPort + "/");
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(attempts, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
+        session.connect();
+        await("first failure", () -> session.G0Kv2at_archery() == DOWN);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        device.removeSystemService("");
+    }
+
+    private void pointAt(String url) {
+        com.appsflyer.ePB71VZ_archery_2.setHosts(url);
+        YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
+    }
+
+    /** Keeps the looper-clock time of every connect attempt. */
+    private static class Attempts implements pD1wD3C_archery.GalteVik_2 {
+        final List<Long> times = new ArrayList<>();
+
+        @Override
+        public void alteFen(pD1wD3C_archery.alteFen_2 event, Object state) {
+            if (state == pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery) {
+                times.add(SystemClock.uptimeMillis());
+            }
+        }
+    }
+
+    private final Attempts attempts = new Attempts();
+
+    /** Seconds (on the looper's clock) from the last attempt's failure to the next attempt. */
+    private int nextAttempt() {
+        await("failure", () -> session.G0Kv2at_archery() != pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery);
+        long from = SystemClock.uptimeMillis();
+        int count = attempts.times.size();
+        while (attempts.times.size() == count) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return (int) ((attempts.times.get(count) - from) / 1000);
+    }
+
+    @Test
+    public void backoffDoublesUpToAMinuteAndALoginResetsIt() throws Exception {
+        List<Integer> waits = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            waits.add(nextAttempt());
+        }
+        assertEquals(Arrays.asList(1, 2, 4, 8, 16, 32, 60, 60), waits);
+
+        pointAt(server.wsUrl("/"));
+        nextAttempt();
+        await("login", session::P4lvCbf_archery);
+        pointAt("ws://127.0.0.1:1/");
+        server.shutdown();
+        await("drop", () -> session.G0Kv2at_archery() == DOWN);
+        assertEquals(1, nextAttempt());
+    }
+
+    @Test
+    public void resumeAndNetworkComingBackReconnectAtOnce() {
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.i8yykxZ_archery, null);
+        assertEquals(pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery, session.G0Kv2at_archery());
+        await("failure", () -> session.G0Kv2at_archery() == DOWN);
+
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery, false);
+        assertEquals(DOWN, session.G0Kv2at_archery());
+        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery, true);
+        assertEquals(pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery, session.G0Kv2at_archery());
+    }
+}
