@@ -1,5 +1,5 @@
 // Stand-in for AppLovin's com.applovin.sdk.AppLovinSdk (not on Maven Central), 11.x shape: one instance; the
-// initialization reports after a posted delay.
+// initialization reports after a posted delay; the mediation debugger's openings are counted.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.os.Looper;
 public class AppLovinSdk {
     private static final long INIT_DELAY_MS = 100;
     private static AppLovinSdk instance;
+    /** How often the mediation debugger was opened. */
+    public static int debuggerShown;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -33,6 +35,7 @@ public class AppLovinSdk {
     }
 
     public void showMediationDebugger() {
+        debuggerShown++;
         System.out.println("[applovin] showMediationDebugger");
     }
 }
