@@ -1,19 +1,10 @@
 package vBASLl7_archery;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.appsflyer.MainThreadBus;
 
 /** The legacy stack's event bus: listeners register per event; events reach them on the main thread. */
-public class pu6jDQw_archery_2 {
+public class pu6jDQw_archery_2 extends MainThreadBus<alteFen_2, GalteVik_2> {
     private static pu6jDQw_archery_2 instance;
-
-    private final Map<alteFen_2, List<GalteVik_2>> listeners = new ConcurrentHashMap<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized pu6jDQw_archery_2 zSTTpXj_archery() {
         if (instance == null) {
@@ -24,35 +15,16 @@ public class pu6jDQw_archery_2 {
 
     /** Registers the listener for one event. */
     public void pu6jDQw_archery(GalteVik_2 listener, alteFen_2 event) {
-        List<GalteVik_2> list = listeners.get(event);
-        if (list == null) {
-            listeners.putIfAbsent(event, new CopyOnWriteArrayList<GalteVik_2>());
-            list = listeners.get(event);
-        }
-        ((CopyOnWriteArrayList<GalteVik_2>) list).addIfAbsent(listener);
+        register(listener, event);
     }
 
-    /** Posts the event: delivered at once on the main thread, else handed to it. */
-    public void pu6jDQw_archery(final alteFen_2 event, final Object data) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            dispatch(event, data);
-        } else {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    dispatch(event, data);
-                }
-            });
-        }
+    /** Posts the event on the main thread. */
+    public void pu6jDQw_archery(alteFen_2 event, Object body) {
+        post(event, body);
     }
 
-    private void dispatch(alteFen_2 event, Object data) {
-        List<GalteVik_2> list = listeners.get(event);
-        if (list == null) {
-            return;
-        }
-        for (GalteVik_2 listener : list) {
-            listener.alteFen(event, data);
-        }
+    @Override
+    protected void deliver(GalteVik_2 listener, alteFen_2 event, Object body) {
+        listener.alteFen(event, body);
     }
 }
