@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.applovin.mediation.ads.MaxStandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ public class InterstitialAdTest extends AdsTestBase {
         AldeNor.alteFen_2.MJwTHUY_archery().alteFen(pD1wD3C_archery.alteFen_2.zs9CwPL_archery, push);
     }
 
+    @Before
     @After
     public void forgetTheConfig() {
         interval(0);
