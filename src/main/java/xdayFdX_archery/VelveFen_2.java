@@ -9,7 +9,11 @@ public class VelveFen_2 extends YzfeXuH_archery_2 {
     private final String value;
 
     public VelveFen_2(String key, String value) {
-        super("property");
+        this("property", key, value);
+    }
+
+    protected VelveFen_2(String type, String key, String value) {
+        super(type);
         this.key = key;
         this.value = value;
     }
