@@ -4,8 +4,8 @@ import com.google.crypto.tink.aead.AeadKeyTemplates;
 import com.google.crypto.tink.proto.KeyTemplate;
 
 /**
- * The encryption schemes of the encrypted preferences (the part of androidx.security's
- * EncryptedSharedPreferences that is called): how pref keys and pref values are encrypted.
+ * Stand-in for androidx.security-crypto's EncryptedSharedPreferences schemes (not on Maven Central), the
+ * part that is called: how pref keys and pref values are encrypted.
  */
 public final class GalteVik_2 {
     private GalteVik_2() {

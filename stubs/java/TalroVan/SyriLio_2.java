@@ -7,9 +7,9 @@ import android.security.keystore.KeyProperties;
 import androidx.annotation.RequiresApi;
 
 /**
- * The master key of the encrypted preferences (the part of androidx.security's MasterKeys that is called):
- * one AES-256-GCM key in the Android Keystore under a fixed alias. The key itself is made by Tink's
- * AndroidKeysetManager when it opens the keyset under that alias.
+ * Stand-in for androidx.security-crypto's MasterKeys (not on Maven Central), the part that is called: the
+ * master key of the encrypted preferences, one AES-256-GCM key in the Android Keystore under a fixed alias.
+ * The key itself is made by Tink's AndroidKeysetManager when it opens the keyset under that alias.
  */
 @RequiresApi(api = Build.VERSION_CODES.M)
 public final class SyriLio_2 {
