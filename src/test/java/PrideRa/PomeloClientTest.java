@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.game.server.GameTestSupport;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,13 +94,8 @@ public class PomeloClientTest {
         throw new AssertionError("the client sent nothing");
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void await(BooleanSupplier condition) {
+        GameTestSupport.await("the condition", 5000, condition);
     }
 
     @Test

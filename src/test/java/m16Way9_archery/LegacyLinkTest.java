@@ -3,11 +3,9 @@ package m16Way9_archery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.game.server.GameLink;
+import com.android.game.server.GameTestSupport;
 import com.android.game.server.PomeloLink;
 import com.android.game.server.StandInServer;
 import com.appsflyer.ePB71VZ_archery_2;
@@ -37,13 +35,8 @@ public class LegacyLinkTest {
         server.shutdown();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void await(BooleanSupplier condition) {
+        GameTestSupport.await("the condition", 5000, condition);
     }
 
     @Test

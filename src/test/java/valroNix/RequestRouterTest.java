@@ -1,10 +1,11 @@
 package valroNix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.android.game.server.GameTestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +96,8 @@ public class RequestRouterTest {
         return server.url(path).toString().replaceFirst("^http", "ws");
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void await(BooleanSupplier condition) {
+        GameTestSupport.await("the condition", 8000, condition);
     }
 
     @Test

@@ -36,7 +36,12 @@ public class GameTestSupport {
 
     /** Lets the main looper run while real sockets work, until the condition holds (at most 10 s). */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        await(what, 10000, condition);
+    }
+
+    /** Lets the main looper run while real sockets work, until the condition holds (at most timeoutMs). */
+    public static void await(String what, long timeoutMs, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
