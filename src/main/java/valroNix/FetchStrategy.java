@@ -58,6 +58,10 @@ public abstract class FetchStrategy {
 
         attempts = new Attempt[urls.length];
         attemptsList.toArray(attempts);
+        if (attempts.length == 0) {
+            // a race over no URL is lost at once
+            router.onAttemptFailed(this);
+        }
     }
 
     /** Ends the race: no attempt can win any more, and every attempt but a winner is cancelled. */

@@ -8,6 +8,7 @@ import com.android.game.MainActivity;
 import com.android.game.server.GameServer;
 import com.android.game.server.GameTestSupport;
 import com.android.game.server.StandInServer;
+import com.appsflyer.SdkFlags;
 import com.appsflyer.sdl5C2Y_archery_2;
 
 import org.junit.After;
@@ -25,21 +26,22 @@ public class LegacyPurchaseTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        System.clearProperty(SdkFlags.STACK);
+        GameTestSupport.stop(server);
         StandInStore.reset();
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void verifiedPurchaseReachesTheGameAndItsConsumeTheServer() throws Exception {
-        server = GameTestSupport.start();
+        System.setProperty(SdkFlags.STACK, "legacy");
         StandInStore.reset();
         StandInStore.addSku("coins_100", "inapp", "$0.99", 990000, "USD", "Coins", "100 coins");
         StandInStore.setPurchase("coins_100", "GPA.9-1", "token-9");
-        BillingManager.getInstance().setup(Robolectric.buildActivity(MainActivity.class).setup().get());
+        // on the legacy stack the Activity's creation sets the billing manager up; then the hosts connect
+        Robolectric.buildActivity(MainActivity.class).setup();
         GameTestSupport.Game game = GameTestSupport.Game.install();
-        syteBex.LegacyConfig.getInstance().init();
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
+        server = GameTestSupport.start();
 
         await("order for the game", () -> game.last("sendLogs") != null);
         sdl5C2Y_archery_2 order = ((List<sdl5C2Y_archery_2>) game.last("sendLogs")).get(0);

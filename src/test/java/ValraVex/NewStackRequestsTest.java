@@ -32,7 +32,6 @@ public class NewStackRequestsTest {
     public void setUp() throws Exception {
         StandInStore.reset();
         server = GameTestSupport.start();
-        norneLor.YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
         PurchaseManager.getInstance().registerListeners(Robolectric.buildActivity(MainActivity.class).setup().get());
         game = GameTestSupport.Game.install();
     }
@@ -43,6 +42,7 @@ public class NewStackRequestsTest {
         StandInStore.reset();
     }
 
+    /** Connects again once the test's store is set: the hosts' own connect may have logged in before it. */
     private void logIn() {
         norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();
         await("login", norneLor.pu6jDQw_archery_2.KTZwNOM_archery()::P4lvCbf_archery);

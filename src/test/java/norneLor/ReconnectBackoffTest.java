@@ -48,7 +48,6 @@ public class ReconnectBackoffTest {
         }
         pointAt("ws://127.0.0.1:" + closedPort + "/");
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(attempts, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
-        session.connect();
         await("first failure", () -> session.G0Kv2at_archery() == DOWN);
     }
 
@@ -58,9 +57,9 @@ public class ReconnectBackoffTest {
         device.removeSystemService("");
     }
 
+    /** Sets the hosts, which connects the session at once. */
     private void pointAt(String url) {
         com.appsflyer.ePB71VZ_archery_2.setHosts(url);
-        YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
     }
 
     /** Keeps the looper-clock time of every connect attempt. */
@@ -97,7 +96,6 @@ public class ReconnectBackoffTest {
         assertEquals(Arrays.asList(1, 2, 4, 8, 16, 32, 60, 60), waits);
 
         pointAt(server.wsUrl("/"));
-        nextAttempt();
         await("login", session::P4lvCbf_archery);
         pointAt("ws://127.0.0.1:1/");
         server.shutdown();

@@ -12,6 +12,7 @@ import com.android.game.server.GameServer;
 import com.android.game.server.GameTestSupport;
 import com.android.game.server.PomeloLink;
 import com.android.game.server.StandInServer;
+import com.appsflyer.SdkFlags;
 
 import CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3;
 
@@ -30,19 +31,20 @@ public class LegacySessionTest {
     private final m16Way9_archery.pu6jDQw_archery_2 link = m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery();
     private StandInServer server;
 
+    /** On the legacy stack, setting the hosts starts the legacy session and connects it: nothing else asks it to. */
     @Before
     public void setUp() throws Exception {
+        System.setProperty(SdkFlags.STACK, "legacy");
         server = GameTestSupport.start();
         GameServer.setValue("bowPower", "7");
         GameServer.setValue("windOn", "1");
-        LegacyConfig.getInstance().init();
-        link.connect();
         await("login", () -> link.getState() == pu6jDQw_archery_3.g2THq62_archery && ConfigHolder.getInstance().getConfig() != null);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        System.clearProperty(SdkFlags.STACK);
+        GameTestSupport.stop(server);
     }
 
     @Test

@@ -108,11 +108,14 @@ public class RequestRouterTest {
     }
 
     @Test
-    public void everyUrlFailingIsReportedOnce() throws Exception {
-        new RequestRouter().fetch(new String[]{url("/nowhere"), url("/gone")}, listener);
-        await(() -> !results.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    public void noUrlFailsAtOnceAndEveryUrlFailingIsReportedOnce() throws Exception {
+        new RequestRouter().fetch(new String[0], listener);
         assertEquals("[failed]", results.toString());
+
+        new RequestRouter().fetch(new String[]{url("/nowhere"), url("/gone")}, listener);
+        await(() -> results.size() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("[failed, failed]", results.toString());
     }
 
     @Test

@@ -42,11 +42,6 @@ public class LinkCalls {
         return text.equals("true") || text.equals("false") ? Boolean.valueOf(text) : text;
     }
 
-    /** Connects the legacy link to the first game-server URL (com.appsflyer.ePB71VZ_archery_2.setHosts). */
-    public static void connectLegacy() {
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
-    }
-
     /** Sends a text body on the legacy link; the reply is printed when it comes. */
     public static boolean request(String route, String text) {
         TextRecord body = new TextRecord();

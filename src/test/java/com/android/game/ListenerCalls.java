@@ -1,7 +1,6 @@
 package com.android.game;
 
 import AlriTor.AnalyticsManager;
-import AlveRix.ActivityTracker;
 import AlveRix.ListenerDelegate;
 
 import com.appsflyer.q7Sccq7_archery_2;
@@ -11,8 +10,7 @@ import java.util.Collections;
 
 /**
  * Not a test: lets the example's calls file hand the game's listener values a calls line cannot spell
- * (lists of orders and subscriptions), and stands in for the game-ready call of AdsBridge.init until
- * that file joins the build.
+ * (lists of orders and subscriptions).
  */
 public class ListenerCalls {
     /** An unconsumed order for the game; false when the game is not ready (it is queued). */
@@ -29,12 +27,6 @@ public class ListenerCalls {
         subscription.id = id;
         subscription.expireTime = expireTime;
         return ListenerDelegate.getInstance().sendRecords(Collections.singletonList(subscription));
-    }
-
-    /** What AdsBridge.init does: the game's JS is ready, the queued values are replayed. */
-    public static void gameReady() {
-        ActivityTracker.getInstance().ready = true;
-        ListenerDelegate.getInstance().sendPending();
     }
 
     /** A connectivity change as the start reports it: the facade posts it on the bus of the stack in use. */

@@ -13,28 +13,15 @@ import java.util.List;
 public class SessionCalls {
     /**
      * Every hidden pref key is "", so the key the link's URL weights are read from also holds what other parts
-     * stored there last (a time, a flag): this stores text there again, the type the link reads.
+     * stored there last (a time, a flag): this stores text there again, the type the link reads. Called before
+     * the hosts are set (com.appsflyer.ePB71VZ_archery_2.setHosts), which connects the session.
      */
     public static void sharedKeyAsText() {
         lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), "", "");
     }
 
-    /** Connects the new stack's session to the game-server URLs (a fresh URL list). */
-    public static String connectNew() {
-        norneLor.YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
-        norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();
-        return stateNew();
-    }
-
     public static String stateNew() {
         return norneLor.pu6jDQw_archery_2.KTZwNOM_archery().G0Kv2at_archery().name();
-    }
-
-    /** Starts the legacy stack's session and connects its link. */
-    public static String connectLegacy() {
-        syteBex.LegacyConfig.getInstance().init();
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
-        return stateLegacy();
     }
 
     public static String stateLegacy() {

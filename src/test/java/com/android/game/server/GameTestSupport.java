@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
  * what it is given.
  */
 public class GameTestSupport {
+    /** Starts the server and sets it as the game-server host, which connects the session of the stack in use. */
     public static StandInServer start() throws IOException {
         // every hidden pref key is "", read as a boolean (first run) and as text (the URL weights) by other
         // parts: the first-run flag is read once, then the key holds text, as the link reads it
@@ -29,9 +30,19 @@ public class GameTestSupport {
         AlriTor.AnalyticsManager.getInstance().isFirstRun();
         lanvaRo.GalteVik_2.putAndCommitKey(context, "", "");
         StandInServer server = StandInServer.full();
-        com.appsflyer.ePB71VZ_archery_2.setHosts(server.wsUrl("/"));
         com.appsflyer.M6TLsDH_archery_2.pCD2RfA_archery = true;
+        com.appsflyer.ePB71VZ_archery_2.setHosts(server.wsUrl("/"));
         return server;
+    }
+
+    /**
+     * Shuts the server down and waits until the legacy link has seen it go: the link outlives the test, and the
+     * next one's hosts connect it only when it is down, as in a new app.
+     */
+    public static void stop(StandInServer server) throws IOException {
+        server.shutdown();
+        await("legacy link down", () -> m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState()
+                == CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3.oMJkEy3_archery);
     }
 
     /** Lets the main looper run while real sockets work, until the condition holds (at most 10 s). */
