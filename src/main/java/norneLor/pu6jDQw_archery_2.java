@@ -27,8 +27,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         oMJkEy3_archery
     }
 
-    /** The login message's data: the key the server gave before, the session token, the cached config's md5. */
-    static final String KEY_KEY = "key";
+    /** The login message's data: the session token, the cached config's md5, the package. */
     static final String KEY_TOKEN = "token";
     static final String KEY_MD5 = "md5";
     static final String KEY_PACKAGE = "packageName";
@@ -184,12 +183,6 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
             login.type = elvoZo.YzfeXuH_archery_2.VERIFY_TOKEN;
         }
         Map<String, String> data = new HashMap<>();
-        try {
-            data.put(KEY_KEY, AldeNor.ConfigManager.getInstance().getKey());
-        } catch (Exception e) {
-            // the key's pref may hold another type: log in without it
-            e.printStackTrace();
-        }
         data.put(KEY_TOKEN, token);
         seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cached = AldeNor.ConfigParser.getInstance().getCachedConfig();
         data.put(KEY_MD5, cached != null ? cached.xz4HFmQ_archery : null);

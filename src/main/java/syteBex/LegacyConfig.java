@@ -33,9 +33,8 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
         }
     };
 
-    /** The login body: the key the server gave before, the session token, the package. */
+    /** The login body: the session token, the package. */
     static class Login extends uowEAzU_archery.pu6jDQw_archery_2 {
-        String key;
         String token;
         String packageName;
     }
@@ -113,7 +112,6 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
 
     private void login() {
         Login body = new Login();
-        body.key = ConfigHolder.getInstance().getConfig() != null ? ConfigHolder.getInstance().getSavedKey() : null;
         body.token = token;
         body.packageName = M6TLsDH_archery_2.getContext().getPackageName();
         m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(norbeFen.RouteConstants.CONN_LOGIN, body, new w8bjvxT_archery.alteFen_2() {

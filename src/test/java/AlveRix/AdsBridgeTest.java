@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.ViewGroup;
 
+import com.adjust.sdk.Adjust;
 import com.android.billingclient.api.StandInStore;
 import com.android.game.MainActivity;
 import com.applovin.mediation.ads.MaxAdView;
@@ -187,9 +188,12 @@ public class AdsBridgeTest {
     }
 
     @Test
-    public void ownEventsAreQueuedForUploadAnEmptyNameOrNoParamsDroppedAndLoginAnnounced() throws Exception {
+    public void ownEventsAreQueuedForUploadTrackedWithTheirTokenAnEmptyNameOrNoParamsDroppedAndLoginAnnounced() throws Exception {
+        // the start's analytics init, with the app key the manifest gives
         UploadQueue.reset();
-        FentaTro.AnalyticsManager.init(app, "demo-key");
+        AlriTor.AnalyticsManager.getInstance().initTracker(app);
+        com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(Collections.singletonMap("level_up", "tok1"));
+        Adjust.RECORDED.clear();
         AdsBridge.logEvent("level_up");
         AdsBridge.logEvent(""); // the game's mistake
         AdsBridge.logEventStatus("login", "ok");
@@ -200,6 +204,7 @@ public class AdsBridgeTest {
             queued.add(item.getString("type") + " " + item.getString("id"));
         }
         assertEquals(asList("level level_up", "label login", "json shot"), queued);
+        assertEquals(asList("trackEvent tok1"), Adjust.RECORDED); // the events without a token track nothing
 
         // the uploader is announced with the game server's http URL, not with the user id
         String[] hosts = ePB71VZ_archery_2.TalvoTro;

@@ -42,6 +42,7 @@ public class LegacyPurchaseTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         GameTestSupport.Game game = GameTestSupport.Game.install();
         server = GameTestSupport.start();
+        GameServer.addInApp("coins_100");
 
         await("order for the game", () -> game.last("sendLogs") != null);
         sdl5C2Y_archery_2 order = ((List<sdl5C2Y_archery_2>) game.last("sendLogs")).get(0);

@@ -57,6 +57,7 @@ public class NewStackRequestsTest {
     public void verifiedPurchaseReachesTheGameAndItsConsumeTheServer() throws Exception {
         StandInStore.addSku("coins_100", "inapp", "$0.99", 990000, "USD", "Coins", "100 coins");
         StandInStore.setPurchase("coins_100", "GPA.7-1", "token-7");
+        GameServer.addInApp("coins_100");
         logIn();
 
         await("order for the game", () -> orders() != null && orders().size() == 1);

@@ -57,7 +57,13 @@ public class UtilsTest {
         assertFalse(DeviceInfo.isValidHex("abc"));
         assertFalse(DeviceInfo.isValidHex("g"));
         assertFalse(DeviceInfo.isValidHex("A"));
+    }
+
+    @Test
+    public void packageNameAndVersionAreTheManifests() {
         assertEquals(context.getPackageName(), DeviceInfo.getPackageName(context));
+        assertEquals("1.0", DeviceInfo.getVerName(context));
+        assertEquals(1, DeviceInfo.getVerCode(context));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class NewStackSessionTest {
     public void logsInAndTheConfigGettersReturnTheServersValues() {
         GameServer.setValue("arrowSpeed", "2.5");
         GameServer.setValue("windOn", "1");
+        GameServer.setCountry("FR");
         logIn();
 
         AldeNor.ConfigParser config = AldeNor.ConfigParser.getInstance();
@@ -55,7 +56,7 @@ public class NewStackSessionTest {
         assertEquals(30f, config.getScale(), 0f);
         assertTrue(AldeNor.ConfigManager.getInstance().getAppId().startsWith("app-"));
         await("user info", AldeNor.ConfigSdk.getInstance()::isReady);
-        assertEquals(AldeNor.ConfigManager.getInstance().getKey(), AldeNor.ConfigSdk.getInstance().getVersion());
+        assertEquals("FR", AlveRix.AdsBridge.ipCountryCode());
     }
 
     @Test

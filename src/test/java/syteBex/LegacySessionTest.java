@@ -38,6 +38,7 @@ public class LegacySessionTest {
         server = GameTestSupport.start();
         GameServer.setValue("bowPower", "7");
         GameServer.setValue("windOn", "1");
+        GameServer.setCountry("FR");
         await("login", () -> link.getState() == pu6jDQw_archery_3.g2THq62_archery && ConfigHolder.getInstance().getConfig() != null);
     }
 
@@ -55,7 +56,7 @@ public class LegacySessionTest {
         assertEquals("Archery", config.getStringValue("title", ""));
         assertEquals(30f, config.getFloatConfig(), 0f);
         assertTrue(ConfigHolder.getInstance().getExpiry() > 0);
-        assertEquals(ConfigHolder.getInstance().getSavedKey(), ConfigHolder.getInstance().getConfig().header.name);
+        assertEquals("FR", AlveRix.AdsBridge.ipCountryCode());
     }
 
     @Test

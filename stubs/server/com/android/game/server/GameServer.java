@@ -30,17 +30,18 @@ public class GameServer {
 
     private static GameServer current = new GameServer();
 
-    private final Map<String, User> usersByKey = new HashMap<>();
+    private final List<User> users = new ArrayList<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final JsonObject values = new JsonObject();
     private final List<String> inApp = new ArrayList<>();
     private final List<String> subs = new ArrayList<>();
     private long clockOffset;
+    private String country = "US";
     private float interval = 30f;
     private int configVersion = 1;
     private long nextId = 1000;
 
-    /** A user: the key the server gave, the session token, the orders, subscriptions and items. */
+    /** A user: the server's name for it, the session token, the orders, subscriptions and items. */
     static class User {
         String key;
         String token;
@@ -71,7 +72,6 @@ public class GameServer {
         values.addProperty("dailyReward", true);
         values.addProperty("arrowSpeed", 1.5);
         values.addProperty("title", "Archery");
-        inApp.add("coins_100");
     }
 
     static GameServer get() {
@@ -135,10 +135,21 @@ public class GameServer {
         current.configVersion++;
     }
 
+    /** Adds an in-app SKU to the product lists (there is none by default). */
+    public static synchronized void addInApp(String sku) {
+        current.inApp.add(sku);
+        current.configVersion++;
+    }
+
     /** Adds a subscription SKU to the product lists (there is none by default). */
     public static synchronized void addSubscription(String sku) {
         current.subs.add(sku);
         current.configVersion++;
+    }
+
+    /** Sets the country code the login reply gives as the user's region ("US" by default). */
+    public static synchronized void setCountry(String code) {
+        current.country = code;
     }
 
     /** Sets the interstitial interval (s) the config carries. */
@@ -149,7 +160,7 @@ public class GameServer {
 
     /** Sets every user's interstitial probability (percent), pushed with the user info. */
     public static synchronized void setRatio(float ratio) {
-        for (User user : current.usersByKey.values()) {
+        for (User user : current.users) {
             user.ratio = ratio;
         }
     }
@@ -161,7 +172,7 @@ public class GameServer {
 
     /** Whether the order (the store's order id or the server's id) has been consumed. */
     public static synchronized boolean isConsumed(String orderId) {
-        for (User user : current.usersByKey.values()) {
+        for (User user : current.users) {
             for (Order order : user.orders) {
                 if (order.consumed && (orderId.equals(order.orderId) || orderId.equals(String.valueOf(order.id)))) {
                     return true;
@@ -192,7 +203,7 @@ public class GameServer {
         }
         JsonObject data = element.getAsJsonObject();
         if (data.has("packageName") && !data.has("ce5RYZz_archery") && !data.has("orderId")) {
-            User user = login(string(data, "token"), string(data, "key"));
+            User user = login(string(data, "token"));
             session.user = user;
             answer.addProperty("code", "0");
             answer.addProperty("token", user.token);
@@ -216,7 +227,10 @@ public class GameServer {
             answer.add("data", result(done ? 0 : -1, done ? "" : "no such order"));
             link.push(info(user));
         } else if (data.has("orderId")) {
-            answer.add("data", result(-1, "no order id"));
+            Order order = order(user, string(data, "orderId"), data.toString());
+            JsonObject result = result(order != null ? 0 : -1, order != null ? "" : "no order id");
+            result.addProperty("orderId", order != null ? order.orderId : "");
+            answer.add("data", result);
         } else if (data.has("tags")) {
             answer.add("data", sections(data.getAsJsonArray("tags")));
         } else if (data.has("count")) {
@@ -242,23 +256,21 @@ public class GameServer {
         User user;
     }
 
-    private User login(String token, String key) {
+    /** Finds the user by the session token, which it keeps, or makes a new user with a new token. */
+    private User login(String token) {
         User user = token != null ? usersByToken.get(token) : null;
-        if (user == null && key != null) {
-            user = usersByKey.get(key);
-        }
         if (user == null) {
             user = new User();
             user.id = nextId++;
             user.key = "k" + user.id;
-            usersByKey.put(user.key, user);
+            users.add(user);
         }
         if (user.token == null || !user.token.equals(token)) {
             usersByToken.remove(user.token);
             user.token = "t" + user.id + "-" + now();
             usersByToken.put(user.token, user);
         }
-        StandInServer.log("login of user " + user.id + " (key " + user.key + ")");
+        StandInServer.log("login of user " + user.id);
         return user;
     }
 
@@ -266,7 +278,7 @@ public class GameServer {
         JsonObject config = config();
         String configMd5 = md5(config.toString());
         JsonObject data = new JsonObject();
-        data.addProperty("R2MXMOa_archery", user.key);
+        data.addProperty("R2MXMOa_archery", country);
         data.addProperty("j8NTLfF_archery", "app-" + user.id);
         JsonObject extra = new JsonObject();
         extra.addProperty("userId", user.id);
@@ -375,6 +387,9 @@ public class GameServer {
             }
             for (Order order : user.orders) {
                 if (orderId.equals(order.orderId)) {
+                    // an order the client created before: the verified purchase pays it
+                    order.sku = sku;
+                    order.purchase = purchase;
                     order.paid = true;
                     return order;
                 }
@@ -391,6 +406,25 @@ public class GameServer {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** Records an order the client creates for a purchase, by its store order id (once); null without one. */
+    private Order order(User user, String orderId, String purchase) {
+        if (orderId == null || orderId.isEmpty()) {
+            return null;
+        }
+        for (Order order : user.orders) {
+            if (orderId.equals(order.orderId)) {
+                return order;
+            }
+        }
+        Order order = new Order();
+        order.id = nextId++;
+        order.orderId = orderId;
+        order.purchase = purchase;
+        user.orders.add(order);
+        StandInServer.log("order " + orderId + " created for user " + user.id);
+        return order;
     }
 
     private boolean consume(User user, String orderId) {
@@ -481,7 +515,7 @@ public class GameServer {
      */
     synchronized JsonObject onRequest(LinkSession session, JsonObject body, LegacyLink link) {
         if (body.has("packageName") && !body.has("app")) {
-            User user = login(string(body, "token"), string(body, "key"));
+            User user = login(string(body, "token"));
             session.user = user;
             return legacyLogin(user, string(body, "md5"));
         }
@@ -549,7 +583,7 @@ public class GameServer {
     private JsonObject legacyLogin(User user, String md5) {
         JsonObject params = new JsonObject();
         JsonObject header = new JsonObject();
-        header.addProperty("name", user.key);
+        header.addProperty("name", country);
         params.add("header", header);
         JsonObject info = new JsonObject();
         info.addProperty("enabled", true);
