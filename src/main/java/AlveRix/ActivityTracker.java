@@ -102,6 +102,10 @@ public class ActivityTracker {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
 
+        if (this.activity == activity) {
+            this.activity = null;
+        }
+
         AlriTor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
         if (QRvTwyH_archery_2.elvoZo()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityDestroyed(activity);

@@ -137,4 +137,10 @@ public abstract class BaseLogger implements Listener {
 
     protected abstract boolean emit(String name, String value);
 
+    /** The value as it may stand inside a quoted script string: backslashes, quotes and line breaks escaped. */
+    protected static String escapeScript(String value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r");
+    }
+
 }

@@ -33,7 +33,7 @@ public class Cocos2dxEvalBridge extends BaseLogger {
             Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return false;
         }
-        final String script = bridgePrefix() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subject + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + body + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        final String script = bridgePrefix() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subject + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + escapeScript(body) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         if (ActivityTracker.getInstance().activity instanceof Cocos2dxActivity) {
             ((Cocos2dxActivity) ActivityTracker.getInstance().activity).runOnGLThread(new Runnable() {
                 @Override

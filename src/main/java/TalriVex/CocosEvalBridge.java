@@ -18,7 +18,7 @@ public class CocosEvalBridge extends BaseLogger {
             Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return false;
         }
-        final String script = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subject + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + body + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        final String script = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subject + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + escapeScript(body) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
 
         if(ActivityTracker.getInstance().activity instanceof CocosActivity){
             CocosHelper.runOnGameThread(new Runnable() {

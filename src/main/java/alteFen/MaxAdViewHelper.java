@@ -158,5 +158,6 @@ public class MaxAdViewHelper {
     }
 
     public void clean() {
+        if (adView != null) adView.destroy();
     }
 }

@@ -47,7 +47,11 @@ public class ListenerDelegateTest {
         assertTrue(delegate.sendEvents(Collections.singletonList(sku)));
         delegate.setCurrency("rewarded shown");
         idle();
-        assertEquals(List.of("[{\"id\":\"arrows\",\"wiF5iGO_archery\":\"$0.99\"}]", "rewarded shown"), scripts);
+        delegate.setCurrency("it's \"gold\"\n\\");
+        idle();
+        // each value stands quoted in its script: quotes, backslashes and line breaks come escaped
+        assertEquals(List.of("[{\\\"id\\\":\\\"arrows\\\",\\\"wiF5iGO_archery\\\":\\\"$0.99\\\"}]", "rewarded shown",
+                "it\\'s \\\"gold\\\"\\n\\\\"), scripts);
     }
 
     @Test
@@ -67,7 +71,7 @@ public class ListenerDelegateTest {
         ActivityTracker.getInstance().ready = true; // what AdsBridge.init sets
         delegate.sendPending();
         idle();
-        String records = "[{\"id\":\"vip\",\"expireTime\":1700000000000}]";
+        String records = "[{\\\"id\\\":\\\"vip\\\",\\\"expireTime\\\":1700000000000}]";
         // prepare, the tracking flag, then the queued values: records before the (latest) deep link
         assertEquals(List.of(records, "second"), scripts.subList(scripts.size() - 2, scripts.size()));
         assertFalse(scripts.contains("first") || scripts.contains("result") || scripts.contains("rewarded shown"));

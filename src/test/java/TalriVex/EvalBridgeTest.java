@@ -31,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EvalBridgeTest {
     private final List<sdl5C2Y_archery_2> orders = Collections.singletonList(order());
+    private static final String ORDERS_SCRIPT = "[{\\\"id\\\":\\\"arrows\\\",\\\"orderId\\\":\\\"GPA.1\\\"}]";
 
     @Before
     public void start() {
@@ -49,7 +50,7 @@ public class EvalBridgeTest {
         assertTrue(ListenerDelegate.getInstance().sendLogs(orders));
         assertTrue(CocosJavascriptJavaBridge.scripts.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("[{\"id\":\"arrows\",\"orderId\":\"GPA.1\"}]"), CocosJavascriptJavaBridge.scripts);
+        assertEquals(List.of(ORDERS_SCRIPT), CocosJavascriptJavaBridge.scripts);
     }
 
     @Test
@@ -60,7 +61,7 @@ public class EvalBridgeTest {
         ActivityTracker.getInstance().init(activity, new Cocos2dxEvalBridge(), activity.getContainer());
         ListenerDelegate.getInstance().sendPending();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Cocos2dxJavascriptJavaBridge.scripts.contains("[{\"id\":\"arrows\",\"orderId\":\"GPA.1\"}]"));
+        assertTrue(Cocos2dxJavascriptJavaBridge.scripts.contains(ORDERS_SCRIPT));
         assertTrue(CocosJavascriptJavaBridge.scripts.isEmpty());
     }
 
@@ -72,7 +73,7 @@ public class EvalBridgeTest {
         ActivityTracker.getInstance().init(activity, new Cocos2dxEvalBridge(), activity.getContainer());
         ListenerDelegate.getInstance().sendPending();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(Cocos2dxJavascriptJavaBridge.scripts.contains("[{\"id\":\"arrows\",\"orderId\":\"GPA.1\"}]"));
+        assertFalse(Cocos2dxJavascriptJavaBridge.scripts.contains(ORDERS_SCRIPT));
     }
 
     private static sdl5C2Y_archery_2 order() {

@@ -67,6 +67,12 @@ public class MaxAdView extends FrameLayout {
         handler.removeCallbacks(refresh);
     }
 
+    public void destroy() {
+        stopAutoRefresh();
+        listener = null;
+        revenueListener = null;
+    }
+
     private void scheduleRefresh() {
         handler.removeCallbacks(refresh);
         if (autoRefresh) handler.postDelayed(refresh, MaxStandIn.REFRESH_MS);
