@@ -62,8 +62,8 @@ public class EventUploader implements EventUploaderApi {
 	@Override
 	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 r, boolean urgent) {
 
-		pendingCount++;
 		synchronized (pendingRequests) {
+			pendingCount++;
 			VelveFen_2 gPair = new VelveFen_2(url, r);
 			pendingRequests.add(gPair);
 		}
@@ -258,6 +258,7 @@ public class EventUploader implements EventUploaderApi {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					return false;
 				}
 				return true;
 			}
@@ -296,7 +297,6 @@ public class EventUploader implements EventUploaderApi {
 														  }, "") + gPair.TalriVex());
 								if (gPair.TalriVex() == 1) {
 									gPair.pu6jDQw_archery(0L);
-									gPair.elvoZo(0);
 									retryQueue.add(gPair);
 								}
 							}

@@ -200,6 +200,7 @@ class ReportUploader {
             tracking.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), reportEventList);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return tracking;
