@@ -134,7 +134,9 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
     public void requestList(List<Integer> archeryIds) {
         LanleRel.Channels request = new LanleRel.Channels();
         List<String> idStrings = new LinkedList<>();
-        idStrings.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        for (Integer id : archeryIds) {
+            idStrings.add(String.valueOf(id));
+        }
         request.tags = idStrings;
         m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
             @Override

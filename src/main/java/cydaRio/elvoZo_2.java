@@ -1,5 +1,7 @@
 package cydaRio;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public class elvoZo_2 {
 
     public String miOxJHF_archery(String messageName, String jsonMessage) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
         byte[] bytes = encoder.LanteNex(messageName, jsonMessage);
-        return new String(bytes);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
     }
 
     public String pu6jDQw_archery(String messageName, byte[] inputBytes) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
@@ -40,7 +42,7 @@ public class elvoZo_2 {
     }
 
     public String evtaNo(String messageName, String inputBytes) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
-        return decoder.pu6jDQw_archery( messageName, inputBytes.getBytes());
+        return decoder.pu6jDQw_archery( messageName, inputBytes.getBytes(StandardCharsets.ISO_8859_1));
     }
 
 }

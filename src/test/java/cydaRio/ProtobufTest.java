@@ -64,6 +64,9 @@ public class ProtobufTest {
         JSONObject expected = new JSONObject("{'score': 300, 'drift': -3, 'wind': 1.5, 'speed': -2.25, 'name': 'Tell \ud83c\udff9',"
                 + " 'rings': [10, 9, 1000], 'tags': ['gold', 'red'], 'target': {'distance': 70}}");
         assertEquals(expected.toString(), new JSONObject(shot, new String[]{"score", "drift", "wind", "speed", "name", "rings", "tags", "target"}).toString());
+        // the message carried as a string (one char a byte) decodes the same
+        String carried = new String(shot(), StandardCharsets.ISO_8859_1);
+        assertEquals(shot.toString(), new JSONObject(new elvoZo_2(null, decoder).evtaNo("shot.result", carried)).toString());
     }
 
     @Test

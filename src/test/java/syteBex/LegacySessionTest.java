@@ -65,7 +65,9 @@ public class LegacySessionTest {
         GameServer.setClockOffset(-7_200_000L);
         EldeTro.ArcheryManager.getInstance().requestList(Collections.singletonList(4));
         await("records", () -> game.last("sendCustom") != null);
-        assertTrue(((String) game.last("sendCustom")).contains("\"DTMGx7n_archery\":{\"name\":\"archery\"}"));
+        String records = (String) game.last("sendCustom");
+        assertTrue(records.contains("\"DTMGx7n_archery\":{\"name\":\"archery\"}"));
+        assertTrue(records.startsWith("[{\"id\":4,")); // the list of the id asked for
         assertTrue(Math.abs(EldeTro.ArcheryTimer.getInstance().getServerTime() - GameServer.now()) < 2000);
         GameServer.setClockOffset(0);
     }

@@ -563,7 +563,8 @@ public class GameServer {
         }
         if (body.has("tags")) {
             JsonArray tags = body.getAsJsonArray("tags");
-            return tags.size() > 1 ? products() : sections(tags);
+            // the product list names its (hidden) SKUs, the archery list asks by ids
+            return tags.size() > 1 && !tags.get(0).getAsString().matches("\\d+") ? products() : sections(tags);
         }
         if (body.has("count")) {
             JsonObject item = createItem(user, body);
