@@ -340,7 +340,7 @@ public class AppUtils {
         }
 
         double precent =  Math.random() * 100;
-        if (remainPercent >= Math.floor(precent)) {
+        if (remainPercent > precent) {
             return true;
         }
 

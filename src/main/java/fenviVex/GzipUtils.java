@@ -41,11 +41,13 @@ public class GzipUtils
 		BufferedReader reader = new BufferedReader(new InputStreamReader(gzip, pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
 
 		String outStr = "";
-		String line;
-		while ((line = reader.readLine()) != null)
+		char[] buffer = new char[1024];
+		int read;
+		while ((read = reader.read(buffer)) != -1)
 		{
-			outStr += line;
+			outStr += new String(buffer, 0, read);
 		}
+		reader.close();
 
 		return outStr;
 	}

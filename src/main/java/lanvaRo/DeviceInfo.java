@@ -45,8 +45,9 @@ public class DeviceInfo {
 
       try {
          if (Build.VERSION.SDK_INT >= 19) {
-            ZipFile zipfile = new ZipFile(path);
-            return zipfile.getComment();
+            try (ZipFile zipfile = new ZipFile(path)) {
+               return zipfile.getComment();
+            }
          }
       } catch (IOException e) {
          e.printStackTrace();

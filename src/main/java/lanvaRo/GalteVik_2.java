@@ -167,7 +167,8 @@ public class GalteVik_2 {
         if (context == null) {
             return str2;
         }
-        return decryptString(context, getPrefs(context).getString(str, str2), context.getPackageName());
+        String stored = getPrefs(context).getString(str, null);
+        return stored == null ? str2 : decryptString(context, stored, context.getPackageName());
     }
 
     public static Boolean getByKey(Context context, String str, Boolean bool) {

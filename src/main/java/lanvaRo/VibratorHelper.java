@@ -53,7 +53,7 @@ public class VibratorHelper {
          }
 
          vibrate(context, pattern, amplitude);
-      } catch (JSONException e) {
+      } catch (JSONException | NumberFormatException e) {
          e.printStackTrace();
       }
 
@@ -76,9 +76,14 @@ public class VibratorHelper {
          Vibrator vib = getVibrator(context);
          if (vib != null && vib.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= 26) {
-               vib.vibrate(VibrationEffect.createWaveform(pattern, amplitude));
+               // the pattern alternates off and on: the amplitude is each on part's
+               int[] amplitudes = new int[pattern.length];
+               for (int i = 1; i < amplitudes.length; i += 2) {
+                  amplitudes[i] = amplitude;
+               }
+               vib.vibrate(VibrationEffect.createWaveform(pattern, amplitudes, -1));
             } else {
-               vib.vibrate(pattern, amplitude);
+               vib.vibrate(pattern, -1);
             }
          }
       } catch (Exception e) {

@@ -322,6 +322,10 @@ public class AdsBridgeTest {
         AdsBridge.vibrateWaveform("{\"\":[0,100,50,100]}", -1); // the pattern's key is a hidden string ("")
         idle();
         assertArrayEquals(new long[]{0, 100, 50, 100}, shadowOf(vibrator).getPattern());
+        AdsBridge.vibrateWaveform("{\"\":[0,200,50,100]}", 255); // a full amplitude, played once
+        idle();
+        assertArrayEquals(new long[]{0, 200, 50, 100}, shadowOf(vibrator).getPattern());
+        assertEquals(-1, shadowOf(vibrator).getRepeat());
     }
 
     @Test

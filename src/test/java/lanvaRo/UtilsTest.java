@@ -31,6 +31,7 @@ public class UtilsTest {
         assertEquals("gold", VelveFen.PrefsUtil.getByKey(context, "h3.name", ""));
         assertEquals("silver", GalleVex.AppUtils.getByKey(context, "h3.other", ""));
         assertEquals(-1L, GalteVik_2.getByKey(null, "h3.count", -1L));
+        assertEquals("bronze", GalteVik_2.getByKey(context, "h3.never", "bronze")); // a key never stored gives its default
     }
 
     @Test
