@@ -169,14 +169,14 @@ public class GalteVik_2 {
      */
     public boolean hasRewardedVideo(String placementId) {
         // 检查激励视频
-        boolean maxLoaded = RewardedVideoManager.getInstance().hasRewardedVideo(placementId);
+        boolean loaded = RewardedVideoManager.getInstance().hasRewardedVideo(placementId);
 
         // 激励视频没有准备好时，检查插屏广告
-        if (!maxLoaded) {
-            maxLoaded = hasInterstitialAd(placementId);
+        if (!loaded) {
+            loaded = hasInterstitialAd(placementId);
         }
 
-        return maxLoaded;
+        return loaded;
     }
 
     /**
@@ -222,8 +222,8 @@ public class GalteVik_2 {
     /**
      * 检查Interstitial是否预加载
      */
-    public boolean hasInterstitialAd(String placementid) {
-        return InterstitialAdManager.getInstance().hasInterstitialAd(placementid);
+    public boolean hasInterstitialAd(String placementId) {
+        return InterstitialAdManager.getInstance().hasInterstitialAd(placementId);
     }
 
     private boolean interstitialPending = false;
@@ -261,7 +261,7 @@ public class GalteVik_2 {
         BannerAdManager.getInstance().hideBannerAd();
     }
 
-    private void trackEvent(String eventType, String eventName, String rewardName, String rewardValue) {
+    private void trackEvent(String eventType, String eventName, String network, String placementId) {
         try {
             JSONObject innerObject = new JSONObject();
             JSONObject bodyObject = new JSONObject();
@@ -270,11 +270,11 @@ public class GalteVik_2 {
             if(!TextUtils.isEmpty(eventName)) {
                 bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventName);
             }
-            if(!TextUtils.isEmpty(rewardName)) {
-                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), rewardName);
+            if(!TextUtils.isEmpty(network)) {
+                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), network);
             }
-            if(!TextUtils.isEmpty(rewardValue)) {
-                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), rewardValue);
+            if(!TextUtils.isEmpty(placementId)) {
+                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placementId);
             }
             innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{} ,""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), bodyObject);
@@ -329,42 +329,42 @@ public class GalteVik_2 {
                 .setListener(new AdCallback() {
 
                     @Override
-                    public void onAdClicked(String s) {
-                        AlveRix.ListenerDelegate.getInstance().onInterstitialAdClicked(s);
+                    public void onAdClicked(String placement) {
+                        AlveRix.ListenerDelegate.getInstance().onInterstitialAdClicked(placement);
                     }
 
                     @Override
-                    public void onAdLoadFailed(String adUnitId) {
-
-                    }
-
-                    @Override
-                    public void onAdLoaded(String adUnitId) {
+                    public void onAdLoadFailed(String placement) {
 
                     }
 
                     @Override
-                    public void onAdRewarded(String adUnitId) {
+                    public void onAdLoaded(String placement) {
 
                     }
 
                     @Override
-                    public void onAdHidden(String s) {
+                    public void onAdRewarded(String placement) {
+
+                    }
+
+                    @Override
+                    public void onAdHidden(String placement) {
                         // 由激励视频改用的插屏，按激励视频完成并关闭回调
                         if (interstitialPending) {
-                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), s);
-                            AlveRix.ListenerDelegate.getInstance().setAppId(s);
-                            AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(s);
+                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
+                            AlveRix.ListenerDelegate.getInstance().setAppId(placement);
+                            AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(placement);
                         }
-                        AlveRix.ListenerDelegate.getInstance().setVersion(s);
+                        AlveRix.ListenerDelegate.getInstance().setVersion(placement);
                     }
 
                     @Override
-                    public void onAdDisplayed(String s) {
+                    public void onAdDisplayed(String placement) {
                         if (interstitialPending) {
-                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), s);
+                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
                         }
-                        AlveRix.ListenerDelegate.getInstance().setChannel(s);
+                        AlveRix.ListenerDelegate.getInstance().setChannel(placement);
                     }
                 }).init(activity);
     }
@@ -374,33 +374,33 @@ public class GalteVik_2 {
                 .setAdUnitId(adUnitId("max_banner_unit_id", AdUnitIds.MAX_UNIT_ID_BANNER))
                 .setListener(new AdCallback() {
                     @Override
-                    public void onAdClicked(String adUnitId) {
-                        AlveRix.ListenerDelegate.getInstance().setHost(adUnitId);
+                    public void onAdClicked(String placement) {
+                        AlveRix.ListenerDelegate.getInstance().setHost(placement);
                     }
 
                     @Override
-                    public void onAdLoadFailed(String adUnitId) {
+                    public void onAdLoadFailed(String placement) {
 
                     }
 
                    @Override
-                    public void onAdHidden(String adUnitId) {
-                       AlveRix.ListenerDelegate.getInstance().setUserId(adUnitId);
+                    public void onAdHidden(String placement) {
+                       AlveRix.ListenerDelegate.getInstance().setUserId(placement);
                    }
 
                    @Override
-                    public void onAdDisplayed(String adUnitId) {
-                       AlveRix.ListenerDelegate.getInstance().setAppKey(adUnitId);
+                    public void onAdDisplayed(String placement) {
+                       AlveRix.ListenerDelegate.getInstance().setAppKey(placement);
                    }
 
 
                     @Override
-                    public void onAdRewarded(String s) {
+                    public void onAdRewarded(String placement) {
 
                     }
 
                     @Override
-                    public void onAdLoaded(String s) {
+                    public void onAdLoaded(String placement) {
 
                     }
                 })
