@@ -97,7 +97,7 @@ public class InterstitialAdManager {
         return this;
     }
 
-    public boolean hasInterstitialAd(String name) {
+    public boolean hasInterstitialAd(String placementId) {
         //返回插屏广告是否准备好
         if (interstitialAd == null){
             return false;
@@ -108,10 +108,10 @@ public class InterstitialAdManager {
         }
     }
 
-    public void showInterstitialAd(String name) {
-        if (hasInterstitialAd(name)) {
-            placement = name;
-            interstitialAd.showAd(name);
+    public void showInterstitialAd(String placementId) {
+        if (hasInterstitialAd(placementId)) {
+            placement = placementId;
+            interstitialAd.showAd(placementId);
         }
     }
 

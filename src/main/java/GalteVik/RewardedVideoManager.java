@@ -84,9 +84,9 @@ public class RewardedVideoManager {
      */
     public void init() {
         adList.clear();
-        SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        p_ad.pu6jDQw_archery(adListener);
-        adList.add(p_ad);
+        SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        ad.pu6jDQw_archery(adListener);
+        adList.add(ad);
     }
 
     /**
@@ -143,39 +143,39 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
-                        p_ad.pu6jDQw_archery(weight);
-                        p_ad.alteFen(cd);
-                        p_ad.pu6jDQw_archery(adListener);
-                        adList.add(p_ad);
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                        ad.pu6jDQw_archery(weight);
+                        ad.alteFen(cd);
+                        ad.pu6jDQw_archery(adListener);
+                        adList.add(ad);
                     }else if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
-                        p_ad.pu6jDQw_archery(weight);
-                        p_ad.alteFen(cd);
-                        p_ad.pu6jDQw_archery(adListener);
-                        adList.add(p_ad);
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                        ad.pu6jDQw_archery(weight);
+                        ad.alteFen(cd);
+                        ad.pu6jDQw_archery(adListener);
+                        adList.add(ad);
                     }else {
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad =
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad =
                                 new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
-                        p_ad.pu6jDQw_archery(weight);
-                        p_ad.alteFen(cd);
-                        p_ad.pu6jDQw_archery(adListener);
-                        adList.add(p_ad);
+                        ad.pu6jDQw_archery(weight);
+                        ad.alteFen(cd);
+                        ad.pu6jDQw_archery(adListener);
+                        adList.add(ad);
                     }
 
                 }
             }else{
                 adList.clear();
-                SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                p_ad.pu6jDQw_archery(adListener);
-                adList.add(p_ad);
+                SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                ad.pu6jDQw_archery(adListener);
+                adList.add(ad);
             }
             
         }catch (Exception e){
             adList.clear();
-            SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            p_ad.pu6jDQw_archery(adListener);
-            adList.add(p_ad);
+            SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            ad.pu6jDQw_archery(adListener);
+            adList.add(ad);
         }
         
         if (isNewDay() && adList != null && adList.size() > 0){
@@ -224,39 +224,39 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
-                        p_ad.pu6jDQw_archery(weight);
-                        p_ad.alteFen(cd);
-                        p_ad.pu6jDQw_archery(adListener);
-                        adList.add(p_ad);
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                        ad.pu6jDQw_archery(weight);
+                        ad.alteFen(cd);
+                        ad.pu6jDQw_archery(adListener);
+                        adList.add(ad);
                     }else if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
-                        p_ad.pu6jDQw_archery(weight);
-                        p_ad.alteFen(cd);
-                        p_ad.pu6jDQw_archery(adListener);
-                        adList.add(p_ad);
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                        ad.pu6jDQw_archery(weight);
+                        ad.alteFen(cd);
+                        ad.pu6jDQw_archery(adListener);
+                        adList.add(ad);
                     }else {
-                        YzfeXuH_archery.pu6jDQw_archery_2 p_ad =
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad =
                                 new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
-                        p_ad.pu6jDQw_archery(weight);
-                        p_ad.alteFen(cd);
-                        p_ad.pu6jDQw_archery(adListener);
-                        adList.add(p_ad);
+                        ad.pu6jDQw_archery(weight);
+                        ad.alteFen(cd);
+                        ad.pu6jDQw_archery(adListener);
+                        adList.add(ad);
                     }
 
                 }
             }else{
                 adList.clear();
-                SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                p_ad.pu6jDQw_archery(adListener);
-                adList.add(p_ad);
+                SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                ad.pu6jDQw_archery(adListener);
+                adList.add(ad);
             }
 
         }catch (Exception e){
             adList.clear();
-            SyriLio.SdkRewardedVideoAd p_ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            p_ad.pu6jDQw_archery(adListener);
-            adList.add(p_ad);
+            SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            ad.pu6jDQw_archery(adListener);
+            adList.add(ad);
         }
 
         if (isNewDay() && adList != null && adList.size() > 0){
@@ -266,7 +266,7 @@ public class RewardedVideoManager {
         }
     }
     
-    public boolean hasRewardedVideo(String videoAdId) {
+    public boolean hasRewardedVideo(String placementId) {
         boolean isReady = false;
         if (adList != null && adList.size() > 0){
             for (int i = 0; i < adList.size(); i++) {
@@ -277,7 +277,7 @@ public class RewardedVideoManager {
                 }
             }
         }else{
-            isReady = elvoZo_2.E03yXM6_archery().hasRewardedVideo(videoAdId);
+            isReady = elvoZo_2.E03yXM6_archery().hasRewardedVideo(placementId);
         }
 
         return isReady;
@@ -315,16 +315,15 @@ public class RewardedVideoManager {
     public void showRewardedVideo(String placementId) {
 
         if (adList != null && adList.size() > 0){
-            boolean isShow = false;
+            boolean shown = false;
             int size = adList.size();
             boolean needsReload = false;
             
             if (size == 1) {
-                int index = 0;
-                YzfeXuH_archery.pu6jDQw_archery_2 ad = adList.get(index);
+                YzfeXuH_archery.pu6jDQw_archery_2 ad = adList.get(0);
                 if (ad.isVideoReady()){
                     ad.showVideoAd(placementId);
-                    isShow = true;
+                    shown = true;
                 }
                 needsReload = true;
             } else {
@@ -337,7 +336,7 @@ public class RewardedVideoManager {
                         }
 
                         ad.showVideoAd(placementId);
-                        isShow = true;
+                        shown = true;
                         break;
                     } else {
                         // 未受限或已是最后一个广告时需要重新加载
@@ -351,7 +350,7 @@ public class RewardedVideoManager {
                 }
             }
 
-            if (!isShow) {
+            if (!shown) {
                 showReadyOrFallback(placementId);
             }
 

@@ -105,14 +105,14 @@ public class elvoZo_2 {
         rewardedAd.loadAd();
     }
 
-    public boolean hasRewardedVideo(String name) {
+    public boolean hasRewardedVideo(String placementId) {
         return rewardedAd != null && rewardedAd.isReady();
     }
 
-    public void showRewardedVideo(String name) {
-        if (hasRewardedVideo(name)) {
-            placement = name;
-            rewardedAd.showAd(name);
+    public void showRewardedVideo(String placementId) {
+        if (hasRewardedVideo(placementId)) {
+            placement = placementId;
+            rewardedAd.showAd(placementId);
         }
     }
 
