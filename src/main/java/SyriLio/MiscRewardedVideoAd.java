@@ -9,8 +9,8 @@ import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
 public class MiscRewardedVideoAd extends pu6jDQw_archery_2 {
 
-    public MiscRewardedVideoAd(Context mContext, String mPlacementId) {
-        super(mContext, mPlacementId);
+    public MiscRewardedVideoAd(Context mContext, String name) {
+        super(mContext, name);
         fenbeTec(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
         MediationMiscSdk.setMiscVideoAdListener(new alteFen_2() {
             @Override

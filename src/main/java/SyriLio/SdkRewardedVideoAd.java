@@ -8,23 +8,23 @@ import android.content.Context;
 
 public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
 
-    public SdkRewardedVideoAd(Context mContext, String mPlacementId) {
-        super(mContext, mPlacementId);
+    public SdkRewardedVideoAd(Context mContext, String name) {
+        super(mContext, name);
         fenbeTec(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
         elvoZo_2.E03yXM6_archery().GalteVik(new GalteVik.AdCallback() {
             @Override
-            public void onAdLoaded(String id) {
+            public void onAdLoaded(String placement) {
 
             }
 
             @Override
-            public void onAdLoadFailed(String id) {
+            public void onAdLoadFailed(String placement) {
 
             }
 
             // Ad shown
             @Override
-            public void onAdDisplayed(String id) {
+            public void onAdDisplayed(String placement) {
                 addShowCount();
                 if (iidDXck_archery() != null) {
                     iidDXck_archery().onRewardedAdShowed(SdkRewardedVideoAd.this);
@@ -32,14 +32,14 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
             }
 
             @Override
-            public void onAdClicked(String id) {
+            public void onAdClicked(String placement) {
                 if (iidDXck_archery() != null) {
                     iidDXck_archery().onRewardedAdClick(SdkRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onAdRewarded(String id) {
+            public void onAdRewarded(String placement) {
                 if (iidDXck_archery() != null) {
                     iidDXck_archery().onRewardedAdCompleted(SdkRewardedVideoAd.this);
                 }
@@ -47,7 +47,7 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
 
             // Ad closed
             @Override
-            public void onAdHidden(String id) {
+            public void onAdHidden(String placement) {
                 if (iidDXck_archery() != null) {
                     iidDXck_archery().onRewardedAdClosed(SdkRewardedVideoAd.this);
                 }

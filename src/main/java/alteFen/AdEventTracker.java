@@ -136,16 +136,16 @@ public class AdEventTracker {
 
     private static void report(String adNetwork, String format, String normNetwork) {
         trackEvent(format, adNetwork);
-        String weirdSoupFormat = adNetwork + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + format;
+        String eventName = adNetwork + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + format;
         try {
-            com.appsflyer.pu6jDQw_archery_2.alteFen(weirdSoupFormat);
+            com.appsflyer.pu6jDQw_archery_2.alteFen(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Optional reporter, resolved at runtime
         try {
-            Class pr = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            pr.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class).invoke(null, com.appsflyer.M6TLsDH_archery_2.getContext(),weirdSoupFormat,normNetwork);
+            Class reporter = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            reporter.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class).invoke(null, com.appsflyer.M6TLsDH_archery_2.getContext(),eventName,normNetwork);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
