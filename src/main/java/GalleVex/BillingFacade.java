@@ -56,11 +56,11 @@ public class BillingFacade {
         launchBillingFlow(sku, "", "");
     }
 
-    public static void launchBillingFlow(final String sku, final String oldSku, final String developerId) {
+    public static void launchBillingFlow(final String sku, final String accountId, final String profileId) {
         BillingState.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BillingManager.getInstance().launchBillingFlow(sku, oldSku, developerId);
+                BillingManager.getInstance().launchBillingFlow(sku, accountId, profileId);
             }
         });
     }

@@ -39,7 +39,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
     private final Map<String, SkuDetails> skuDetailsMap = new HashMap();
     private final Set<Purchase> acknowledgedPurchases = new HashSet();
-    private int setupResponseCode = -1;
+    private int setupResponseCode = RESPONSE_UNSET;
     private BillingClient billingClient;
     private final Activity mActivity;
     private final BillingHelper.Callback callback;
@@ -55,12 +55,12 @@ public class BillingHelper implements PurchasesUpdatedListener {
         void onStatus(int status);
     }
 
-    public BillingHelper(Activity buy, BillingHelper.Callback mCallback) {
+    public BillingHelper(Activity activity, BillingHelper.Callback callback) {
         this.inAppSkus = new ArraySet();
         this.subscriptionSkus = new ArraySet();
         Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        this.mActivity = buy;
-        this.callback = mCallback;
+        this.mActivity = activity;
+        this.callback = callback;
         this.billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
         Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         this.startConnection(new Runnable() {
@@ -72,7 +72,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     boolean isSetupOk() {
-        return this.setupResponseCode == 0;
+        return this.setupResponseCode == BillingClient.BillingResponseCode.OK;
     }
 
     public String getPrice(String sku) {
@@ -181,25 +181,25 @@ public class BillingHelper implements PurchasesUpdatedListener {
             }
         } else if (responseCode == 1) {
             Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Toast.makeText(this.mActivity, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0).show();
+            Toast.makeText(this.mActivity, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
             Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
 
     }
 
-    public boolean launchPurchase(String packageId) {
-        return this.launchPurchase(packageId, "", "");
+    public boolean launchPurchase(String sku) {
+        return this.launchPurchase(sku, "", "");
     }
 
-    public boolean launchPurchase(String packageId, String userMail, String modelId) {
+    public boolean launchPurchase(String sku, String accountId, String profileId) {
         synchronized (this.skuDetailsMap) {
-            if (!this.skuDetailsMap.containsKey(packageId)) {
+            if (!this.skuDetailsMap.containsKey(sku)) {
                 return false;
             }
 
-            SkuDetails skuDetails = this.skuDetailsMap.get(packageId);
-            return this.launchPurchase(skuDetails, userMail, modelId);
+            SkuDetails skuDetails = this.skuDetailsMap.get(sku);
+            return this.launchPurchase(skuDetails, accountId, profileId);
         }
     }
 
@@ -207,20 +207,20 @@ public class BillingHelper implements PurchasesUpdatedListener {
         return this.launchPurchase(skuDetails, "", "");
     }
 
-    public boolean launchPurchase(SkuDetails skuDetails, String userMail, String modelId) {
+    public boolean launchPurchase(SkuDetails skuDetails, String accountId, String profileId) {
         if (!this.isSetupOk()) {
             return false;
         } else {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + userMail + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + modelId);
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + accountId + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + profileId);
             BillingFlowParams billingFlowParams;
-            if (!TextUtils.isEmpty(userMail) && !TextUtils.isEmpty(modelId)) {
-                billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).setObfuscatedAccountId(userMail).setObfuscatedProfileId(modelId).build();
+            if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(profileId)) {
+                billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).setObfuscatedAccountId(accountId).setObfuscatedProfileId(profileId).build();
             } else {
                 billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
             }
 
             BillingResult responseCode = this.billingClient.launchBillingFlow(this.mActivity, billingFlowParams);
-            return responseCode.getResponseCode() == 0;
+            return responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
         }
     }
 
@@ -278,7 +278,6 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
 
         this.consumingTokens.add(purchaseToken);
-        final String finalPurchaseToken = purchaseToken;
         final ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 BillingHelper.this.callback.onConsumed(purchaseToken, billingResult.getResponseCode());
@@ -287,7 +286,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         this.runWhenConnected(new Runnable() {
             public void run() {
                 ConsumeParams.Builder params = ConsumeParams.newBuilder();
-                params.setPurchaseToken(finalPurchaseToken);
+                params.setPurchaseToken(purchaseToken);
                 BillingHelper.this.billingClient.consumeAsync(params.build(), consumeListener);
             }
         });
@@ -372,11 +371,11 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
     public boolean isSubscriptionsSupported() {
         BillingResult billingResult = this.billingClient.isFeatureSupported(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        if (billingResult.getResponseCode() != 0) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getResponseCode());
         }
 
-        return billingResult.getResponseCode() == 0;
+        return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public void queryPurchases() {
@@ -421,9 +420,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                         purchases.add(new Purchase(purchaseHistoryRecord.getOriginalJson(), purchaseHistoryRecord.getSignature()));
                                     }
 
-                                    Purchase.PurchasesResult pr = new Purchase.PurchasesResult(result, purchases);
-                                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + pr.getPurchasesList());
-                                    BillingHelper.this.handlePurchasesResult(pr);
+                                    Purchase.PurchasesResult historyResult = new Purchase.PurchasesResult(result, purchases);
+                                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + historyResult.getPurchasesList());
+                                    BillingHelper.this.handlePurchasesResult(historyResult);
                                 } else {
                                     Log.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
                                 }
@@ -444,7 +443,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
                 Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
-                if (responseCode == 0) {
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingHelper.this.connected = true;
                     if (runnableWhenSetupFinished != null) {
                         runnableWhenSetupFinished.run();
@@ -485,7 +484,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             afEventName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
 
-        double amount = ((double)skuDetails.getPriceAmountMicros()) / 1000000.0;
+        double amount = skuDetails.getPriceAmountMicros() / 1000000.0;
         String currency = skuDetails.getPriceCurrencyCode();
         String orderId = purchase.getOrderId();
         try {

@@ -75,8 +75,8 @@ class BillingManager implements BillingHelper.Callback {
     }
 
 
-    public boolean launchBillingFlow(String sku, String newSkuProration, String developId) {
-        return billing.launchPurchase(sku, newSkuProration, developId);
+    public boolean launchBillingFlow(String sku, String accountId, String profileId) {
+        return billing.launchPurchase(sku, accountId, profileId);
     }
 
 
@@ -95,12 +95,12 @@ class BillingManager implements BillingHelper.Callback {
 
     }
 
-    private void queryDetails(final String skuType, String[] SKUList) {
+    private void queryDetails(final String skuType, String[] skus) {
         if (billing == null) {
             return;
         }
 
-        List<String> skuList = new ArrayList<>(Arrays.asList(SKUList));
+        List<String> skuList = new ArrayList<>(Arrays.asList(skus));
         billing.querySkuDetails(skuType, skuList, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsListResponse) {
@@ -130,9 +130,9 @@ class BillingManager implements BillingHelper.Callback {
     }
 
     @Override
-    public void onConsumed(String s, int i) {
-        Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + s
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + i);
+    public void onConsumed(String purchaseToken, int responseCode) {
+        Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchaseToken
+                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
     }
 
     @Override
@@ -155,16 +155,16 @@ class BillingManager implements BillingHelper.Callback {
 
             AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
 
-            String s = "";
+            String json = "";
             try {
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
                 jsonObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), BillingState.activity.getPackageName());
-                s = jsonObject.toString();
+                json = jsonObject.toString();
             }catch (Exception e){
                 e.printStackTrace();
             }
 
-            BillingState.callback.onPurchaseJson(s);
+            BillingState.callback.onPurchaseJson(json);
         } else if (inAppSkuSet.contains(purchase.getSku())) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
