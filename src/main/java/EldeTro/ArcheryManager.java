@@ -40,7 +40,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
             return;
         }
         List<talraRio.GameData.Section> remoteModels =
-                ((talraRio.GameData.Content) response.data).sections;
+                response.data.sections;
         if (remoteModels != null && remoteModels.size() > 0) {
             List<SyriLio_2.pu6jDQw_archery_2> models = new ArrayList<>();
             for (int i = 0; i < remoteModels.size(); i++) {
@@ -55,13 +55,13 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         }
     }
 
-    public void sendResult(int z42w6pY_archery, String jsonResponse, String type) {
+    public void sendResult(int what, String jsonResponse, String type) {
         talraRio.Wrapper response = KAbVpLx_archery_2.K7x0luC_archery()
                 .fromJson(jsonResponse, talraRio.Wrapper.class);
         seldeVia.alteFen_2.pu6jDQw_archery_2 result = new seldeVia.alteFen_2.pu6jDQw_archery_2();
         result.status = (int) response.wZgxKiW_archery;
         result.type = type;
-        result.z42w6pY_archery = z42w6pY_archery;
+        result.z42w6pY_archery = what;
         if (result.status != 0) {
             result.Z6HEWQg_archery = response.message;
         }
@@ -104,17 +104,17 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         if (response.data == null) {
             return;
         }
-        List<talraRio.Session.Item> list = (List) response.data;
+        List<talraRio.Session.Item> list = response.data;
         if (list.size() > 0) {
-            List<seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2> datas = new LinkedList<>();
+            List<seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2> items = new LinkedList<>();
             for (int i = 0; i < list.size(); i++) {
                 talraRio.Session.Item item = list.get(i);
                 seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2 data = new seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2();
                 convertItem(item, data);
-                datas.add(data);
+                items.add(data);
             }
             AlveRix.ListenerDelegate.getInstance()
-                    .sendAdRevenue(KAbVpLx_archery_2.K7x0luC_archery().toJson(datas));
+                    .sendAdRevenue(KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
         }
     }
 

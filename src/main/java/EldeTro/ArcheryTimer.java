@@ -29,11 +29,11 @@ public class ArcheryTimer implements vBASLl7_archery.GalteVik_2 {
         return System.currentTimeMillis();
     }
 
-    private void parseServerTime(String serverTimeStr) {
+    private void parseServerTime(String body) {
         try {
             Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            JSONObject jsonObject = new JSONObject(serverTimeStr);
+            JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
                 long time = jsonObject.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 if (time > 0) {

@@ -75,15 +75,15 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         savePendingPurchases();
     }
 
-    public void launchBillingFlow(String id) {
-        boolean isSubscription = BillingFacade.isPurchased(id);
+    public void launchBillingFlow(String sku) {
+        boolean isSubscription = BillingFacade.isPurchased(sku);
 
-        String url = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        String route = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         if (isSubscription) {
-            url = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            route = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
 
-        long productId = findProductIdBySku(id, isSubscription);
+        long productId = findProductIdBySku(sku, isSubscription);
         if (productId < 0) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
@@ -92,7 +92,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         LanleRel.TimeRecord body = new LanleRel.TimeRecord();
         body.timeMillis = productId;
 
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(url, body, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(route, body, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                 if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
@@ -108,7 +108,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 }
 
 
-                BillingFacade.launchBillingFlow(id);
+                BillingFacade.launchBillingFlow(sku);
             }
         });
     }
@@ -118,8 +118,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     @Override
-    public void alteFen(vBASLl7_archery.alteFen_2 alteFen, Object data) {
-        switch (alteFen) {
+    public void alteFen(vBASLl7_archery.alteFen_2 event, Object data) {
+        switch (event) {
             case kW0dsm3_archery:
                 removeExpiredSubscriptions();
                 break;
@@ -149,17 +149,17 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 List<K7x0luC_archery_2> inAppSkuDetails = new LinkedList<>();
                 for (talraRio.GameData.Meta item : billingData.featured
                 ) {
-                    String merchandise = null;
+                    String price = null;
                     if (item.label != null) {
-                        merchandise = BillingFacade.getPrice(item.label.text);
+                        price = BillingFacade.getPrice(item.label.text);
                     }
-                    if (TextUtils.isEmpty(merchandise)) {
+                    if (TextUtils.isEmpty(price)) {
                         continue;
                     }
 
                     K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
                     skuDetails.id = item.label.text;
-                    skuDetails.wiF5iGO_archery = merchandise;
+                    skuDetails.wiF5iGO_archery = price;
                     skuDetails.bI0AwCL_archery = BillingFacade.getTitle(item.label.text);
                     skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
                     inAppSkuDetails.add(skuDetails);
@@ -167,25 +167,25 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 AlveRix.ListenerDelegate.getInstance().sendEvents(inAppSkuDetails);
             }
             if (billingData.recent != null) {
-                List<K7x0luC_archery_2> inSubsSkuDetails = new LinkedList<>();
+                List<K7x0luC_archery_2> subsSkuDetails = new LinkedList<>();
                 for (talraRio.GameData.Meta item : billingData.recent
                 ) {
-                    String merchandise = null;
+                    String price = null;
                     if (item.label != null) {
-                        merchandise = BillingFacade.getPrice(item.label.text);
+                        price = BillingFacade.getPrice(item.label.text);
                     }
-                    if (TextUtils.isEmpty(merchandise)) {
+                    if (TextUtils.isEmpty(price)) {
                         continue;
                     }
 
                     K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
                     skuDetails.id = item.label.text;
-                    skuDetails.wiF5iGO_archery = merchandise;
+                    skuDetails.wiF5iGO_archery = price;
                     skuDetails.bI0AwCL_archery = BillingFacade.getTitle(item.label.text);
                     skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-                    inSubsSkuDetails.add(skuDetails);
+                    subsSkuDetails.add(skuDetails);
                 }
-                AlveRix.ListenerDelegate.getInstance().sendBatch(inSubsSkuDetails);
+                AlveRix.ListenerDelegate.getInstance().sendBatch(subsSkuDetails);
             }
         }
     }
@@ -217,11 +217,11 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     @Override
-    public void onPurchaseJson(String orderId) {
+    public void onPurchaseJson(String purchaseJson) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
         try {
-            handleOrderMessage(orderId);
+            handleOrderMessage(purchaseJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,13 +364,13 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         retryPendingPurchases();
     }
 
-    private void handleOrderMessage(String orderId) {
+    private void handleOrderMessage(String purchaseJson) {
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
-        lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + orderId);
+        lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchaseJson);
 
         try {
-            JSONObject json = new JSONObject(orderId);
+            JSONObject json = new JSONObject(purchaseJson);
             String id = json.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
             if (subscriptionCache != null) {
@@ -395,7 +395,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
 
         LanleRel.TextRecord body = new LanleRel.TextRecord();
-        body.text = orderId;
+        body.text = purchaseJson;
 
         w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
             @Override
@@ -404,8 +404,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                     return;
                 }
 
-                String response_json = response.CC2WSIJ_archery;
-                talraRio.Catalog result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.Catalog.class);
+                String responseJson = response.CC2WSIJ_archery;
+                talraRio.Catalog result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, talraRio.Catalog.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
                     return;
@@ -459,8 +459,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                         return;
                     }
 
-                    String response_json = response.CC2WSIJ_archery;
-                    talraRio.Pair result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, talraRio.Pair.class);
+                    String responseJson = response.CC2WSIJ_archery;
+                    talraRio.Pair result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, talraRio.Pair.class);
                     if (result.wZgxKiW_archery != 0) {
                         Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
                         return;
@@ -483,8 +483,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         }
     }
 
-    private void handleStatusOrder(String response_json) {
-        Yn2hWzi_archery.pu6jDQw_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, Yn2hWzi_archery.pu6jDQw_archery_2.class);
+    private void handleStatusOrder(String responseJson) {
+        Yn2hWzi_archery.pu6jDQw_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, Yn2hWzi_archery.pu6jDQw_archery_2.class);
         if (result.status == 1) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
@@ -507,9 +507,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 
             try {
-                String pay_purchase = result.g0XQKf3_archery.app.versionName;
+                String purchaseJson = result.g0XQKf3_archery.app.versionName;
 
-                JSONObject json = new JSONObject(pay_purchase);
+                JSONObject json = new JSONObject(purchaseJson);
                 String orderId = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 if (pendingPurchases != null) {
                     pendingPurchases.remove(orderId);
@@ -523,8 +523,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
 
-    private void handleSubscriptions(String response_json) {
-        Yn2hWzi_archery.alteFen_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response_json, Yn2hWzi_archery.alteFen_2.class);
+    private void handleSubscriptions(String responseJson) {
+        Yn2hWzi_archery.alteFen_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, Yn2hWzi_archery.alteFen_2.class);
         if (result == null) {
             return;
         }

@@ -82,8 +82,8 @@ public class BillingFacade {
     }
 
     public static boolean isPurchased(String sku) {
-        boolean purchased = BillingManager.getInstance().isPurchased(sku);
-        Log.v(TAG, sku + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchased);
-        return purchased;
+        boolean isSubscription = BillingManager.getInstance().isPurchased(sku);
+        Log.v(TAG, sku + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isSubscription);
+        return isSubscription;
     }
 }

@@ -155,13 +155,13 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     @Override
-    public void onPurchased(String purchaseData, String productId) {
+    public void onPurchased(String purchaseData, String signature) {
         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        queueRequest(purchaseData, productId);
+        queueRequest(purchaseData, signature);
     }
 
     @Override
-    public void onError(int itemCount) {
+    public void onError(int errorCode) {
     }
 
     @Override
@@ -170,36 +170,36 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             return;
         }
         if (config.qOqgjBP_archery != null) {
-            List<K7x0luC_archery_2> productInfos = new LinkedList<>();
+            List<K7x0luC_archery_2> inAppProductInfos = new LinkedList<>();
             for (seldeVia.pu6jDQw_archery_2.VelveFen_2 item : config.qOqgjBP_archery) {
-                String productId = BillingFacade.getPrice(item.LLjFq2W_archery);
-                if (TextUtils.isEmpty(productId)) {
+                String price = BillingFacade.getPrice(item.LLjFq2W_archery);
+                if (TextUtils.isEmpty(price)) {
                     continue;
                 }
                 K7x0luC_archery_2 productInfo = new K7x0luC_archery_2();
                 productInfo.id = item.LLjFq2W_archery;
-                productInfo.wiF5iGO_archery = productId;
+                productInfo.wiF5iGO_archery = price;
                 productInfo.bI0AwCL_archery = BillingFacade.getTitle(item.LLjFq2W_archery);
                 productInfo.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-                productInfos.add(productInfo);
+                inAppProductInfos.add(productInfo);
             }
-            AlveRix.ListenerDelegate.getInstance().sendEvents(productInfos);
+            AlveRix.ListenerDelegate.getInstance().sendEvents(inAppProductInfos);
         }
         if (config.U9hvvNC_archery != null) {
-            List<K7x0luC_archery_2> inappProductInfos = new LinkedList<>();
+            List<K7x0luC_archery_2> subsProductInfos = new LinkedList<>();
             for (seldeVia.pu6jDQw_archery_2.VelveFen_2 productConfig : config.U9hvvNC_archery) {
-                String productId = BillingFacade.getPrice(productConfig.LLjFq2W_archery);
-                if (TextUtils.isEmpty(productId)) {
+                String price = BillingFacade.getPrice(productConfig.LLjFq2W_archery);
+                if (TextUtils.isEmpty(price)) {
                     continue;
                 }
                 K7x0luC_archery_2 info = new K7x0luC_archery_2();
                 info.id = productConfig.LLjFq2W_archery;
-                info.wiF5iGO_archery = productId;
+                info.wiF5iGO_archery = price;
                 info.bI0AwCL_archery = BillingFacade.getTitle(productConfig.LLjFq2W_archery);
                 info.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-                inappProductInfos.add(info);
+                subsProductInfos.add(info);
             }
-            AlveRix.ListenerDelegate.getInstance().sendBatch(inappProductInfos);
+            AlveRix.ListenerDelegate.getInstance().sendBatch(subsProductInfos);
         }
     }
 
@@ -221,22 +221,22 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             config = newConfig;
         }
         if (newConfig != null) {
-            String[] inappItems = null;
+            String[] subsItems = null;
             if (newConfig.U9hvvNC_archery != null) {
-                inappItems = new String[newConfig.U9hvvNC_archery.size()];
+                subsItems = new String[newConfig.U9hvvNC_archery.size()];
                 for (int i = 0; i < newConfig.U9hvvNC_archery.size(); i++) {
-                    inappItems[i] = newConfig.U9hvvNC_archery.get(i).LLjFq2W_archery;
+                    subsItems[i] = newConfig.U9hvvNC_archery.get(i).LLjFq2W_archery;
                 }
             }
-            String[] purchaseItems = null;
+            String[] inAppItems = null;
             if (newConfig.qOqgjBP_archery != null) {
-                purchaseItems = new String[newConfig.qOqgjBP_archery.size()];
+                inAppItems = new String[newConfig.qOqgjBP_archery.size()];
                 for (int i = 0; i < newConfig.qOqgjBP_archery.size(); i++) {
-                    purchaseItems[i] = newConfig.qOqgjBP_archery.get(i).LLjFq2W_archery;
+                    inAppItems[i] = newConfig.qOqgjBP_archery.get(i).LLjFq2W_archery;
                 }
             }
             BillingFacade.setKey(AldeNor.ConfigManager.getInstance().getAppId());
-            BillingFacade.setSkus(purchaseItems, inappItems);
+            BillingFacade.setSkus(inAppItems, subsItems);
         }
         BillingFacade.queryPurchases();
         retryPendingRequests();
@@ -256,12 +256,12 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
 
-    private void queueRequest(String purchaseData, String productId) {
+    private void queueRequest(String purchaseData, String signature) {
         Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
         elvoZo_2 request = new elvoZo_2();
         request.data.ce5RYZz_archery = purchaseData;
-        request.data.YMj8xHb_archery = productId;
+        request.data.YMj8xHb_archery = signature;
         request.data.packageName = M6TLsDH_archery_2.getContext().getPackageName();
         try {
             JSONObject purchaseJson = new JSONObject(request.data.ce5RYZz_archery);
@@ -278,14 +278,14 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     Entry findItemById(String id) {
-        List<Entry> cachedItems;
+        List<Entry> items;
         if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
-            cachedItems = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
+            items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
         } else {
-            cachedItems = null;
+            items = null;
         }
-        if (cachedItems != null && cachedItems.size() != 0) {
-            for (Entry item : cachedItems) {
+        if (items != null && items.size() != 0) {
+            for (Entry item : items) {
                 if (TextUtils.equals(item.id, id)) {
                     return item;
                 }
