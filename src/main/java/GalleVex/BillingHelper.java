@@ -250,7 +250,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 params.setSkusList(skus).setType(type);
                 BillingHelper.this.billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
-                        if (billingResult.getResponseCode() == 0 && skuDetails != null) {
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetails != null) {
                             synchronized(BillingHelper.this.skuDetailsMap) {
                                 Iterator<SkuDetails> iterator = skuDetails.iterator();
 
