@@ -190,7 +190,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
     }
 
     @Override
-    public void onClosed(WebSocket webSocket, int code, String r) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         if (currentSocket != webSocket)
             return;
 

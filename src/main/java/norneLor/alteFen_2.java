@@ -66,26 +66,26 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
                 onNetworkChanged((Boolean) body);
                 break;
             case i8yykxZ_archery:
-                onDisconnected();
+                onForeground();
                 break;
             case flOLtGm_archery:
-                onIdle();
+                onBackground();
                 break;
 
         }
     }
 
-    private void onIdle() {
+    private void onBackground() {
 
     }
 
-    private void onDisconnected() {
+    private void onForeground() {
         if(!pu6jDQw_archery_2.KTZwNOM_archery().P4lvCbf_archery())
             tryReconnect();
     }
 
-    private void handleStateEvent(pu6jDQw_archery_2.pu6jDQw_archery_3 eventId) {
-        switch (eventId) {
+    private void handleStateEvent(pu6jDQw_archery_2.pu6jDQw_archery_3 state) {
+        switch (state) {
             case Mpd0ywS_archery: {
                 lySlpqZ_archery();
                 if(ValraVex.alteFen_2.cydaRio().PrideRa())
