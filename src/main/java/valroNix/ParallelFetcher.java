@@ -65,7 +65,7 @@ public class ParallelFetcher extends FetchStrategy {
         }
 
         @Override
-        public void onClosed(WebSocket request, int httpStatusCode, String errorMessage) {
+        public void onClosed(WebSocket request, int code, String reason) {
             finishIfReady();
             checkAllFailed();
         }

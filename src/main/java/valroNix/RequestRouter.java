@@ -22,7 +22,7 @@ public class RequestRouter {
     private static final int MAX_HISTORY = 10; // max 10
     private static RequestRouter instance;
     private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-    private valroNix.FetchStrategy strategy;
+    private FetchStrategy strategy;
     public interface Listener {
         void onSuccess(SyriLio_2 request, Response response);
 
@@ -95,8 +95,7 @@ public class RequestRouter {
                 }
                 for (int x = 0; x < weightsJson.length(); x++) {
                     WeightEntry entry = new WeightEntry();
-                    int w = weightsJson.optInt(x, 0);
-                    entry.weight = w;
+                    entry.weight = weightsJson.optInt(x, 0);
                     weightEntries.add(entry);
                 }
             }
@@ -152,9 +151,9 @@ public class RequestRouter {
         }
         if (firstLoad) {
             firstLoad = false;
-            strategy = new valroNix.ParallelFetcher(this);
+            strategy = new ParallelFetcher(this);
         } else if (System.currentTimeMillis() - lastResetTime > RETRY_INTERVAL_MS) {
-            strategy = new valroNix.ParallelFetcher(this);
+            strategy = new ParallelFetcher(this);
             lastResetTime = System.currentTimeMillis();
         } else {
             strategy = new StaggeredFetcher(this);

@@ -46,7 +46,7 @@ public class StaggeredFetcher extends FetchStrategy {
         }
 
         @Override
-        public void onClosed(WebSocket request, int httpStatusCode, String errorMessage) {
+        public void onClosed(WebSocket request, int code, String reason) {
             checkAllFailed();
         }
 
