@@ -147,9 +147,7 @@ public class FrameCodec {
 			body[i] = buffer[index++];
 		}
 
-		Frame frame = new Frame((byte) type, body);
-
-		return frame;
+		return new Frame(type, body);
 	}
 
 	public static class Frame {

@@ -72,10 +72,10 @@ public class PacketFormat {
 
 		}
 
-		String text = null;
+		String route = null;
 
 		if (hasValueField(type)) {
-			text = "";
+			route = "";
 			if (flag != 0) {
 
 				checkAvailable(index, 2, packetLength);
@@ -86,9 +86,9 @@ public class PacketFormat {
 				int temp3 = buf[index];
 				temp3 = 0xFF & temp3;
 
-				int messgageIdInt = (temp2 << 8) | temp3;
+				int routeCode = (temp2 << 8) | temp3;
 
-				text += messgageIdInt;
+				route += routeCode;
 
 				index++;
 			} else {
@@ -98,9 +98,9 @@ public class PacketFormat {
 				int length = 0xFF & lengthByte;
 				checkAvailable(index + 1, length, packetLength);
 				if (length > 0) {
-					byte[] textBytes = new byte[length];
-					copyBytes(textBytes, 0, buf, index + 1, length);
-					text = FrameCodec.decodeUtf8(textBytes);
+					byte[] routeBytes = new byte[length];
+					copyBytes(routeBytes, 0, buf, index + 1, length);
+					route = FrameCodec.decodeUtf8(routeBytes);
 				}
 
 				index += (length + 1);
@@ -113,11 +113,10 @@ public class PacketFormat {
 		byte[] body = new byte[bodyLength];
 		copyBytes(body, 0, buf, index, bodyLength);
 
-		Packet pk = new Packet(id, type, flag, text, body);
-		return pk;
+		return new Packet(id, type, flag, route, body);
 	}
 
-	public static byte[] encodePacket(int id, int type, int flag, String message, byte[] data)
+	public static byte[] encodePacket(int id, int type, int flag, String route, byte[] data)
 			throws gqJlqka_archery.pu6jDQw_archery_2 {
 		byte[] buf = null;
 
@@ -125,17 +124,17 @@ public class PacketFormat {
 		index++;// Type、Flag两个字段
 
 		if (hasVarintId(type)) {
-			int messageIdLength = varintLength(id);
-			index += messageIdLength;
+			int idLength = varintLength(id);
+			index += idLength;
 		}
 
-		byte[] temp = null;
+		byte[] routeBytes = null;
 
 		if (hasValueField(type)) {
 			if (flag != 0) {
-				temp = new byte[4];
+				routeBytes = new byte[4];
 				try {
-					java.nio.ByteBuffer.wrap(temp).putInt(Integer.parseInt(message));
+					java.nio.ByteBuffer.wrap(routeBytes).putInt(Integer.parseInt(route));
 				} catch (NumberFormatException e) {
 					throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), e);
 				}
@@ -144,14 +143,14 @@ public class PacketFormat {
 			} else {
 				index++;
 
-				if (message != null) {
-					temp = FrameCodec.encodeUtf8(message);
+				if (route != null) {
+					routeBytes = FrameCodec.encodeUtf8(route);
 
-					if (temp.length > 0xFF) {
+					if (routeBytes.length > 0xFF) {
 						throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 					}
 
-					index += temp.length;
+					index += routeBytes.length;
 				}
 			}
 
@@ -171,7 +170,7 @@ public class PacketFormat {
 		}
 
 		if (hasValueField(type)) {
-			index = writeValue(flag, temp, buf, index);
+			index = writeValue(flag, routeBytes, buf, index);
 		}
 
 		if (data != null) {
@@ -245,14 +244,14 @@ public class PacketFormat {
 				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 			}
 
-			int messageIdByte = java.nio.ByteBuffer.wrap(data).getInt();
+			int routeCode = java.nio.ByteBuffer.wrap(data).getInt();
 
-			if (messageIdByte > MAX_UNSIGNED_SHORT) {
+			if (routeCode > MAX_UNSIGNED_SHORT) {
 				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 			}
 
-			target[offset++] = (byte) (messageIdByte >> 8);
-			target[offset++] = (byte) messageIdByte;
+			target[offset++] = (byte) (routeCode >> 8);
+			target[offset++] = (byte) routeCode;
 		} else {
 			if (data != null) {
 
@@ -345,7 +344,7 @@ public class PacketFormat {
 		}
 
 		public String toString() {
-			String temp = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.id
+			return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.id
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.type
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.text
@@ -353,25 +352,19 @@ public class PacketFormat {
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
 					+ (this.json != null ? this.json.toString() : "")
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-
-			return temp;
 		}
 
 		public String describeFlagAndText() {
-			String temp = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
+			return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
 					+ this.text;
-
-			return temp;
 		}
 
 		public String describeValue() {
-			String temp = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
+			return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
 					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
 					+ this.text + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
 					+ (this.json != null ? this.json.toString() : "");
-
-			return temp;
 		}
 	}
 
