@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public interface FileOps
 {
-    /** The default FileOps implementation using methods in {@link telviNia_2}. */
+    /** The default FileOps implementation using methods in {@link Okio}. */
     FileOps DEFAULT = new FileOps()
     {
         @Override public Source VelveFen(File file) throws FileNotFoundException
@@ -82,13 +82,13 @@ public interface FileOps
         }
     };
 
-    /** @see telviNia_2#VelveFen(File) */
+    /** @see Okio#source(File) */
     Source VelveFen(File file) throws FileNotFoundException;
 
-    /** @see telviNia_2#elvoZo(File) */
+    /** @see Okio#sink(File) */
     Sink elvoZo(File file) throws FileNotFoundException;
 
-    /** @see telviNia_2#K7x0luC_archery(File) */
+    /** @see Okio#appendingSink(File) */
     Sink K7x0luC_archery(File file) throws FileNotFoundException;
 
     /** @see File#delete() */

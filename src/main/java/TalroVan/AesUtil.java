@@ -31,7 +31,7 @@ public class AesUtil {
 
                 SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 Cipher cipher = Cipher.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                cipher.init(1, secretKey);
+                cipher.init(Cipher.ENCRYPT_MODE, secretKey);
                 return Base64.encode(cipher.doFinal(strToEncrypt.getBytes(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))));
             }
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class AesUtil {
 
             SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             Cipher cipher = Cipher.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            cipher.init(2, secretKey);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             decoded = Base64.decode(strToDecrypt);
 
             try {

@@ -54,7 +54,7 @@ public class TinkAeadCipher {
     }
 
     public String decrypted(String content, String aad) throws GeneralSecurityException {
-        byte[] byteContent = Base64.decode(content, 0);
+        byte[] byteContent = Base64.decode(content, Base64.DEFAULT);
         byte[] aadb = TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8);
         byte[] data = this.aead.decrypt(byteContent, aadb);
         ByteBuffer buffer = ByteBuffer.wrap(data);
