@@ -335,11 +335,11 @@ public class PacketFormat {
 			this.json = json;
 		}
 
-		public Packet(int id, int type, int flag, String text, byte[] body) {
+		public Packet(int id, int type, int flag, String route, byte[] body) {
 			this.id = id;
 			this.type = type;
 			this.flag = flag;
-			this.text = text;
+			this.text = route;
 			this.body = body;
 		}
 
