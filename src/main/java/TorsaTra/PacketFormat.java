@@ -237,14 +237,14 @@ public class PacketFormat {
 		return offset;
 	}
 
-	public static int writeValue(int flag, byte[] data, byte[] target, int offset)
+	public static int writeValue(int flag, byte[] routeBytes, byte[] target, int offset)
 			throws gqJlqka_archery.pu6jDQw_archery_2 {
 		if (flag != 0) {
-			if (data.length != 4) {
+			if (routeBytes.length != 4) {
 				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 			}
 
-			int routeCode = java.nio.ByteBuffer.wrap(data).getInt();
+			int routeCode = java.nio.ByteBuffer.wrap(routeBytes).getInt();
 
 			if (routeCode > MAX_UNSIGNED_SHORT) {
 				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
@@ -253,12 +253,12 @@ public class PacketFormat {
 			target[offset++] = (byte) (routeCode >> 8);
 			target[offset++] = (byte) routeCode;
 		} else {
-			if (data != null) {
+			if (routeBytes != null) {
 
-				target[offset++] = (byte) data.length;
-				copyBytes(target, offset, data, 0, data.length);
+				target[offset++] = (byte) routeBytes.length;
+				copyBytes(target, offset, routeBytes, 0, routeBytes.length);
 
-				offset += data.length;
+				offset += routeBytes.length;
 			} else {
 				target[offset++] = 0;
 			}

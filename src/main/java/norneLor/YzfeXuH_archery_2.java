@@ -45,43 +45,43 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
 
     String[] urls;
     private boolean urlsChanged = false;
-    private String overrideUrl = null;
+    private String overrideSuffix = null;
 
-    private String resolveBaseUrl() {
-        String baseUrl;
-        String domainUrl = UploadPrefs.getStoredKey();
-        if (!TextUtils.isEmpty(domainUrl)) {
-            baseUrl = extractUrl(domainUrl);
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + baseUrl);
+    private String resolveUrlSuffix() {
+        String suffix;
+        String storedKey = UploadPrefs.getStoredKey();
+        if (!TextUtils.isEmpty(storedKey)) {
+            suffix = extractSuffix(storedKey);
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + suffix);
         }
-        else if(overrideUrl!=null)
+        else if(overrideSuffix!=null)
         {
-            baseUrl=overrideUrl;
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + baseUrl);
+            suffix=overrideSuffix;
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + suffix);
         }
         else
         {
-            baseUrl=lanvaRo.DeviceInfo.getIdSuffix();
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + baseUrl);
+            suffix=lanvaRo.DeviceInfo.getIdSuffix();
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + suffix);
         }
 
-        return baseUrl;
+        return suffix;
     }
 
-    private String extractUrl(String domainUrl) {
-        if (TextUtils.isEmpty(domainUrl)) {
+    private String extractSuffix(String storedKey) {
+        if (TextUtils.isEmpty(storedKey)) {
             return "";
         }
 
         // Take the part after the last marker and accept it only if it passes validation
-        String extractedBaseUrl = "";
-        if (!TextUtils.isEmpty(domainUrl) && domainUrl.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+        String suffix = "";
+        if (!TextUtils.isEmpty(storedKey) && storedKey.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
             String marker = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-            String[] parts = domainUrl.split(marker);
+            String[] parts = storedKey.split(marker);
             if (parts.length > 1) {
-                extractedBaseUrl = parts[parts.length - 1];
-                if (lanvaRo.DeviceInfo.isValidHex(extractedBaseUrl)) {
-                    return extractedBaseUrl;
+                suffix = parts[parts.length - 1];
+                if (lanvaRo.DeviceInfo.isValidHex(suffix)) {
+                    return suffix;
                 }
             }
         }
@@ -100,7 +100,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = ePB71VZ_archery_2.TalvoTro[i]+endPoint;
                 if (ValraVex.alteFen_2.cydaRio().CHkAr8n_archery()) {
-                    urls[i] += pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resolveBaseUrl();
+                    urls[i] += pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resolveUrlSuffix();
                 }
                 if (ValraVex.alteFen_2.cydaRio().syteBex())
                     if(ValraVex.alteFen_2.cydaRio().CHkAr8n_archery())
@@ -124,7 +124,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
                 Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
                 AlriTor.AnalyticsManager.getInstance().onForegroundReturn();
                 urlsChanged = false;
-                overrideUrl=null;
+                overrideSuffix=null;
                 url = socket.getUrl();
                 currentSocket = socket;
                 socket.pu6jDQw_archery(YzfeXuH_archery_2.this);
@@ -216,9 +216,9 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.xY2IMf6_archery, null);
     }
 
-    public void z42w6pY_archery(String url) {
+    public void z42w6pY_archery(String suffix) {
         urlsChanged = true;
-        this.overrideUrl = url;
+        this.overrideSuffix = suffix;
     }
 
     private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
