@@ -27,20 +27,20 @@ public class ConfigParser {
     private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
 
     public void parseResponse(seldeVia_2 resp){
-        if(((seldeVia_2.alteFen_2) resp.data)==null){
+        if(resp.data==null){
             return;
         }
 
-        if(((seldeVia_2.alteFen_2) resp.data).H2TUkQy_archery!=null){
+        if(resp.data.H2TUkQy_archery!=null){
             seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cacheConfig = new seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2();
-            cacheConfig.H2TUkQy_archery = ((seldeVia_2.alteFen_2) resp.data).H2TUkQy_archery;
-            cacheConfig.xz4HFmQ_archery = ((seldeVia_2.alteFen_2) resp.data).W0jCrnj_archery;
+            cacheConfig.H2TUkQy_archery = resp.data.H2TUkQy_archery;
+            cacheConfig.xz4HFmQ_archery = resp.data.W0jCrnj_archery;
 
             this.cachedConfig = cacheConfig;
         }
 
-        if(((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery!=null && (!TextUtils.isEmpty(((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery.xz4HFmQ_archery)) && (!TextUtils.isEmpty(((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery.zip))){
-            this.cachedInfo = ((seldeVia_2.alteFen_2) resp.data).h7cppQP_archery;
+        if(resp.data.h7cppQP_archery!=null && (!TextUtils.isEmpty(resp.data.h7cppQP_archery.xz4HFmQ_archery)) && (!TextUtils.isEmpty(resp.data.h7cppQP_archery.zip))){
+            this.cachedInfo = resp.data.h7cppQP_archery;
         }
 
         if(cachedInfo!=null && (!TextUtils.isEmpty(cachedInfo.zip))){
@@ -207,12 +207,12 @@ public class ConfigParser {
 
     public boolean getBooleanValue(String name, boolean defaultValue){
         seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
-        Map<String, ?> dataOut = null;
+        Map<String, ?> values = null;
         if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
-            dataOut = config.H2TUkQy_archery.iqQBlNK_archery;
+            values = config.H2TUkQy_archery.iqQBlNK_archery;
         }
-        if(dataOut!=null && dataOut.containsKey(name)){
-            String value = dataOut.get(name).toString();
+        if(values!=null && values.containsKey(name)){
+            String value = values.get(name).toString();
             try{
                 if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new IllegalArgumentException(value);
                 return Boolean.parseBoolean(value);
@@ -242,12 +242,12 @@ public class ConfigParser {
 
     public float getNumberValue(String name, float defaultValue){
         seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
-        Map<String, ?> dataOut = null;
+        Map<String, ?> values = null;
         if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
-            dataOut = config.H2TUkQy_archery.iqQBlNK_archery;
+            values = config.H2TUkQy_archery.iqQBlNK_archery;
         }
-        if(dataOut!=null && dataOut.containsKey(name)){
-            String value = dataOut.get(name).toString();
+        if(values!=null && values.containsKey(name)){
+            String value = values.get(name).toString();
             try{
                 return Float.parseFloat(value);
             }
@@ -264,13 +264,13 @@ public class ConfigParser {
 
     public String getStringValue(String name, String defaultValue){
         seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
-        Map<String, ?> dataOut = null;
+        Map<String, ?> values = null;
         if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
-            dataOut = config.H2TUkQy_archery.iqQBlNK_archery;
+            values = config.H2TUkQy_archery.iqQBlNK_archery;
         }
-        if(dataOut!=null && dataOut.containsKey(name)){
+        if(values!=null && values.containsKey(name)){
             try{
-                return dataOut.get(name).toString();
+                return values.get(name).toString();
             }
             catch (Exception e){
                 e.printStackTrace();

@@ -34,20 +34,20 @@ public class ConfigManager {
 			return;
 		}
 
-		if (((Config.Params) response.data).extra != null) {
-			cachedConfig = ((Config.Params) response.data).extra;
+		if (response.data.extra != null) {
+			cachedConfig = response.data.extra;
 		}
 		getConfig();
 		if(cachedConfig != null && cachedConfig.version != null){
 			try {
 				Iterator<Map.Entry<String, Map<String, String>>> iterator = cachedConfig.ND2VTMe_archery.entrySet().iterator();
-				Map<String,String>  iastMap = new HashMap<String, String>();
+				Map<String,String>  defaultConfigOut = new HashMap<String, String>();
 				while (iterator.hasNext()) {
 					Map.Entry<String, Map<String, String>> next = iterator.next();
-					iastMap.put(next.getKey(),next.getValue().get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
+					defaultConfigOut.put(next.getKey(),next.getValue().get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
 				}
-				if(!iastMap.isEmpty()){
-					com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(iastMap);
+				if(!defaultConfigOut.isEmpty()){
+					com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(defaultConfigOut);
 				}
 			}catch (Exception ignore){ }
 		}
@@ -69,15 +69,15 @@ public class ConfigManager {
 
 	public void saveFromJson(String json) {
 		try {
-			JSONObject response_object =  new JSONObject(json).getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+			JSONObject responseData =  new JSONObject(json).getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 			try {
-				if (response_object.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-					JSONObject business = response_object.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+				if (responseData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+					JSONObject business = responseData.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
 					if(business.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-						if(!android.text.TextUtils.isEmpty(business.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))){
-							String sign = business.toString();
-							if (!TextUtils.isEmpty(sign)) {
-								lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sign,true);
+						if(!TextUtils.isEmpty(business.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))){
+							String businessJson = business.toString();
+							if (!TextUtils.isEmpty(businessJson)) {
+								lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), businessJson,true);
 							}
 						}
 					}
@@ -117,12 +117,12 @@ public class ConfigManager {
 
 	private seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 loadConfigFromFile() {
 		//-- load file
-		String config_str = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
-		if (!TextUtils.isEmpty(config_str)) {
+		String configJson = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+		if (!TextUtils.isEmpty(configJson)) {
 			//-- parse config
-			seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config_bean = KAbVpLx_archery_2.K7x0luC_archery().fromJson(config_str, seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2.class);
-			if (null != config_bean && config_bean.version != null) {
-				return config_bean;
+			seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = KAbVpLx_archery_2.K7x0luC_archery().fromJson(configJson, seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2.class);
+			if (null != config && config.version != null) {
+				return config;
 			}
 		}
 
@@ -135,18 +135,17 @@ public class ConfigManager {
 
 	public boolean getBooleanValue(String key, boolean defaultValue) {
 		seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = getConfig();
-		Map value_map = null;
+		Map values = null;
 
 		if (null != config && null != config.iqQBlNK_archery) {
-			value_map = config.iqQBlNK_archery;
+			values = config.iqQBlNK_archery;
 		}
 
-		if (null != value_map && value_map.containsKey(key)) {
-			String value = value_map.get(key).toString();
+		if (null != values && values.containsKey(key)) {
+			String value = values.get(key).toString();
 			try {
 				if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) throw new IllegalArgumentException(value);
-				boolean bool = Boolean.parseBoolean(value);
-				return bool;
+				return Boolean.parseBoolean(value);
 			}catch (Exception e){
 				e.printStackTrace();
 
@@ -172,17 +171,16 @@ public class ConfigManager {
 
 	public float getNumberValue(String key, float defaultValue) {
 		seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = getConfig();
-		Map value_map = null;
+		Map values = null;
 
 		if (null != config && null != config.iqQBlNK_archery) {
-			value_map = config.iqQBlNK_archery;
+			values = config.iqQBlNK_archery;
 		}
 
-		if (null != value_map && value_map.containsKey(key)) {
-			String value = value_map.get(key).toString();
+		if (null != values && values.containsKey(key)) {
+			String value = values.get(key).toString();
 			try {
-				float number = Float.parseFloat(value);
-				return number;
+				return Float.parseFloat(value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -195,16 +193,15 @@ public class ConfigManager {
 
 	public String getStringValue(String key, String defaultValue) {
 		seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = getConfig();
-		Map value_map = null;
+		Map values = null;
 
 		if (null != config && null != config.iqQBlNK_archery) {
-			value_map = config.iqQBlNK_archery;
+			values = config.iqQBlNK_archery;
 		}
 
-		if (null != value_map && value_map.containsKey(key)) {
+		if (null != values && values.containsKey(key)) {
 			try {
-				String value = value_map.get(key).toString();
-				return value;
+				return values.get(key).toString();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
