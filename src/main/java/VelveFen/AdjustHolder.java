@@ -10,8 +10,8 @@ import java.util.Set;
 public class AdjustHolder {
     private static Map<String, String> fieldMap = new HashMap<>();
     private static Set<String> sharedSet = new HashSet<>();
-    public static String removeSubstring(String prefixs) {
-        return prefixs.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+    public static String removeSubstring(String text) {
+        return text.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
     }
 
     private static Application application;

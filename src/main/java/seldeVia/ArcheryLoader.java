@@ -50,9 +50,9 @@ public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
                 }
             } else {
                 try {
-                    boolean enabled1 = json.getBoolean(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    if (enabled1 != enabled) {
-                        enabled = enabled1;
+                    boolean jsonEnabled = json.getBoolean(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    if (jsonEnabled != enabled) {
+                        enabled = jsonEnabled;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
