@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,11 +53,11 @@ public class GalteVik_2 {
     private static String targetPackage = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
     public static String uriPrefix = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
 
-    public static String loadFile(Context context, String str, boolean z) {
+    public static String loadFile(Context context, String fileName, boolean decrypt) {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = null;
         try {
-            bufferedReader = new BufferedReader(new InputStreamReader(context.openFileInput(str)));
+            bufferedReader = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -76,17 +77,17 @@ public class GalteVik_2 {
                 }
             }
         }
-        return z ? decryptString(context, sb.toString(), context.getPackageName()) : sb.toString();
+        return decrypt ? decryptString(context, sb.toString(), context.getPackageName()) : sb.toString();
     }
 
-    public static void saveFile(Context context, String str, String str2, boolean z) {
+    public static void saveFile(Context context, String fileName, String content, boolean encrypt) {
         BufferedWriter bufferedWriter = null;
         try {
-            bufferedWriter = new BufferedWriter(new OutputStreamWriter(context.openFileOutput(str, 0)));
-            if (z) {
-                str2 = encryptString(context, str2, context.getPackageName());
+            bufferedWriter = new BufferedWriter(new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE)));
+            if (encrypt) {
+                content = encryptString(context, content, context.getPackageName());
             }
-            bufferedWriter.write(str2);
+            bufferedWriter.write(content);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -102,88 +103,88 @@ public class GalteVik_2 {
 
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences(context.getPackageName() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), 0);
+            preferences = context.getSharedPreferences(context.getPackageName() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), Context.MODE_PRIVATE);
         }
         return preferences;
     }
 
-    public static void putAndCommitKey(Context context, String str, int i) {
+    public static void putAndCommitKey(Context context, String key, int value) {
         if (context == null) {
             return;
         }
-        getPrefs(context).edit().putInt(str, i).commit();
+        getPrefs(context).edit().putInt(key, value).commit();
     }
 
-    public static void putAndCommitKey(Context context, String str, float f) {
+    public static void putAndCommitKey(Context context, String key, float value) {
         if (context == null) {
             return;
         }
-        getPrefs(context).edit().putFloat(str, f).commit();
+        getPrefs(context).edit().putFloat(key, value).commit();
     }
 
-    public static void putAndCommitKey(Context context, String str, long j) {
+    public static void putAndCommitKey(Context context, String key, long value) {
         if (context == null) {
             return;
         }
-        getPrefs(context).edit().putLong(str, j).commit();
+        getPrefs(context).edit().putLong(key, value).commit();
     }
 
-    public static void putAndCommitKey(Context context, String str, String str2) {
+    public static void putAndCommitKey(Context context, String key, String value) {
         if (context == null) {
             return;
         }
-        getPrefs(context).edit().putString(str, encryptString(context, str2, context.getPackageName())).commit();
+        getPrefs(context).edit().putString(key, encryptString(context, value, context.getPackageName())).commit();
     }
 
-    public static void putAndCommitKey(Context context, String str, boolean z) {
+    public static void putAndCommitKey(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
-        getPrefs(context).edit().putBoolean(str, z).commit();
+        getPrefs(context).edit().putBoolean(key, value).commit();
     }
 
-    public static int getByKey(Context context, String str, int i) {
+    public static int getByKey(Context context, String key, int defaultValue) {
         if (context == null) {
-            return i;
+            return defaultValue;
         }
-        return getPrefs(context).getInt(str, i);
+        return getPrefs(context).getInt(key, defaultValue);
     }
 
-    public static float getByKey(Context context, String str, float f) {
+    public static float getByKey(Context context, String key, float defaultValue) {
         if (context == null) {
-            return f;
+            return defaultValue;
         }
-        return getPrefs(context).getFloat(str, f);
+        return getPrefs(context).getFloat(key, defaultValue);
     }
 
-    public static long getByKey(Context context, String str, long j) {
+    public static long getByKey(Context context, String key, long defaultValue) {
         if (context == null) {
-            return j;
+            return defaultValue;
         }
-        return getPrefs(context).getLong(str, j);
+        return getPrefs(context).getLong(key, defaultValue);
     }
 
-    public static String getByKey(Context context, String str, String str2) {
+    public static String getByKey(Context context, String key, String defaultValue) {
         if (context == null) {
-            return str2;
+            return defaultValue;
         }
-        String stored = getPrefs(context).getString(str, null);
-        return stored == null ? str2 : decryptString(context, stored, context.getPackageName());
+        String stored = getPrefs(context).getString(key, null);
+        return stored == null ? defaultValue : decryptString(context, stored, context.getPackageName());
     }
 
-    public static Boolean getByKey(Context context, String str, Boolean bool) {
+    public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
         if (context == null) {
-            return bool;
+            return defaultValue;
         }
-        return Boolean.valueOf(getPrefs(context).getBoolean(str, bool.booleanValue()));
+        return Boolean.valueOf(getPrefs(context).getBoolean(key, defaultValue.booleanValue()));
     }
 
-    public static int dpToPx(Context context, int i) {
-        return Math.round(i * context.getResources().getDisplayMetrics().density);
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static String removeNotAnsii(String str) {
-        return TextUtils.isEmpty(str) ? "" : str.replaceAll(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), " ").trim();
+    public static String removeNotAnsii(String text) {
+        return TextUtils.isEmpty(text) ? "" : text.replaceAll(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), " ").trim();
     }
 
     public static String getNetString(Context context) {
@@ -198,10 +199,10 @@ public class GalteVik_2 {
         if (activeNetworkInfo == null) {
             return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
         }
-        if (activeNetworkInfo.getType() == 1) {
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
         }
-        if (activeNetworkInfo.getType() == 0) {
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             String extraInfo = activeNetworkInfo.getExtraInfo();
             if (extraInfo != null) {
                 extraInfo = removeNotAnsii(extraInfo);
@@ -259,33 +260,33 @@ public class GalteVik_2 {
         }
     }
 
-    public static void openApp(Context context, String str) {
+    public static void openApp(Context context, String packageName) {
         try {
-            Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
+            Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntentForPackage != null) {
-                if (str.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""))) {
+                if (packageName.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""))) {
                     launchIntentForPackage.setComponent(new ComponentName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "")));
                 }
                 context.startActivity(launchIntentForPackage);
             } else {
-                Toast.makeText(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), 0).show();
+                Toast.makeText(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), 0).show();
+            Toast.makeText(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), Toast.LENGTH_SHORT).show();
         }
     }
 
-    public static boolean checkAppInstalled(Context context, String str) {
+    public static boolean checkAppInstalled(Context context, String packageName) {
         try {
-            return context.getPackageManager().getLaunchIntentForPackage(str) != null;
+            return context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
         } catch (Exception e) {
             return false;
         }
     }
 
-    public static String getMetaData(Context context, String str) {
+    public static String getMetaData(Context context, String key) {
         try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString(str);
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -296,9 +297,9 @@ public class GalteVik_2 {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
-    public static String postHttp(String str, String str2) {
+    public static String postHttp(String url, String body) {
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setRequestMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
             httpURLConnection.setReadTimeout(5000);
             httpURLConnection.setConnectTimeout(5000);
@@ -306,12 +307,12 @@ public class GalteVik_2 {
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setUseCaches(false);
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(str2.getBytes());
+            outputStream.write(body.getBytes());
             outputStream.flush();
             int responseCode = httpURLConnection.getResponseCode();
             Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode);
-            if (responseCode != 200) {
-                Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str);
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + url);
                 return null;
             }
             InputStream inputStream = httpURLConnection.getInputStream();
@@ -330,28 +331,28 @@ public class GalteVik_2 {
         }
     }
 
-    public static String encryptString(Context context, String str, String str2) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static String encryptString(Context context, String text, String suffix) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                return TalroVan.TinkAeadCipher.getInstance(context).encrypted(TextUtils.isEmpty(str2) ? str : str + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str2, null);
+                return TalroVan.TinkAeadCipher.getInstance(context).encrypted(TextUtils.isEmpty(suffix) ? text : text + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + suffix, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
             }
         }
-        return TalroVan.AesUtil.encrypt(str, context.getPackageName());
+        return TalroVan.AesUtil.encrypt(text, context.getPackageName());
     }
 
-    public static String decryptString(Context context, String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public static String decryptString(Context context, String text, String suffix) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                String decrypted = TalroVan.TinkAeadCipher.getInstance(context).decrypted(str, null);
-                if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(decrypted)) {
-                    String str3 = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str2;
-                    return !decrypted.endsWith(str3) ? "" : decrypted.substring(0, decrypted.lastIndexOf(str3));
+                String decrypted = TalroVan.TinkAeadCipher.getInstance(context).decrypted(text, null);
+                if (!TextUtils.isEmpty(suffix) && !TextUtils.isEmpty(decrypted)) {
+                    String marker = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + suffix;
+                    return !decrypted.endsWith(marker) ? "" : decrypted.substring(0, decrypted.lastIndexOf(marker));
                 }
                 return decrypted;
             } catch (Exception e) {
@@ -359,29 +360,29 @@ public class GalteVik_2 {
                 return "";
             }
         }
-        return TalroVan.AesUtil.decrypt(str, context.getPackageName());
+        return TalroVan.AesUtil.decrypt(text, context.getPackageName());
     }
 
-    public static boolean isHitProbability(double d) {
-        if (d >= 100.0d) {
+    public static boolean isHitProbability(double percent) {
+        if (percent >= 100.0d) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
             return true;
-        } else if (d <= 0.0d) {
+        } else if (percent <= 0.0d) {
             Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
             return false;
         } else {
             double random = Math.random() * 100.0d;
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + d + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + random);
-            return d >= random;
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + percent + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + random);
+            return percent >= random;
         }
     }
 
-    public static Map<String, String> parseJsonStrToMap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Map<String, String> parseJsonStrToMap(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             Map<String, String> hashMap = new HashMap<>();
             Iterator<String> keys = jSONObject.keys();
             while (keys.hasNext()) {
@@ -401,22 +402,22 @@ public class GalteVik_2 {
         }
     }
 
-    public static String compress(String str) {
+    public static String compress(String text) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(byteArrayOutputStream);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                deflaterOutputStream.write(str.getBytes(StandardCharsets.UTF_8));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                deflaterOutputStream.write(text.getBytes(StandardCharsets.UTF_8));
                 deflaterOutputStream.finish();
                 return new String(Base64.getEncoder().encode(byteArrayOutputStream.toByteArray()), StandardCharsets.UTF_8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
-                deflaterOutputStream.write(str.getBytes(StandardCharsets.UTF_8));
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                deflaterOutputStream.write(text.getBytes(StandardCharsets.UTF_8));
                 deflaterOutputStream.finish();
-                return new String(android.util.Base64.encode(byteArrayOutputStream.toByteArray(), 0), StandardCharsets.UTF_8);
+                return new String(android.util.Base64.encode(byteArrayOutputStream.toByteArray(), android.util.Base64.DEFAULT), StandardCharsets.UTF_8);
             } else {
-                deflaterOutputStream.write(str.getBytes());
+                deflaterOutputStream.write(text.getBytes());
                 deflaterOutputStream.finish();
-                return new String(android.util.Base64.encode(byteArrayOutputStream.toByteArray(), 0));
+                return new String(android.util.Base64.encode(byteArrayOutputStream.toByteArray(), android.util.Base64.DEFAULT));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -430,18 +431,18 @@ public class GalteVik_2 {
         }
     }
 
-    public static String decompress(String str) {
+    public static String decompress(String text) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         InflaterOutputStream inflaterOutputStream = new InflaterOutputStream(byteArrayOutputStream);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                inflaterOutputStream.write(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                inflaterOutputStream.write(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)));
                 return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
-                inflaterOutputStream.write(android.util.Base64.decode(str.getBytes(StandardCharsets.UTF_8), 0));
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                inflaterOutputStream.write(android.util.Base64.decode(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.DEFAULT));
                 return new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
             } else {
-                inflaterOutputStream.write(android.util.Base64.decode(str.getBytes(), 0));
+                inflaterOutputStream.write(android.util.Base64.decode(text.getBytes(), android.util.Base64.DEFAULT));
                 return new String(byteArrayOutputStream.toByteArray());
             }
         } catch (Exception e) {
