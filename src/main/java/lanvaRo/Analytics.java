@@ -49,9 +49,9 @@ public class Analytics {
         long duration = 0;
         try {
             synchronized (eventStartTimes) {
-                Long sttime = eventStartTimes.get(event);
-                if (sttime != null) {
-                    duration = (int)(System.currentTimeMillis() - sttime);
+                Long startTime = eventStartTimes.get(event);
+                if (startTime != null) {
+                    duration = (int)(System.currentTimeMillis() - startTime);
                     if (duration > 0 && duration / 1000 < maxDuration)
                         onEventValue(context, event, null, (int)duration);
                     eventStartTimes.remove(event);

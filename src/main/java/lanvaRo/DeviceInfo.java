@@ -2,6 +2,7 @@ package lanvaRo;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -44,7 +45,7 @@ public class DeviceInfo {
       File path = new File(ctx.getPackageCodePath());
 
       try {
-         if (Build.VERSION.SDK_INT >= 19) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try (ZipFile zipfile = new ZipFile(path)) {
                return zipfile.getComment();
             }
@@ -65,13 +66,11 @@ public class DeviceInfo {
    }
 
    public static String getVerName(Context context) {
-      String versionName = getPackageInfo(context).versionName;
-      return versionName;
+      return getPackageInfo(context).versionName;
    }
 
    public static int getVerCode(Context context) {
-      int versionCode = Build.VERSION.SDK_INT >= 28 ? Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode())) : Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
-      return versionCode;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode())) : Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
    }
 
    public static String getPackageName(Context ctx) {
@@ -92,7 +91,7 @@ public class DeviceInfo {
    }
 
    public static boolean isDebug(Context context) {
-      return 0 != (context.getApplicationInfo().flags & 2);
+      return 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
    }
 
     protected static final char[] HEX_DIGITS = { '0', '1', '2', '3', '4', '5',

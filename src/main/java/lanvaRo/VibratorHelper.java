@@ -28,7 +28,7 @@ public class VibratorHelper {
       try {
          Vibrator vib = getVibrator(context);
          if (vib != null && vib.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                vib.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude == -1 ? -1 : amplitude));
             } else {
                vib.vibrate(milliseconds);
@@ -64,7 +64,7 @@ public class VibratorHelper {
          long[] patternLong = new long[pattern.length];
 
          for(int i = 0; i < pattern.length; ++i) {
-            patternLong[i] = (long)pattern[i];
+            patternLong[i] = pattern[i];
          }
 
          vibrate(context, patternLong, amplitude);
@@ -75,7 +75,7 @@ public class VibratorHelper {
       try {
          Vibrator vib = getVibrator(context);
          if (vib != null && vib.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                // the pattern alternates off and on: the amplitude is each on part's
                int[] amplitudes = new int[pattern.length];
                for (int i = 1; i < amplitudes.length; i += 2) {
@@ -94,7 +94,7 @@ public class VibratorHelper {
       try {
          Vibrator vib = getVibrator(context);
          if (vib != null && vib.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                vib.vibrate(VibrationEffect.createWaveform(timings, amplitudes, repeat == -1 ? -1 : repeat));
             } else {
                vib.vibrate(timings, repeat);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class SessionTracker {
 
 	
 	private boolean isDebug(Context ctx) {
-		return (ctx.getApplicationInfo().flags & 2) != 0;
+		return (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 
 	private void logDebug(String msg) {
@@ -212,13 +213,13 @@ public class SessionTracker {
 
 	/**
 	 * 从栈中移除指定的 Activity
-	 * @param clz 要移除的 Activity
+	 * @param activity 要移除的 Activity
 	 * @return 如果找到并移除则返回 true，否则返回 false
 	 */
 	@SuppressWarnings("unused")
-    private boolean removeActivity(Activity clz) {
+    private boolean removeActivity(Activity activity) {
 		if (activityStack != null && activityStack.size() > 0) {
-			return activityStack.remove(clz);
+			return activityStack.remove(activity);
 		}
 		return false;
 	}
