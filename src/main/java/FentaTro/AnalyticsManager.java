@@ -53,18 +53,18 @@ public class AnalyticsManager {
                 new torvaRio.SessionTracker()
                         .init(context, new torvaRio.SessionListener() {
                             @Override
-                            public void onSessionEnd(String eventid, long n, long number) {
+                            public void onSessionEnd(String sessionId, long startTime, long sessionTime) {
                                 try {
-                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
+                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) sessionTime);
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
                             }
 
                             @Override
-                            public void onTick(String eventid, long n, long m, long number) {
+                            public void onTick(String sessionId, long sessionStartTime, long startTime, long duration) {
                                 try {
-                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) number);
+                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) duration);
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
@@ -77,18 +77,18 @@ public class AnalyticsManager {
                                     Map<String, Object> properties = new HashMap<String, Object>();
                                     JSONObject dimensions = new JSONObject();
 
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventid);
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), n);
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), m);
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sessionId);
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sessionStartTime);
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), startTime);
                                     // milliseconds to seconds
-                                    double ret_time = number;
-                                    ret_time /= 1000;
+                                    double seconds = duration;
+                                    seconds /= 1000;
 
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ret_time);
+                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), seconds);
 
                                     properties.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), dimensions);
                                     logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), properties, true, false);
-                                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + ret_time);
+                                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + seconds);
                                 } catch (Exception e) {
 
                                 }
@@ -115,7 +115,7 @@ public class AnalyticsManager {
                             }
 
                             @Override
-                            public void onPageEnd(String eventid, long n, String label, long number, long length) {
+                            public void onPageEnd(String sessionId, long sessionStartTime, String page, long startTime, long duration) {
                             }
                         });
             } catch (Exception e) {
@@ -152,7 +152,7 @@ public class AnalyticsManager {
         }
     }
 
-    public static void setLogDebug(boolean aDebug) {
+    public static void setLogDebug(boolean debug) {
     }
 
     public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, double eventValue) {
@@ -252,28 +252,28 @@ public class AnalyticsManager {
             trackEvent(eventId);
     }
 
-    public static void logEvent(String s1, Map<String, Object> attr) {
-        logEvent(s1, attr, false);
+    public static void logEvent(String eventId, Map<String, Object> attr) {
+        logEvent(eventId, attr, false);
     }
 
-    public static void logEvent(String s1, Map<String, Object> attr, boolean force) {
-        logEvent(s1, attr, force, true);
+    public static void logEvent(String eventId, Map<String, Object> attr, boolean force) {
+        logEvent(eventId, attr, force, true);
     }
 
-    public static void logEvent(String s1, Map<String, Object> attr, boolean force, boolean checkKeep) {
+    public static void logEvent(String eventId, Map<String, Object> attr, boolean force, boolean checkKeep) {
         if (tracker == null) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(eventId)) {
             return;
         }
-        if (checkKeep && !telviNia.RouteGuard.getInstance().handle(s1, attr)) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + s1);
+        if (checkKeep && !telviNia.RouteGuard.getInstance().handle(eventId, attr)) {
+            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventId);
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.SyriLio_2(s1, attr), force);
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.SyriLio_2(eventId, attr), force);
     }
 
     public static void logEvent(String eventName, JSONObject body) {
@@ -310,44 +310,44 @@ public class AnalyticsManager {
         }
     }
 
-    public static void setJsonProperty(String k, String  v) {
-        setJsonProperty(k, v, false);
+    public static void setJsonProperty(String key, String  value) {
+        setJsonProperty(key, value, false);
     }
 
-    public static void setJsonProperty(String k, String  v, boolean force) {
+    public static void setJsonProperty(String key, String  value, boolean force) {
         if (tracker == null) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         try {
-            logEvent(k, new JSONObject(v), force);
+            logEvent(key, new JSONObject(value), force);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void setUserProperty(String k, String  v) {
+    public static void setUserProperty(String key, String  value) {
         if (tracker == null) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + k);
-        if (TextUtils.isEmpty(k)) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.alteFen_2(k, v), true);
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.alteFen_2(key, value), true);
     }
-    public static void setGroupProperty(String k, String  v) {
+    public static void setGroupProperty(String key, String  value) {
         if (tracker == null) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + k);
-        if (TextUtils.isEmpty(k)) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.seldeVia_2(k, v), true);
+        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.seldeVia_2(key, value), true);
     }
 
     public static void flush() {
@@ -359,16 +359,16 @@ public class AnalyticsManager {
         dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.GalteVik_2(), true);
     }
 
-    private static void dispatch(String base, xdayFdX_archery.YzfeXuH_archery_2 class2) {
-        dispatch(base, class2, true);
+    private static void dispatch(String url, xdayFdX_archery.YzfeXuH_archery_2 request) {
+        dispatch(url, request, true);
     }
 
-    private static void dispatch(String base, xdayFdX_archery.YzfeXuH_archery_2 class2, boolean cache) {
+    private static void dispatch(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent) {
         if (tracker == null) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
             return;
         }
-        tracker.addRequest(base, class2, cache);
+        tracker.addRequest(url, request, urgent);
     }
 
     public static void sendPending() {
@@ -452,8 +452,8 @@ public class AnalyticsManager {
         tracker.setEnabled(enable);
     }
 
-    public static void setDebugFlag(boolean dbg) {
-        ePB71VZ_archery_2.XQm7A2A_archery = dbg;
+    public static void setDebugFlag(boolean debug) {
+        ePB71VZ_archery_2.XQm7A2A_archery = debug;
     }
 
     private static void onResume()

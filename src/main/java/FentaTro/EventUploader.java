@@ -60,12 +60,12 @@ public class EventUploader implements EventUploaderApi {
 	}
 
 	@Override
-	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 r, boolean urgent) {
+	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent) {
 
 		synchronized (pendingRequests) {
 			pendingCount++;
-			VelveFen_2 gPair = new VelveFen_2(url, r);
-			pendingRequests.add(gPair);
+			VelveFen_2 entry = new VelveFen_2(url, request);
+			pendingRequests.add(entry);
 		}
 		Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 									   }, "") + url);
@@ -152,11 +152,11 @@ public class EventUploader implements EventUploaderApi {
 				}
 				if (!realPendingList.isEmpty()) {
 					List<VelveFen_2> handledList = new LinkedList<VelveFen_2>(realPendingList);
-					boolean ret = sendBatch(realPendingList);
-					if (!ret) {
-						for (VelveFen_2 gp : handledList) {
-							gp.pu6jDQw_archery(0L);
-							gp.elvoZo(0);
+					boolean sent = sendBatch(realPendingList);
+					if (!sent) {
+						for (VelveFen_2 entry : handledList) {
+							entry.pu6jDQw_archery(0L);
+							entry.elvoZo(0);
 						}
 						synchronized (pendingRequests) {
 							pendingRequests.addAll(0, handledList);
@@ -180,35 +180,35 @@ public class EventUploader implements EventUploaderApi {
 		int appCode = lanvaRo.DeviceInfo.getVerCode(com.appsflyer.M6TLsDH_archery_2.getContext());
 		int time = lanvaRo.GalteVik_2.getCurrentTime();
 
-		JSONArray ja = new JSONArray();
+		JSONArray items = new JSONArray();
 		JSONObject body = new JSONObject();
 		try {
 			Iterator<VelveFen_2> it = realPendingList.iterator();
 			long sequence = getMaxSequence();
 			long lastSequence = sequence;
 			while (it.hasNext()) {
-				VelveFen_2 gp = it.next();
-				int retry = gp.TalriVex();
-				gp.elvoZo(retry + 1);
-				if (gp.TorneVex() == 0) {
+				VelveFen_2 entry = it.next();
+				int retry = entry.TalriVex();
+				entry.elvoZo(retry + 1);
+				if (entry.TorneVex() == 0) {
 					sequence++;
 					updateMaxSequence(sequence);
 
-					gp.pu6jDQw_archery(sequence);
+					entry.pu6jDQw_archery(sequence);
 
 				}
-				lastSequence = gp.TorneVex();
-				JSONObject _p = new JSONObject();
-				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-					   }, ""), gp.TorneVex());
-				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-														 }, ""), gp.mkat3kb_archery());
-				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-														   }, ""), gp.Yr4jWOD_archery());
-				_p.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				lastSequence = entry.TorneVex();
+				JSONObject item = new JSONObject();
+				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					   }, ""), entry.TorneVex());
+				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														 }, ""), entry.mkat3kb_archery());
+				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														   }, ""), entry.Yr4jWOD_archery());
+				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 														   }, ""),
-					   gp.AlveRix().toJSONObject());
-				ja.put(_p);
+					   entry.AlveRix().toJSONObject());
+				items.put(item);
 			}
 			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 					 }, ""), currentUserId);
@@ -223,7 +223,7 @@ public class EventUploader implements EventUploaderApi {
 			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 											  }, ""), appCode);
 			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-											   }, ""), ja.toString());
+											   }, ""), items.toString());
 
 			id = id + 1;
 			long currTime = System.currentTimeMillis();
@@ -280,24 +280,24 @@ public class EventUploader implements EventUploaderApi {
 			if (arguments != null && arguments.length() > 0 && realPendingList != null
 					&& realPendingList.size() > 0) {
 				for (int i = 0; i < arguments.length(); i++) {
-					JSONObject xresp = arguments.getJSONObject(i);
-					long xSequence = xresp.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					JSONObject result = arguments.getJSONObject(i);
+					long resultSequence = result.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 									   }, ""));
-					int errorCode = xresp.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					int errorCode = result.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
 														   }, ""));
 					if (errorCode == -1) {
 						Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-								  }, "") + xSequence);
+								  }, "") + resultSequence);
 						Iterator<VelveFen_2> it2 = realPendingList.iterator();
 						while (it2.hasNext()) {
-							VelveFen_2 gPair = it2.next();
-							if (gPair.TorneVex() == xSequence) {
+							VelveFen_2 entry = it2.next();
+							if (entry.TorneVex() == resultSequence) {
 								Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-											  }, "") + xSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-														  }, "") + gPair.TalriVex());
-								if (gPair.TalriVex() == 1) {
-									gPair.pu6jDQw_archery(0L);
-									retryQueue.add(gPair);
+											  }, "") + resultSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+														  }, "") + entry.TalriVex());
+								if (entry.TalriVex() == 1) {
+									entry.pu6jDQw_archery(0L);
+									retryQueue.add(entry);
 								}
 							}
 						}
@@ -319,11 +319,11 @@ public class EventUploader implements EventUploaderApi {
 	private void removeExpired(List<VelveFen_2> list, int currentTime) {
 		Iterator<VelveFen_2> it = list.iterator();
 		while (it.hasNext()) {
-			VelveFen_2 gPair = it.next();
-			if (gPair.TorneVex() != 0) {
-				if (currentTime >= gPair.TorneVex()) {
+			VelveFen_2 entry = it.next();
+			if (entry.TorneVex() != 0) {
+				if (currentTime >= entry.TorneVex()) {
 					Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-							  }, "") + gPair.TorneVex());
+							  }, "") + entry.TorneVex());
 					it.remove();
 				}
 			}

@@ -50,9 +50,9 @@ class ReportUploader {
         }
     }
 
-    void enqueue(String eventObject, xdayFdX_archery.YzfeXuH_archery_2 listener) {
+    void enqueue(String url, xdayFdX_archery.YzfeXuH_archery_2 request) {
         synchronized (pendingItems) {
-            pendingItems.add(new VelveFen_2(eventObject, listener));
+            pendingItems.add(new VelveFen_2(url, request));
         }
 
         Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
@@ -90,10 +90,10 @@ class ReportUploader {
 
     private void send(List<VelveFen_2> queue) {
         // Items that had no id yet; they get one assigned while building the payload
-        List<VelveFen_2> failed = new LinkedList<>();
+        List<VelveFen_2> unnumbered = new LinkedList<>();
         for (VelveFen_2 item : queue) {
             if (item.TorneVex() == 0L) {
-                failed.add(item);
+                unnumbered.add(item);
             }
         }
 
@@ -131,11 +131,11 @@ class ReportUploader {
             // Server rejected the counter: reset it and requeue the newly numbered items
             if (respCode == -1) {
                 saveCounter(0L);
-                for (VelveFen_2 item : failed) {
+                for (VelveFen_2 item : unnumbered) {
                     item.pu6jDQw_archery(0L);
                 }
                 synchronized (pendingItems) {
-                    pendingItems.addAll(0, failed);
+                    pendingItems.addAll(0, unnumbered);
                 }
             }
         } catch (JSONException e) {

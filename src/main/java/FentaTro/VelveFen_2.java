@@ -2,23 +2,23 @@ package FentaTro;
 
 class VelveFen_2 {
     private String key;
-    private long lastAccessTime = 0;
-    private int count = 0;
+    private long sequence = 0;
+    private int retryCount = 0;
     private int creationTime = 0;
-    private xdayFdX_archery.YzfeXuH_archery_2 owner;
+    private xdayFdX_archery.YzfeXuH_archery_2 request;
 
-    VelveFen_2(String key, xdayFdX_archery.YzfeXuH_archery_2 owner) {
+    VelveFen_2(String key, xdayFdX_archery.YzfeXuH_archery_2 request) {
         creationTime = lanvaRo.GalteVik_2.getCurrentTime();
         this.key = key;
-        this.owner = owner;
+        this.request = request;
     }
 
     long TorneVex() {
-        return lastAccessTime;
+        return sequence;
     }
 
-    void pu6jDQw_archery(long lastAccessTime) {
-        this.lastAccessTime = lastAccessTime;
+    void pu6jDQw_archery(long sequence) {
+        this.sequence = sequence;
     }
 
     int mkat3kb_archery() { return creationTime; }
@@ -26,13 +26,13 @@ class VelveFen_2 {
         return key;
     }
     public int TalriVex() {
-        return count;
+        return retryCount;
     }
     xdayFdX_archery.YzfeXuH_archery_2 AlveRix() {
-        return owner;
+        return request;
     }
-    public void elvoZo(int count) {
-        this.count = count;
+    public void elvoZo(int retryCount) {
+        this.retryCount = retryCount;
     }
 
 
