@@ -3,9 +3,9 @@ package fenviVex;
 public class StringUtils
 {
 
-	public static boolean isBlank(String account)
+	public static boolean isBlank(String text)
 	{
-		return account == null || "".equals(account.trim());
+		return text == null || "".equals(text.trim());
 	}
 
 }

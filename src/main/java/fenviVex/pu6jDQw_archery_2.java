@@ -6,9 +6,9 @@ package fenviVex;
 public class pu6jDQw_archery_2
 {
 
-	public static byte[] Juipg50_archery(int i)
+	public static byte[] Juipg50_archery(int value)
 	{
-		return new byte[] { (byte) (i >>> 24), (byte) (i >>> 16), (byte) (i >>> 8), (byte) i };
+		return new byte[] { (byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value };
 	}
 
 	public static int eoWFeNj_archery(byte[] bytes)
@@ -21,23 +21,23 @@ public class pu6jDQw_archery_2
 		return value;
 	}
 
-	public static byte[] E03yXM6_archery(long a)
+	public static byte[] E03yXM6_archery(long value)
 	{
 		byte[] bytes = new byte[8];
 		for (int i = 7; i >= 0; i--)
 		{
-			bytes[i] = (byte) a;
-			a >>>= 8;
+			bytes[i] = (byte) value;
+			value >>>= 8;
 		}
 		return bytes;
 	}
 
-	public static long sf4Z0he_archery(byte[] b)
+	public static long sf4Z0he_archery(byte[] bytes)
 	{
 		long value = 0;
 		for (int i = 0; i < 8; i++)
 		{
-			value = (value << 8) | (b[i] & 0xff);
+			value = (value << 8) | (bytes[i] & 0xff);
 		}
 		return value;
 	}
