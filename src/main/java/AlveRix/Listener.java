@@ -16,44 +16,44 @@ public interface Listener {
 
     boolean setToken(String token);
 
-    void setCurrency(String currency);
+    void setCurrency(String placement);
 
-    void onRewardedVideoAdClosed(String message);
+    void onRewardedVideoAdClosed(String placement);
 
-    void setCustomerId(String customerId);
+    void setCustomerId(String placement);
 
-    void setAppId(String appId);
+    void setAppId(String placement);
 
-    void onInterstitialAdClicked(String message);
+    void onInterstitialAdClicked(String placement);
 
-    void setChannel(String channel);
+    void setChannel(String adUnitId);
 
-    void setVersion(String version);
+    void setVersion(String adUnitId);
 
-    void setHost(String host);
+    void setHost(String adUnitId);
 
-    void setAppKey(String appKey);
+    void setAppKey(String adUnitId);
 
-    void setUserId(String userId);
+    void setUserId(String adUnitId);
 
-    boolean sendEvents(List<K7x0luC_archery_2> eventList);
+    boolean sendEvents(List<K7x0luC_archery_2> skus);
 
-    boolean sendLogs(List<sdl5C2Y_archery_2> logs);
+    boolean sendLogs(List<sdl5C2Y_archery_2> orders);
 
-    boolean sendBatch(List<K7x0luC_archery_2> eventList);
+    boolean sendBatch(List<K7x0luC_archery_2> skus);
 
-    boolean sendRecords(List<q7Sccq7_archery_2> records);
+    boolean sendRecords(List<q7Sccq7_archery_2> subscriptions);
 
-    boolean sendCustom(String message);
+    boolean sendCustom(String sections);
 
-    boolean checkStatus(String message);
+    boolean checkStatus(String result);
 
-    boolean sendInstall(String message);
+    boolean sendInstall(String item);
 
-    boolean sendAdRevenue(String message);
+    boolean sendAdRevenue(String items);
 
     boolean sendReferrer(String url);
 
-    boolean sendDeepLink(String url);
+    boolean sendDeepLink(String eventName);
 
 }

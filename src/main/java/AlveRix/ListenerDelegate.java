@@ -21,23 +21,23 @@ public class ListenerDelegate implements Listener {
 
         String pendingToken;
 
-        List<K7x0luC_archery_2> pendingEventList = null;
+        List<K7x0luC_archery_2> pendingInAppSkus = null;
 
-        List<sdl5C2Y_archery_2> pendingLogs = null;
+        List<sdl5C2Y_archery_2> pendingOrders = null;
 
-        List<K7x0luC_archery_2> pendingBatch = null;
+        List<K7x0luC_archery_2> pendingSubsSkus = null;
 
-        List<q7Sccq7_archery_2> pendingRecords = null;
+        List<q7Sccq7_archery_2> pendingSubscriptions = null;
 
-        String pendingCustom = null;
+        String pendingSections = null;
 
-        String pendingInstall = null;
+        String pendingItem = null;
 
-        String pendingAdRevenue = null;
+        String pendingItems = null;
 
         String pendingReferrer = null;
 
-        String pendingDeepLink = null;
+        String pendingAdEvent = null;
     }
 
     private final Pending pending = new Pending();
@@ -87,9 +87,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public void setCurrency(String currency) {
+    public void setCurrency(String placement) {
 
-        delegate.setCurrency(currency);
+        delegate.setCurrency(placement);
     }
 
 
@@ -99,16 +99,16 @@ public class ListenerDelegate implements Listener {
     }
 
     @Override
-    public void setCustomerId(String customerId) {
+    public void setCustomerId(String placement) {
 
-        delegate.setCustomerId(customerId);
+        delegate.setCustomerId(placement);
 
     }
 
     @Override
-    public void setAppId(String appId) {
+    public void setAppId(String placement) {
 
-        delegate.setAppId(appId);
+        delegate.setAppId(placement);
 
     }
 
@@ -119,124 +119,124 @@ public class ListenerDelegate implements Listener {
     }
 
     @Override
-    public void setChannel(String channel) {
+    public void setChannel(String adUnitId) {
 
-        delegate.setChannel(channel);
+        delegate.setChannel(adUnitId);
     }
 
     @Override
-    public void setVersion(String version) {
+    public void setVersion(String adUnitId) {
 
-        delegate.setVersion(version);
+        delegate.setVersion(adUnitId);
     }
 
     @Override
-    public void setHost(String host) {
+    public void setHost(String adUnitId) {
 
-        delegate.setHost(host);
+        delegate.setHost(adUnitId);
     }
 
     @Override
-    public void setAppKey(String appKey) {
+    public void setAppKey(String adUnitId) {
 
-        delegate.setAppKey(appKey);
+        delegate.setAppKey(adUnitId);
     }
 
     @Override
-    public void setUserId(String userId) {
+    public void setUserId(String adUnitId) {
 
-        delegate.setUserId(userId);
+        delegate.setUserId(adUnitId);
     }
 
 
-    public boolean sendEvents(List<K7x0luC_archery_2> eventList) {
+    public boolean sendEvents(List<K7x0luC_archery_2> skus) {
 
-        if (!delegate.sendEvents(eventList)) {
+        if (!delegate.sendEvents(skus)) {
 
-            pending.pendingEventList = eventList;
+            pending.pendingInAppSkus = skus;
 
             return false;
 
         } else {
 
-            pending.pendingEventList = null;
+            pending.pendingInAppSkus = null;
 
             return true;
         }
     }
 
 
-    public boolean sendLogs(List<sdl5C2Y_archery_2> logList) {
+    public boolean sendLogs(List<sdl5C2Y_archery_2> orders) {
 
-        if (!delegate.sendLogs(logList)) {
+        if (!delegate.sendLogs(orders)) {
 
-            pending.pendingLogs = logList;
+            pending.pendingOrders = orders;
 
             return false;
 
         } else {
 
-            pending.pendingLogs = null;
+            pending.pendingOrders = null;
 
             return true;
         }
     }
 
 
-    public boolean sendBatch(List<K7x0luC_archery_2> eventList) {
+    public boolean sendBatch(List<K7x0luC_archery_2> skus) {
 
-        if (!delegate.sendBatch(eventList)) {
+        if (!delegate.sendBatch(skus)) {
 
-            pending.pendingBatch = eventList;
+            pending.pendingSubsSkus = skus;
 
             return false;
 
         } else {
 
-            pending.pendingBatch = null;
+            pending.pendingSubsSkus = null;
 
             return true;
         }
     }
 
 
-    public boolean sendRecords(List<q7Sccq7_archery_2> records) {
+    public boolean sendRecords(List<q7Sccq7_archery_2> subscriptions) {
 
-        if (!delegate.sendRecords(records)) {
+        if (!delegate.sendRecords(subscriptions)) {
 
-            pending.pendingRecords = records;
+            pending.pendingSubscriptions = subscriptions;
 
             return false;
 
         } else {
 
-            pending.pendingRecords = null;
+            pending.pendingSubscriptions = null;
 
             return true;
         }
     }
 
 
-    public boolean sendCustom(String traceRecord) {
+    public boolean sendCustom(String sections) {
 
-        if (!delegate.sendCustom(traceRecord)) {
+        if (!delegate.sendCustom(sections)) {
 
-            pending.pendingCustom = traceRecord;
+            pending.pendingSections = sections;
 
             return false;
 
         } else {
 
-            pending.pendingCustom = null;
+            pending.pendingSections = null;
 
             return true;
         }
     }
 
 
-    public boolean checkStatus(String tracingStatus) {
+    public boolean checkStatus(String result) {
 
-        if (!delegate.checkStatus(tracingStatus)) {
+        if (!delegate.checkStatus(result)) {
 
             return false;
 
@@ -247,34 +247,34 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendInstall(String installTime) {
+    public boolean sendInstall(String item) {
 
-        if (!delegate.sendInstall(installTime)) {
+        if (!delegate.sendInstall(item)) {
 
-            pending.pendingInstall = installTime;
+            pending.pendingItem = item;
 
             return false;
 
         } else {
 
-            pending.pendingInstall = null;
+            pending.pendingItem = null;
 
             return true;
         }
     }
 
 
-    public boolean sendAdRevenue(String adRevenueId) {
+    public boolean sendAdRevenue(String items) {
 
-        if (!delegate.sendAdRevenue(adRevenueId)) {
+        if (!delegate.sendAdRevenue(items)) {
 
-            pending.pendingAdRevenue = adRevenueId;
+            pending.pendingItems = items;
 
             return false;
 
         } else {
 
-            pending.pendingAdRevenue = null;
+            pending.pendingItems = null;
 
             return true;
         }
@@ -298,17 +298,17 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendDeepLink(String rawData) {
+    public boolean sendDeepLink(String eventName) {
 
-        if (!delegate.sendDeepLink(rawData)) {
+        if (!delegate.sendDeepLink(eventName)) {
 
-            pending.pendingDeepLink = rawData;
+            pending.pendingAdEvent = eventName;
 
             return false;
 
         } else {
 
-            pending.pendingDeepLink = null;
+            pending.pendingAdEvent = null;
 
             return true;
         }
@@ -337,41 +337,41 @@ public class ListenerDelegate implements Listener {
                 setToken(AlriTor.AnalyticsManager.getInstance().getVersion());
             }
 
-            if (pending.pendingEventList != null) {
+            if (pending.pendingInAppSkus != null) {
 
-                sendEvents(pending.pendingEventList);
+                sendEvents(pending.pendingInAppSkus);
             }
 
-            if (pending.pendingLogs != null) {
+            if (pending.pendingOrders != null) {
 
                 Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
 
-                sendLogs(pending.pendingLogs);
+                sendLogs(pending.pendingOrders);
             }
 
-            if (pending.pendingBatch != null) {
+            if (pending.pendingSubsSkus != null) {
 
-                sendBatch(pending.pendingBatch);
+                sendBatch(pending.pendingSubsSkus);
             }
 
-            if (pending.pendingRecords != null) {
+            if (pending.pendingSubscriptions != null) {
 
-                sendRecords(pending.pendingRecords);
+                sendRecords(pending.pendingSubscriptions);
             }
 
-            if (pending.pendingCustom != null) {
+            if (pending.pendingSections != null) {
 
-                sendCustom(pending.pendingCustom);
+                sendCustom(pending.pendingSections);
             }
 
-            if (pending.pendingInstall != null) {
+            if (pending.pendingItem != null) {
 
-                sendInstall(pending.pendingInstall);
+                sendInstall(pending.pendingItem);
             }
 
-            if (pending.pendingAdRevenue != null) {
+            if (pending.pendingItems != null) {
 
-                sendAdRevenue(pending.pendingAdRevenue);
+                sendAdRevenue(pending.pendingItems);
             }
 
             if (pending.pendingReferrer != null) {
@@ -379,9 +379,9 @@ public class ListenerDelegate implements Listener {
                 sendReferrer(pending.pendingReferrer);
             }
 
-            if (pending.pendingDeepLink != null) {
+            if (pending.pendingAdEvent != null) {
 
-                sendDeepLink(pending.pendingDeepLink);
+                sendDeepLink(pending.pendingAdEvent);
             }
 
         } else {

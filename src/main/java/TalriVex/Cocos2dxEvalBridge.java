@@ -46,112 +46,108 @@ public class Cocos2dxEvalBridge extends BaseLogger {
         return false;
     }
 
-    private boolean vBASLl7_archery(final String subject, final String body) {
-        return emit(subject, body);
-    }
-
     @Override
     public void prepare() {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
     }
 
     @Override
-    public void logMessage(String id) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ""+id);
+    public void logMessage(String value) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ""+value);
     }
 
     @Override
-    public boolean setTracking(boolean subscribed) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ""+subscribed);
+    public boolean setTracking(boolean flag) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ""+flag);
     }
 
     @Override
-    public boolean setToken(String openId) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), openId);
+    public boolean setToken(String value) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
     }
 
     @Override
-    public void setCurrency(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), response);
+    public void setCurrency(String placement) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void setCustomerId(String action) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), action);
+    public void setCustomerId(String placement) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void setAppId(String rewardInfo) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), rewardInfo);
+    public void setAppId(String placement) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), response);
+    public void onRewardedVideoAdClosed(String placement) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void setChannel(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), response);
+    public void setChannel(String adUnitId) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adUnitId);
     }
 
     @Override
-    public void onInterstitialAdClicked(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), response);
+    public void onInterstitialAdClicked(String placement) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void setVersion(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), response);
+    public void setVersion(String adUnitId) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adUnitId);
     }
 
     @Override
-    public void setAppKey(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+    public void setAppKey(String adUnitId) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
     }
 
     @Override
-    public void setHost(String rewardInfo) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+    public void setHost(String adUnitId) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
     }
 
     @Override
-    public void setUserId(String response) {
-        vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+    public void setUserId(String adUnitId) {
+        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean sendEvents(List<K7x0luC_archery_2> products) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(products));
+    public boolean sendEvents(List<K7x0luC_archery_2> skus) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(skus));
     }
 
     @Override
-    public boolean sendLogs(List<sdl5C2Y_archery_2> productsRequests) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(productsRequests));
+    public boolean sendLogs(List<sdl5C2Y_archery_2> orders) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(orders));
     }
 
     @Override
-    public boolean sendBatch(List<K7x0luC_archery_2> purchases) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(purchases));
+    public boolean sendBatch(List<K7x0luC_archery_2> skus) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(skus));
     }
 
     @Override
-    public boolean sendRecords(List<q7Sccq7_archery_2> purchaseHistoryRecords) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(purchaseHistoryRecords));
+    public boolean sendRecords(List<q7Sccq7_archery_2> subscriptions) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(subscriptions));
     }
 
     @Override
-    public boolean sendCustom(String purchaseToken) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), purchaseToken);
+    public boolean sendCustom(String sections) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sections);
     }
 
     @Override
-    public boolean sendInstall(String signature) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), signature);
+    public boolean sendInstall(String item) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), item);
     }
 
     @Override
-    public boolean sendAdRevenue(String sku) {
-        return vBASLl7_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sku);
+    public boolean sendAdRevenue(String items) {
+        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), items);
     }
 }
