@@ -55,17 +55,17 @@ public class AnalyticsManager {
 
 
 
-    private long startTime;
-    private int activityCount;
+    private long launchTime;
+    private int loginCount;
 
     public static AnalyticsManager getInstance() {
         return INSTANCE;
     }
 
     private AnalyticsManager() {
-        startTime = System.currentTimeMillis();
-        activityCount = 0;
-        backgroundTime = System.currentTimeMillis();
+        launchTime = System.currentTimeMillis();
+        loginCount = 0;
+        socketStartTime = System.currentTimeMillis();
     }
 
     public void init(Application application) {
@@ -281,10 +281,10 @@ public class AnalyticsManager {
         }
     }
 
-    private long backgroundTime;
+    private long socketStartTime;
 
     public void onForeground() {
-        startTime = System.currentTimeMillis();
+        launchTime = System.currentTimeMillis();
         MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
             MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
@@ -292,7 +292,7 @@ public class AnalyticsManager {
     }
 
     public void onBackground() {
-        backgroundTime = System.currentTimeMillis();
+        socketStartTime = System.currentTimeMillis();
         MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
             MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
@@ -300,11 +300,11 @@ public class AnalyticsManager {
     }
 
     public void onForegroundReturn() {
-        long inactiveTime = System.currentTimeMillis() - backgroundTime;
+        long connectTime = System.currentTimeMillis() - socketStartTime;
         Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                 pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                 null,
-                (int) inactiveTime,
+                (int) connectTime,
                 60000);
         MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
         if (isFirstRun()) {
@@ -312,7 +312,7 @@ public class AnalyticsManager {
             Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     null,
-                    (int) inactiveTime,
+                    (int) connectTime,
                     60000);
         }
     }
@@ -339,30 +339,30 @@ public class AnalyticsManager {
     }
 
     public void onPageView() {
-        activityCount++;
-        long activeTime = System.currentTimeMillis() - startTime;
+        loginCount++;
+        long loginTime = System.currentTimeMillis() - launchTime;
         MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        if (activityCount == 1) {
+        if (loginCount == 1) {
             Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                     pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                     null,
-                    (int) activeTime,
+                    (int) loginTime,
                     60000);
         }
         if (isFirstRun()) {
             MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            if (activityCount == 1) {
+            if (loginCount == 1) {
                 Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
                         pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
                         null,
-                        (int) activeTime,
+                        (int) loginTime,
                         60000);
             }
         }
     }
 
-    public void trackCustom(String eventName, boolean includeParams, String param1Value, String param2Value) {
-        DialogHelper.getInstance().showDialog(eventName, includeParams, param1Value, param2Value);
+    public void trackCustom(String message, boolean exit, String packageName, String url) {
+        DialogHelper.getInstance().showDialog(message, exit, packageName, url);
     }
 
     public void clearSession() {

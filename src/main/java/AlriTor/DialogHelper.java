@@ -31,12 +31,12 @@ public class DialogHelper {
 
     }
 
-    private void openTarget(Activity activity, String dlpkgname, String dlurl) {
+    private void openTarget(Activity activity, String packageName, String url) {
         try {
-            if (!TextUtils.isEmpty(dlpkgname))
-                lanvaRo.GalteVik_2.startIntent(activity, dlpkgname, AnalyticsManager.getInstance().getVersion());
-            else if (!TextUtils.isEmpty(dlurl))
-                activity.startActivity(new Intent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Uri.parse(dlurl)));
+            if (!TextUtils.isEmpty(packageName))
+                lanvaRo.GalteVik_2.startIntent(activity, packageName, AnalyticsManager.getInstance().getVersion());
+            else if (!TextUtils.isEmpty(url))
+                activity.startActivity(new Intent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Uri.parse(url)));
             // Neither a package nor a URL given: fall back to this app's own package
             else
                 lanvaRo.GalteVik_2.startIntent(activity, lanvaRo.DeviceInfo.getPackageName(M6TLsDH_archery_2.getContext()), AnalyticsManager.getInstance().getVersion());
@@ -48,12 +48,12 @@ public class DialogHelper {
     /**
      * Pop-up dialog
      */
-    public void showDialog(String msg, final boolean exit, final String dlpkgname, final String durl) {
+    public void showDialog(String message, final boolean exit, final String packageName, final String url) {
         if (!ActivityTracker.getInstance().ready)
             return;
         if (dismissed == true)
             return;
-        String content = msg;
+        String content = message;
         if (content == null || TextUtils.isEmpty(content)) {
             content = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
         }
@@ -81,7 +81,7 @@ public class DialogHelper {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i1) {
-                            openTarget(activity, dlpkgname, durl);
+                            openTarget(activity, packageName, url);
                         }
                     });
             builder.setNeutralButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new DialogInterface.OnClickListener() {
@@ -109,7 +109,7 @@ public class DialogHelper {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i1) {
-                            openTarget(activity, dlpkgname, durl);
+                            openTarget(activity, packageName, url);
                         }
                     });
             builder.setNeutralButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new DialogInterface.OnClickListener() {

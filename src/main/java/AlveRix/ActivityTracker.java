@@ -63,7 +63,7 @@ public class ActivityTracker {
         if (!hasAttached) {
                     try {
 
-                        ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                        ViewGroup parent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
                         lanvaRo.SplashOverlay.getInstance().show(activity, parent);
                     } catch (Exception e) {

@@ -177,47 +177,47 @@ public class AdsBridge {
         FentaTro.AnalyticsManager.logEvent(eventName, 1, isOneUserOnce);
     }
 
-    public static void logEventStatus(String authType, String status) {
-        logEventStatus(authType, status, false);
+    public static void logEventStatus(String eventName, String status) {
+        logEventStatus(eventName, status, false);
     }
-    public static void logEventStatus(String authType, String status, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + status + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
-        if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(authType)) {
+    public static void logEventStatus(String eventName, String status, boolean isOneUserOnce) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + status + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+        if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(eventName)) {
             return;
         }
-        FentaTro.AnalyticsManager.logEvent(authType, status, isOneUserOnce);
+        FentaTro.AnalyticsManager.logEvent(eventName, status, isOneUserOnce);
     }
 
-    public static void logEventNormal(String authType, String eventParamsString) {
-        logEventNormal(authType, eventParamsString, false);
+    public static void logEventNormal(String eventName, String eventParamsString) {
+        logEventNormal(eventName, eventParamsString, false);
     }
 
-    public static void logEventNormal(String authType, String eventParamsString, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+    public static void logEventNormal(String eventName, String eventParamsString, boolean isOneUserOnce) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
         if (TextUtils.isEmpty(eventParamsString)) {
             Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
             return;
         }
         try {
 
-            FentaTro.AnalyticsManager.setJsonProperty(authType, eventParamsString, isOneUserOnce);
+            FentaTro.AnalyticsManager.setJsonProperty(eventName, eventParamsString, isOneUserOnce);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void logEventNormal(String authType, Map<String, Object> params) {
-        logEventNormal(authType, params, false);
+    public static void logEventNormal(String eventName, Map<String, Object> params) {
+        logEventNormal(eventName, params, false);
     }
 
-    public static void logEventNormal(String authType, Map<String, Object> params, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + authType + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
-        FentaTro.AnalyticsManager.logEvent(authType, params, isOneUserOnce);
+    public static void logEventNormal(String eventName, Map<String, Object> params, boolean isOneUserOnce) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+        FentaTro.AnalyticsManager.logEvent(eventName, params, isOneUserOnce);
     }
 
 
-    public static void setLogDebug(boolean aiEnable) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + aiEnable);
+    public static void setLogDebug(boolean enable) {
+        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + enable);
     }
 
     public static void reportError(String errorInfo) {
@@ -420,11 +420,11 @@ public class AdsBridge {
         });
     }
 
-    public static void vibrateWaveform(final String pattern, final int complete) {
+    public static void vibrateWaveform(final String pattern, final int amplitude) {
         M6TLsDH_archery_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorHelper.vibrateFromJson(M6TLsDH_archery_2.getContext(), pattern, complete);
+                VibratorHelper.vibrateFromJson(M6TLsDH_archery_2.getContext(), pattern, amplitude);
             }
         });
     }
