@@ -31,20 +31,20 @@ public abstract class MediationBridge {
         new OkHttpClient();
     }
 
-    public abstract Call loadAd(OkHttpClient gene, Request convention);
-    public abstract RealConnection createInstance
-        (ConnectionPool gene, Address target, StreamAllocation transport, Route security);
-    public abstract RouteDatabase getStatus(ConnectionPool effect);
-    public abstract void setCallback(OkHttpClient.Builder gene, InternalCache handler);
-    public abstract void configureSocket(ConnectionSpec config, SSLSocket socket, boolean synthesized);
-    public abstract void addListener(Headers.Builder gene, String phenotype);
-    public abstract void addListener(Headers.Builder gene, String phenotype, String effect);
-    public abstract boolean isReady(ConnectionPool effect, RealConnection gene);
-    public abstract boolean matches(Address expected, Address resolved);
-    public abstract StreamAllocation getTransport(Call response);
-    public abstract void release(ConnectionPool effect, RealConnection gene);
-    public abstract HttpUrl createUrl(String gene) throws MalformedURLException, UnknownHostException;
-    public abstract int getErrorCode(Response.Builder gene);
-    public abstract Socket openSocket(ConnectionPool effect, Address target, StreamAllocation transport);
+    public abstract Call newWebSocketCall(OkHttpClient client, Request request);
+    public abstract RealConnection get
+        (ConnectionPool pool, Address address, StreamAllocation streamAllocation, Route route);
+    public abstract RouteDatabase routeDatabase(ConnectionPool connectionPool);
+    public abstract void setCache(OkHttpClient.Builder builder, InternalCache internalCache);
+    public abstract void apply(ConnectionSpec tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
+    public abstract void addLenient(Headers.Builder builder, String line);
+    public abstract void addLenient(Headers.Builder builder, String name, String value);
+    public abstract boolean connectionBecameIdle(ConnectionPool pool, RealConnection connection);
+    public abstract boolean equalsNonHost(Address a, Address b);
+    public abstract StreamAllocation streamAllocation(Call call);
+    public abstract void put(ConnectionPool pool, RealConnection connection);
+    public abstract HttpUrl getHttpUrlChecked(String url) throws MalformedURLException, UnknownHostException;
+    public abstract int code(Response.Builder responseBuilder);
+    public abstract Socket deduplicate(ConnectionPool pool, Address address, StreamAllocation streamAllocation);
     
 }
