@@ -2,8 +2,8 @@ package AldeNor;
 
 import android.text.TextUtils;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
 
 import seldeVia.seldeVia_2;
 
@@ -19,8 +19,8 @@ public class ConfigManager {
 
     public void saveResponse(seldeVia_2.alteFen_2 resp){
         this.responseData = resp;
-        if(TextUtils.isEmpty(lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ""))){
-            lanvaRo.GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), resp.R2MXMOa_archery);
+        if(TextUtils.isEmpty(lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ""))){
+            lanvaRo.PrefUtil.putAndCommitKey(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), resp.R2MXMOa_archery);
         }
     }
 
@@ -39,7 +39,7 @@ public class ConfigManager {
         if(responseData!=null){
             return responseData.R2MXMOa_archery;
         }
-        return lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        return lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void setRemoteConfig(seldeVia_2.GalteVik_2 config){
@@ -51,8 +51,8 @@ public class ConfigManager {
 
     public String getDataJson(){
         if(responseData!=null && responseData.Z6hH9Ju_archery!=null){
-            return KAbVpLx_archery_2.K7x0luC_archery().toJson(responseData.Z6hH9Ju_archery);
+            return GsonHolder.getGson().toJson(responseData.Z6hH9Ju_archery);
         }
-        return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     }
 }

@@ -3,8 +3,8 @@ package AldeNor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public class ConfigParser {
     private  seldeVia_2.pu6jDQw_archery_2 cachedInfo = null;
 
     private String configText = "";
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     public void parseResponse(seldeVia_2 resp){
         if(resp.data==null){
@@ -44,11 +44,11 @@ public class ConfigParser {
         }
 
         if(cachedInfo!=null && (!TextUtils.isEmpty(cachedInfo.zip))){
-            String json = lanvaRo.GalteVik_2.decompress(cachedInfo.zip);
+            String json = lanvaRo.PrefUtil.decompress(cachedInfo.zip);
             if(!TextUtils.isEmpty(json)){
                 configText = json;
                 GalteVik.GalteVik_2.torvaRio().seldeVia(configText);
-                if (lanvaRo.DeviceInfo.isDebug(M6TLsDH_archery_2.getContext())) {
+                if (lanvaRo.DeviceInfo.isDebug(AppGlobals.getContext())) {
                     Log.v(TAG, configText);
                 }
             }
@@ -67,10 +67,10 @@ public class ConfigParser {
                 Map<String, String> defaultConfigOut = new HashMap<>();
                 while (iterator.hasNext()){
                     Map.Entry<String, Map<String, String>> next = iterator.next();
-                    defaultConfigOut.put(next.getKey(), next.getValue().get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
+                    defaultConfigOut.put(next.getKey(), next.getValue().get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")));
                 }
                 if(!defaultConfigOut.isEmpty()){
-                    com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(defaultConfigOut);
+                    com.appsflyer.AdjustEvents.setEventTokens(defaultConfigOut);
                 }
             }
             catch (Exception ignored){
@@ -86,7 +86,7 @@ public class ConfigParser {
             GalteVik.GalteVik_2.torvaRio().alteFen(this.cachedConfig.H2TUkQy_archery.IA77J9V_archery);
         }
         else{
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
 
         if(this.cachedConfig!=null
@@ -94,32 +94,32 @@ public class ConfigParser {
                 && this.cachedConfig.H2TUkQy_archery.auGd4j5_archery!=null
                 && !this.cachedConfig.H2TUkQy_archery.auGd4j5_archery.isEmpty()
         ){
-            GalteVik.GalteVik_2.torvaRio().GalleVex(KAbVpLx_archery_2.K7x0luC_archery().toJson(this.cachedConfig.H2TUkQy_archery.auGd4j5_archery));
+            GalteVik.GalteVik_2.torvaRio().GalleVex(GsonHolder.getGson().toJson(this.cachedConfig.H2TUkQy_archery.auGd4j5_archery));
         }
         else{
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void saveJsonFiles(String response){
         try{
             JSONObject jsonObject = new JSONObject(response);
-            JSONObject jsonData = jsonObject.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            JSONObject jsonData = jsonObject.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
             try{
-                if(jsonData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")) && jsonData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
+                if(jsonData.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")) && jsonData.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
 
-                    JSONObject adConfig = jsonData.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    String responseMd5 = jsonData.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    JSONObject adConfig = jsonData.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    String responseMd5 = jsonData.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     if(!TextUtils.isEmpty(responseMd5)){
 
                         JSONObject toSaveData = new JSONObject();
-                        toSaveData.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adConfig);
-                        toSaveData.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), responseMd5);
+                        toSaveData.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adConfig);
+                        toSaveData.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), responseMd5);
 
                         String adConfigStr = toSaveData.toString();
                         if(!TextUtils.isEmpty(adConfigStr)){
-                            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adConfigStr, true);
+                            lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adConfigStr, true);
                         }
 
                     }
@@ -130,15 +130,15 @@ public class ConfigParser {
             }
 
             try{
-                if(jsonData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                    JSONObject adNetworks = jsonData.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    if(adNetworks.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))
-                            && adNetworks.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))
-                            && !TextUtils.isEmpty(adNetworks.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))){
+                if(jsonData.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
+                    JSONObject adNetworks = jsonData.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    if(adNetworks.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))
+                            && adNetworks.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))
+                            && !TextUtils.isEmpty(adNetworks.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")))){
 
                         String adNetworksStr = adNetworks.toString();
                         if(!TextUtils.isEmpty(adNetworksStr)){
-                            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adNetworksStr, true);
+                            lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adNetworksStr, true);
                         }
                     }
                 }
@@ -175,9 +175,9 @@ public class ConfigParser {
     }
 
     private seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 loadConfig(){
-        String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+        String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
         if(!TextUtils.isEmpty(json)){
-            seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2.class);
+            seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = GsonHolder.getGson().fromJson(json, seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2.class);
             if(config!=null
                     && config.H2TUkQy_archery!=null
             ){
@@ -188,9 +188,9 @@ public class ConfigParser {
     }
 
     private seldeVia_2.pu6jDQw_archery_2 loadInfo(){
-        String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+        String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
         if(!TextUtils.isEmpty(json)){
-            seldeVia_2.pu6jDQw_archery_2 info = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, seldeVia_2.pu6jDQw_archery_2.class);
+            seldeVia_2.pu6jDQw_archery_2 info = GsonHolder.getGson().fromJson(json, seldeVia_2.pu6jDQw_archery_2.class);
             if(info!=null
                     && (!TextUtils.isEmpty(info.xz4HFmQ_archery))
                     && (!TextUtils.isEmpty(info.zip))
@@ -235,7 +235,7 @@ public class ConfigParser {
             }
         }
         else{
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+name);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")+name);
             return defaultValue;
         }
     }
@@ -257,7 +257,7 @@ public class ConfigParser {
             }
         }
         else{
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+name);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")+name);
             return defaultValue;
         }
     }
@@ -278,7 +278,7 @@ public class ConfigParser {
             }
         }
         else{
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+name);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")+name);
             return defaultValue;
         }
     }

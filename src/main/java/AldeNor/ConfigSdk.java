@@ -2,7 +2,7 @@ package AldeNor;
 
 import android.text.TextUtils;
 
-import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.GsonHolder;
 
 import seldeVia.ArcheryLoader;
 import seldeVia.seldeVia_2;
@@ -24,7 +24,7 @@ public class ConfigSdk {
     /** The login reply: its data is the config reply. */
     public void onResponse(String raw) {
         try {
-            seldeVia_2 resp = KAbVpLx_archery_2.K7x0luC_archery().fromJson(raw, seldeVia_2.class);
+            seldeVia_2 resp = GsonHolder.getGson().fromJson(raw, seldeVia_2.class);
             if (resp == null || resp.data == null) {
                 return;
             }

@@ -2,7 +2,7 @@ package AldeNor;
 
 import android.text.TextUtils;
 
-import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.GsonHolder;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
             return;
         }
         try {
-            ArcheryLoader info = KAbVpLx_archery_2.K7x0luC_archery().fromJson(message.CC2WSIJ_archery, ArcheryLoader.class);
+            ArcheryLoader info = GsonHolder.getGson().fromJson(message.CC2WSIJ_archery, ArcheryLoader.class);
             if (info == null || info.data == null || info.data.config == null) {
                 return;
             }

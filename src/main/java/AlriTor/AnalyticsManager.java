@@ -23,7 +23,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 import com.appsflyer.AppsFlyerSession;
 import com.appsflyer.SdkFlags;
 import com.appsflyer.AppsFlyerLifecycle;
@@ -32,10 +32,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import lanvaRo.Analytics;
 import lanvaRo.DeviceInfo;
-import lanvaRo.GalteVik_2;
+import lanvaRo.PrefUtil;
 
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 
 import norneLor.ClearSdk;
@@ -69,7 +69,7 @@ public class AnalyticsManager {
     }
 
     public void init(Application application) {
-        M6TLsDH_archery_2.init(application);
+        AppGlobals.init(application);
         isFirstRun();
         InstallReferrerHelper.getInstance().init(application);
     }
@@ -80,12 +80,12 @@ public class AnalyticsManager {
     // Reads the stored flag once and clears it so later launches are not first runs
     public boolean isFirstRun() {
         if (firstRun == null) {
-            firstRun = GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            firstRun = PrefUtil.getByKey(AppGlobals.getContext(),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     true);
             if (firstRun) {
-                GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(),
-                        pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                PrefUtil.putAndCommitKey(AppGlobals.getContext(),
+                        pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                         false);
             }
         }
@@ -145,17 +145,17 @@ public class AnalyticsManager {
         if (isNewSdk()) {
             FentaTro.AnalyticsManager.init(application);
         } else {
-            FentaTro.AnalyticsManager.init(application, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            FentaTro.AnalyticsManager.init(application, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onNetworkChanged() {
         if (isNewSdk()) {
             pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery,
-                    DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext()));
+                    DeviceInfo.isNetworkAvailable(AppGlobals.getContext()));
         } else {
             vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.NETWORK,
-                    DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext()));
+                    DeviceInfo.isNetworkAvailable(AppGlobals.getContext()));
         }
     }
 
@@ -226,16 +226,16 @@ public class AnalyticsManager {
     public void pMaxCreate(int eventId, String value1, String value2) {
         if (isNewSdk()) {
             Map<String, String> params = new java.util.HashMap<>();
-            params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value1);
+            params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value1);
             if (!android.text.TextUtils.isEmpty(value2)) {
-                params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value2);
+                params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value2);
             }
             logEvent(eventId, params);
         } else {
             Map<String, String> params = new java.util.HashMap<>();
-            params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value1);
+            params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value1);
             if (!android.text.TextUtils.isEmpty(value2)) {
-                params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value2);
+                params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value2);
             }
             logEvent(eventId, params);
         }
@@ -285,32 +285,32 @@ public class AnalyticsManager {
 
     public void onForeground() {
         launchTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onBackground() {
         socketStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onForegroundReturn() {
         long connectTime = System.currentTimeMillis() - socketStartTime;
-        Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+        Analytics.onEventValueInRange(AppGlobals.getContext(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                 null,
                 (int) connectTime,
                 60000);
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            Analytics.onEventValueInRange(AppGlobals.getContext(),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     null,
                     (int) connectTime,
                     60000);
@@ -318,42 +318,42 @@ public class AnalyticsManager {
     }
 
     public void trackEventOne() {
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void trackEventTwo() {
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void trackEventThree() {
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onPageView() {
         loginCount++;
         long loginTime = System.currentTimeMillis() - launchTime;
-        MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (loginCount == 1) {
-            Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            Analytics.onEventValueInRange(AppGlobals.getContext(),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     null,
                     (int) loginTime,
                     60000);
         }
         if (isFirstRun()) {
-            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             if (loginCount == 1) {
-                Analytics.onEventValueInRange(M6TLsDH_archery_2.getContext(),
-                        pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                Analytics.onEventValueInRange(AppGlobals.getContext(),
+                        pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                         null,
                         (int) loginTime,
                         60000);

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
 /**
  * Shows a single prompt dialog on the current activity.
@@ -34,12 +34,12 @@ public class DialogHelper {
     private void openTarget(Activity activity, String packageName, String url) {
         try {
             if (!TextUtils.isEmpty(packageName))
-                lanvaRo.GalteVik_2.startIntent(activity, packageName, AnalyticsManager.getInstance().getVersion());
+                lanvaRo.PrefUtil.startIntent(activity, packageName, AnalyticsManager.getInstance().getVersion());
             else if (!TextUtils.isEmpty(url))
-                activity.startActivity(new Intent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Uri.parse(url)));
+                activity.startActivity(new Intent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), Uri.parse(url)));
             // Neither a package nor a URL given: fall back to this app's own package
             else
-                lanvaRo.GalteVik_2.startIntent(activity, lanvaRo.DeviceInfo.getPackageName(M6TLsDH_archery_2.getContext()), AnalyticsManager.getInstance().getVersion());
+                lanvaRo.PrefUtil.startIntent(activity, lanvaRo.DeviceInfo.getPackageName(AppGlobals.getContext()), AnalyticsManager.getInstance().getVersion());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class DialogHelper {
             return;
         String content = message;
         if (content == null || TextUtils.isEmpty(content)) {
-            content = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            content = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
         final Activity activity = ActivityTracker.getInstance().getActivity();
         if (activity == null || activity.isDestroyed()) {
@@ -77,14 +77,14 @@ public class DialogHelper {
         if(!useCompat) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(content);
-            builder.setPositiveButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            builder.setPositiveButton(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i1) {
                             openTarget(activity, packageName, url);
                         }
                     });
-            builder.setNeutralButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (exit)
@@ -105,14 +105,14 @@ public class DialogHelper {
         }else{
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setMessage(content);
-            builder.setPositiveButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            builder.setPositiveButton(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i1) {
                             openTarget(activity, packageName, url);
                         }
                     });
-            builder.setNeutralButton(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (exit)

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.M6TLsDH_archery_2;
-import com.appsflyer.QRvTwyH_archery_2;
+import com.appsflyer.AppGlobals;
+import com.appsflyer.BuildSwitches;
 
 public class ActivityTracker {
 
@@ -43,7 +43,7 @@ public class ActivityTracker {
 
     public void onActivityStarted(@NonNull Activity activity) {
 
-        if (QRvTwyH_archery_2.elvoZo()) {
+        if (BuildSwitches.isNetOptEnabled()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -56,10 +56,10 @@ public class ActivityTracker {
     public void onActivityResumed(@NonNull Activity activity) {
 
 
-        M6TLsDH_archery_2.pCD2RfA_archery = true;
+        AppGlobals.isForeground = true;
 
 
-        Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, "") + activity.getClass().getSimpleName());
+        Log.v(pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[] {}, "") + activity.getClass().getSimpleName());
         if (!hasAttached) {
                     try {
 
@@ -78,14 +78,14 @@ public class ActivityTracker {
 
 
         AlriTor.AnalyticsManager.getInstance().onActivityResumed(activity);
-        if (QRvTwyH_archery_2.elvoZo()) {
+        if (BuildSwitches.isNetOptEnabled()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
 
-        M6TLsDH_archery_2.pCD2RfA_archery = false;
+        AppGlobals.isForeground = false;
 
         AlriTor.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
@@ -107,7 +107,7 @@ public class ActivityTracker {
         }
 
         AlriTor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
-        if (QRvTwyH_archery_2.elvoZo()) {
+        if (BuildSwitches.isNetOptEnabled()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
 
@@ -116,7 +116,7 @@ public class ActivityTracker {
 
     public void onActivityResult(@NonNull Activity activity,int requestCode, int resultCode, Intent data) {
 
-        if (QRvTwyH_archery_2.elvoZo()) {
+        if (BuildSwitches.isNetOptEnabled()) {
             com.appsflyer.netopt.netopt.NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

@@ -9,7 +9,7 @@ import GalteVik.GalteVik_2;
 
 import AlriTor.AnalyticsManager;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 import com.appsflyer.ErrorReporter;
 import com.appsflyer.SdkHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -31,13 +31,13 @@ import org.json.JSONObject;
 
 public class AdsBridge {
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     public static void init(String initJson) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         ActivityTracker.getInstance().ready = true;
 
-        M6TLsDH_archery_2.getHandler().postDelayed(new Runnable() {
+        AppGlobals.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 SplashOverlay.getInstance().hide();
@@ -52,19 +52,19 @@ public class AdsBridge {
     }
 
     public static void onLoginSuccess(String loginType, String userID) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        FentaTro.AnalyticsManager.onLoginSuccess(userID, com.appsflyer.ePB71VZ_archery_2.TalvoTro.length > 0 ? com.appsflyer.ePB71VZ_archery_2.TalvoTro[0].replaceFirst("^ws", "http") : "");
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        FentaTro.AnalyticsManager.onLoginSuccess(userID, com.appsflyer.ServerHosts.hosts.length > 0 ? com.appsflyer.ServerHosts.hosts[0].replaceFirst("^ws", "http") : "");
     }
 
     public static boolean hasRewardedVideoAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return GalteVik_2.torvaRio().hasRewardedVideo(placementId);
     }
 
 
     public static void preLoadRewardedAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().hasRewardedVideo(placementId);
@@ -73,14 +73,14 @@ public class AdsBridge {
     }
 
     public static void hasRewardedVideoCallback(Object javaToJS, String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         final boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
     }
 
     public static void showRewardedVideoAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().showRewardedVideo(placementId);
@@ -89,16 +89,16 @@ public class AdsBridge {
     }
 
     public static void rewardedAdBtnExposure(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         GalteVik_2.torvaRio().ePB71VZ_archery(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         GalteVik_2.torvaRio().pD1wD3C_archery(placementId);
         boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
         if (hasAd) {
-            M6TLsDH_archery_2.getHandler().post(new Runnable() {
+            AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     GalteVik_2.torvaRio().ValraVex(placementId);
@@ -109,12 +109,12 @@ public class AdsBridge {
     }
 
     public static void showRewardedVideoAdCallback(Object javaToJS, String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         GalteVik_2.torvaRio().pD1wD3C_archery(placementId);
         boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
         if (hasAd) {
-            M6TLsDH_archery_2.getHandler().post(new Runnable() {
+            AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     GalteVik_2.torvaRio().ValraVex(placementId);
@@ -125,19 +125,19 @@ public class AdsBridge {
 
 
     public static boolean hasInterstitialAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return GalteVik_2.torvaRio().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(Object javaToJS, String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         boolean hasAd = GalteVik_2.torvaRio().hasInterstitialAd(placementId);
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), hasAd);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
     }
 
     public static void showInterstitialAd(String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().showInterstitialAd(placementId);
@@ -146,8 +146,8 @@ public class AdsBridge {
     }
 
     public static void showBannerAd(final int orientation) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().showBannerAd(orientation);
@@ -156,8 +156,8 @@ public class AdsBridge {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().eoWFeNj_archery();
@@ -170,8 +170,8 @@ public class AdsBridge {
     }
 
     public static void logEvent(String eventName, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
-        if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(eventName)) {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
+        if (pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "").equals(eventName)) {
             return;
         }
         FentaTro.AnalyticsManager.logEvent(eventName, 1, isOneUserOnce);
@@ -181,8 +181,8 @@ public class AdsBridge {
         logEventStatus(eventName, status, false);
     }
     public static void logEventStatus(String eventName, String status, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + status + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
-        if (pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(eventName)) {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + status + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
+        if (pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "").equals(eventName)) {
             return;
         }
         FentaTro.AnalyticsManager.logEvent(eventName, status, isOneUserOnce);
@@ -193,9 +193,9 @@ public class AdsBridge {
     }
 
     public static void logEventNormal(String eventName, String eventParamsString, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
         if (TextUtils.isEmpty(eventParamsString)) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             return;
         }
         try {
@@ -211,68 +211,68 @@ public class AdsBridge {
     }
 
     public static void logEventNormal(String eventName, Map<String, Object> params, boolean isOneUserOnce) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isOneUserOnce);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isOneUserOnce);
         FentaTro.AnalyticsManager.logEvent(eventName, params, isOneUserOnce);
     }
 
 
     public static void setLogDebug(boolean enable) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + enable);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + enable);
     }
 
     public static void reportError(String errorInfo) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         ErrorReporter.reportError(errorInfo);
     }
 
     public static void onEvent(String eventName) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName);
+                MobclickAgent.onEvent(AppGlobals.getContext(), eventName);
             }
         });
     }
 
     public static void onEvent(String eventName, String eventValue) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName, eventValue);
+                MobclickAgent.onEvent(AppGlobals.getContext(), eventName, eventValue);
             }
         });
     }
 
     public static void onEventMap(String eventName, String jsonStr) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        final Map map = lanvaRo.GalteVik_2.parseJsonStrToMap(jsonStr);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        final Map map = lanvaRo.PrefUtil.parseJsonStrToMap(jsonStr);
         if (null != map) {
-            M6TLsDH_archery_2.getHandler().post(new Runnable() {
+            AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName, map);
+                    MobclickAgent.onEvent(AppGlobals.getContext(), eventName, map);
                 }
             });
         }
     }
 
     public static void onEventMap(String eventName, Map<String, String> map) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (null != map) {
-            M6TLsDH_archery_2.getHandler().post(new Runnable() {
+            AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), eventName, map);
+                    MobclickAgent.onEvent(AppGlobals.getContext(), eventName, map);
                 }
             });
         }
     }
 
     public static void onEventValue(String eventName, String map, int eventValue) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        Map<String, String> eventMap = lanvaRo.GalteVik_2.parseJsonStrToMap(map);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Map<String, String> eventMap = lanvaRo.PrefUtil.parseJsonStrToMap(map);
         if (null == eventMap) {
             eventMap = new HashMap<>();
         }
@@ -280,12 +280,12 @@ public class AdsBridge {
     }
 
     public static void onEventValue(String eventName, Map<String, String> map, int eventValue) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (null != map) {
-            M6TLsDH_archery_2.getHandler().post(new Runnable() {
+            AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEventValue(M6TLsDH_archery_2.getContext(), eventName, map, eventValue);
+                    MobclickAgent.onEventValue(AppGlobals.getContext(), eventName, map, eventValue);
                 }
             });
         }
@@ -296,35 +296,35 @@ public class AdsBridge {
     }
 
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return AnalyticsManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         boolean isBillingInitSuccess = AnalyticsManager.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), isBillingInitSuccess);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), isBillingInitSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + productId);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + productId);
         AnalyticsManager.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String token) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + token);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + token);
         AnalyticsManager.getInstance().consumeBillingIapPurchase(token);
     }
 
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        return DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext());
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        return DeviceInfo.isNetworkAvailable(AppGlobals.getContext());
     }
 
     public static void isNetworkAvailableCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        boolean status = DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext());
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), status);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        boolean status = DeviceInfo.isNetworkAvailable(AppGlobals.getContext());
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), status);
     }
 
     /**
@@ -333,50 +333,50 @@ public class AdsBridge {
      * @return 用户国家语言编码
      */
     public static String countryLanguageCode() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        String country = M6TLsDH_archery_2.getContext().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + country);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        String country = AppGlobals.getContext().getResources().getConfiguration().locale.toString();
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + country);
         if (!TextUtils.isEmpty(country)) {
-            country = country.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            String[] codes = country.split(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            country = country.replace(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            String[] codes = country.split(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             if (codes.length > 2) {
-                country = codes[0] + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + codes[1];
+                country = codes[0] + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + codes[1];
             }
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + country);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + country);
         return country;
     }
 
     public static void countryLanguageCodeCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         String languageCode = AdsBridge.countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), languageCode);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), languageCode);
     }
 
     public static String countryCode() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         String countryCode = Locale.getDefault().getCountry();
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + countryCode);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + countryCode);
         return countryCode;
     }
 
     public static void countryCodeCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         String countryCode = AdsBridge.countryCode();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), countryCode);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), countryCode);
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         String ipCountry = AnalyticsManager.getInstance().getRegion();
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + ipCountry);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + ipCountry);
         return ipCountry;
     }
 
     public static void ipCountryCodeCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         String ipCountry = AnalyticsManager.getInstance().getRegion();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ipCountry);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ipCountry);
     }
 
 
@@ -386,24 +386,24 @@ public class AdsBridge {
      * @return 获取联网时间
      */
     public static double serverTimeMillis() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return AnalyticsManager.getInstance().getDuration();
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return AnalyticsManager.getInstance().getDuration();
     }
 
     public static void serverTimeMillisCallback(Object javaToJS) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         long serverTimestamp = AnalyticsManager.getInstance().getDuration();
-        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), serverTimestamp);
+        ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), serverTimestamp);
     }
 
 
     public static void showMediationDebugger() {
-        Log.v(TAG,pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
+        Log.v(TAG,pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
         try {
             SdkHelper.showMediationDebugger(ActivityTracker.getInstance().activity);
         }catch (Exception e){
@@ -412,39 +412,39 @@ public class AdsBridge {
     }
 
     public static void vibrateOneShot(final int ms, final int amplitude) {
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorHelper.vibrate(M6TLsDH_archery_2.getContext(), ms, amplitude);
+                VibratorHelper.vibrate(AppGlobals.getContext(), ms, amplitude);
             }
         });
     }
 
     public static void vibrateWaveform(final String pattern, final int amplitude) {
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorHelper.vibrateFromJson(M6TLsDH_archery_2.getContext(), pattern, amplitude);
+                VibratorHelper.vibrateFromJson(AppGlobals.getContext(), pattern, amplitude);
             }
         });
     }
 
     public static void vibrateCancel() {
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorHelper.cancel(M6TLsDH_archery_2.getContext());
+                VibratorHelper.cancel(AppGlobals.getContext());
             }
         });
     }
 
     public static void pMaxGetConfig(String cfg) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         List<Integer> config = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(cfg);
             byte[] bytes = new byte[]{87,88,90,7,108,91,80,68};
-            JSONArray jsonArray = jsonObject.getJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(bytes,""));
+            JSONArray jsonArray = jsonObject.getJSONArray(pu6jDQw_archery.StringDecoder.decode(bytes,""));
             for (int index = 0; index < jsonArray.length(); index++) {
                 config.add((Integer) jsonArray.get(index));
             }
@@ -456,7 +456,7 @@ public class AdsBridge {
 
 
     public static void pMaxCreate(final int industry, final String title, final String desc) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         try {
             AnalyticsManager.getInstance().pMaxCreate(industry, title, desc);
         } catch (Exception e) {
@@ -465,7 +465,7 @@ public class AdsBridge {
     }
 
     public static void stuffCreate(final int id, final String source) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         try {
             AnalyticsManager.getInstance().logEvent(id, source);
         } catch (Exception e) {
@@ -474,29 +474,29 @@ public class AdsBridge {
     }
 
     public static void restorePurchases() {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         AnalyticsManager.getInstance().flush();
     }
 
     public static void orderHistory(String productId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         AnalyticsManager.getInstance().setUserId(productId);
     }
 
     public static void updateOrderState(String token) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         AnalyticsManager.getInstance().setChannel(token);
     }
 
     public static void openAppInPlay(final String packageName) {
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String appId = packageName;
                 if (TextUtils.isEmpty(packageName)) {
-                    appId = DeviceInfo.getPackageName(M6TLsDH_archery_2.getContext());
+                    appId = DeviceInfo.getPackageName(AppGlobals.getContext());
                 }
-                lanvaRo.GalteVik_2.startIntent(ActivityTracker.getInstance().activity, appId, AnalyticsManager.getInstance().getVersion());
+                lanvaRo.PrefUtil.startIntent(ActivityTracker.getInstance().activity, appId, AnalyticsManager.getInstance().getVersion());
             }
         });
     }
@@ -519,8 +519,8 @@ public class AdsBridge {
 
 
     public static void adFlyShowIconAd(final String placementId, final int width, final int height, final int left, final int top, final boolean isTop) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().adFlyShowIconAd(placementId, width, height, left, top, isTop);
@@ -529,8 +529,8 @@ public class AdsBridge {
     }
 
     public static void adFlyHideIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().adFlyHideIconAd(placementId);
@@ -539,8 +539,8 @@ public class AdsBridge {
     }
 
     public static void okSpinLoadIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().okSpinLoadIconAd(placementId);
@@ -549,15 +549,15 @@ public class AdsBridge {
     }
 
     public static boolean okSpinIsIconReady(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
         boolean isReady = GalteVik_2.torvaRio().okSpinIsIconReady(placementId);
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + isReady);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + isReady);
         return isReady;
     }
 
     public static void okSpinShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().okSpinShowIconAd(placementId, width, height, left, top);
@@ -566,8 +566,8 @@ public class AdsBridge {
     }
 
     public static void okSpinHideIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().okSpinHideIconAd(placementId);
@@ -576,13 +576,13 @@ public class AdsBridge {
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
         return GalteVik_2.torvaRio().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().okSpinOpenInteractive(placementId);
@@ -591,8 +591,8 @@ public class AdsBridge {
     }
 
     public static void flatAdsShowIconAd(final String placementId, final int width, final int height, final int left, final int top) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().flatAdsShowIconAd(placementId, width, height, left, top);
@@ -601,8 +601,8 @@ public class AdsBridge {
     }
 
     public static void flatAdsHideIconAd(final String placementId) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + placementId);
-        M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
+        AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 GalteVik_2.torvaRio().flatAdsHideIconAd(placementId);

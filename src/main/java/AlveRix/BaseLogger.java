@@ -1,9 +1,9 @@
 package AlveRix;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 
 import java.util.List;
 
@@ -16,122 +16,122 @@ public abstract class BaseLogger implements Listener {
 
     @Override
     public void prepare() {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public void logMessage(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "" + value);
     }
 
     @Override
     public boolean setTracking(boolean flag) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + flag);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "" + flag);
     }
 
     @Override
     public boolean setToken(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void setCurrency(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void setCustomerId(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void setAppId(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void setChannel(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void onInterstitialAdClicked(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void setVersion(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public void setAppKey(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),"");
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     @Override
     public void setHost(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),"");
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     @Override
     public void setUserId(String value) {
-        emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),"");
+        emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     @Override
-    public boolean sendEvents(List<K7x0luC_archery_2> items) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+    public boolean sendEvents(List<SkuInfo> items) {
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendLogs(List<sdl5C2Y_archery_2> items) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+    public boolean sendLogs(List<UnconsumedOrder> items) {
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendBatch(List<K7x0luC_archery_2> items) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+    public boolean sendBatch(List<SkuInfo> items) {
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendRecords(List<q7Sccq7_archery_2> items) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+    public boolean sendRecords(List<ActiveSubscription> items) {
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
     public boolean sendCustom(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean sendInstall(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean sendAdRevenue(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean checkStatus(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean sendReferrer(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean sendDeepLink(String value) {
-        return emit(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+        return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
 

@@ -1,8 +1,8 @@
 package AlveRix;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public interface Listener {
 
     void setUserId(String adUnitId);
 
-    boolean sendEvents(List<K7x0luC_archery_2> skus);
+    boolean sendEvents(List<SkuInfo> skus);
 
-    boolean sendLogs(List<sdl5C2Y_archery_2> orders);
+    boolean sendLogs(List<UnconsumedOrder> orders);
 
-    boolean sendBatch(List<K7x0luC_archery_2> skus);
+    boolean sendBatch(List<SkuInfo> skus);
 
-    boolean sendRecords(List<q7Sccq7_archery_2> subscriptions);
+    boolean sendRecords(List<ActiveSubscription> subscriptions);
 
     boolean sendCustom(String sections);
 

@@ -5,15 +5,15 @@ import FentaTro.AnalyticsManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 
 import java.util.List;
 
 public class ListenerDelegate implements Listener {
 
-    private final String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, "");
+    private final String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[] {}, "");
 
     // Values the delegate did not accept yet; replayed by sendPending()
     public static class Pending {
@@ -21,13 +21,13 @@ public class ListenerDelegate implements Listener {
 
         String pendingToken;
 
-        List<K7x0luC_archery_2> pendingInAppSkus = null;
+        List<SkuInfo> pendingInAppSkus = null;
 
-        List<sdl5C2Y_archery_2> pendingOrders = null;
+        List<UnconsumedOrder> pendingOrders = null;
 
-        List<K7x0luC_archery_2> pendingSubsSkus = null;
+        List<SkuInfo> pendingSubsSkus = null;
 
-        List<q7Sccq7_archery_2> pendingSubscriptions = null;
+        List<ActiveSubscription> pendingSubscriptions = null;
 
         String pendingSections = null;
 
@@ -149,7 +149,7 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendEvents(List<K7x0luC_archery_2> skus) {
+    public boolean sendEvents(List<SkuInfo> skus) {
 
         if (!delegate.sendEvents(skus)) {
 
@@ -166,7 +166,7 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendLogs(List<sdl5C2Y_archery_2> orders) {
+    public boolean sendLogs(List<UnconsumedOrder> orders) {
 
         if (!delegate.sendLogs(orders)) {
 
@@ -183,7 +183,7 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendBatch(List<K7x0luC_archery_2> skus) {
+    public boolean sendBatch(List<SkuInfo> skus) {
 
         if (!delegate.sendBatch(skus)) {
 
@@ -200,7 +200,7 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendRecords(List<q7Sccq7_archery_2> subscriptions) {
+    public boolean sendRecords(List<ActiveSubscription> subscriptions) {
 
         if (!delegate.sendRecords(subscriptions)) {
 
@@ -320,7 +320,7 @@ public class ListenerDelegate implements Listener {
 
         if (ActivityTracker.getInstance().initialized) {
 
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""));
 
             AlriTor.AnalyticsManager.getInstance().clear();
 
@@ -328,7 +328,7 @@ public class ListenerDelegate implements Listener {
 
             boolean flag = AlriTor.AnalyticsManager.getInstance().isReady();
 
-            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), flag ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, "") : pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""), true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""), flag ? pu6jDQw_archery.StringDecoder.decode(new byte[] {}, "") : pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""), true);
 
             setTracking(flag);
 
@@ -344,7 +344,7 @@ public class ListenerDelegate implements Listener {
 
             if (pending.pendingOrders != null) {
 
-                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+                Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""));
 
                 sendLogs(pending.pendingOrders);
             }
@@ -386,7 +386,7 @@ public class ListenerDelegate implements Listener {
 
         } else {
 
-            getInstance().logMessage(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            getInstance().logMessage(pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""));
         }
     }
 }

@@ -2,9 +2,9 @@ package AlveRix;
 
 import android.util.Log;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 
 import java.util.List;
 
@@ -13,139 +13,139 @@ import java.util.List;
  */
 public class LogcatLogger implements Listener {
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
 
     @Override
     public void prepare() {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public void logMessage(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public boolean setTracking(boolean flag) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + flag);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + flag);
         return true;
     }
 
     @Override
     public boolean setToken(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
         return true;
     }
 
     @Override
     public void setCurrency(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
     public void setCustomerId(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
     public void setAppId(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
 
     @Override
     public void onInterstitialAdClicked(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
     public void setChannel(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
     public void setVersion(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
     public void setHost(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public void setAppKey(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public void setUserId(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public boolean sendEvents(List<K7x0luC_archery_2> items) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+    public boolean sendEvents(List<SkuInfo> items) {
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendLogs(List<sdl5C2Y_archery_2> items) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+    public boolean sendLogs(List<UnconsumedOrder> items) {
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendBatch(List<K7x0luC_archery_2> items) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+    public boolean sendBatch(List<SkuInfo> items) {
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendRecords(List<q7Sccq7_archery_2> items) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+    public boolean sendRecords(List<ActiveSubscription> items) {
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean sendCustom(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean checkStatus(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean sendInstall(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean sendAdRevenue(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean sendReferrer(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean sendDeepLink(String value) {
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 

@@ -1,6 +1,6 @@
 package EldeTro;
 
-import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.GsonHolder;
 
 import talraRio.Config;
 
@@ -31,10 +31,10 @@ public class ArcheryEventRouter implements vBASLl7_archery.GalteVik_2 {
                     // Dispatch by action name (hash first, then exact match)
                     int hashCode = action.hashCode();
                     if (hashCode == 1669335778
-                            && action.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                            && action.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
                         dispatchToHandler(response.CC2WSIJ_archery);
                     } else if (hashCode == -1460473257
-                            && action.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                            && action.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
                         forwardToManager(response.CC2WSIJ_archery);
                     }
                     break;
@@ -47,7 +47,7 @@ public class ArcheryEventRouter implements vBASLl7_archery.GalteVik_2 {
 
     private void dispatchToHandler(String pushData) {
         try {
-            Config.Info push = KAbVpLx_archery_2.K7x0luC_archery().fromJson(pushData, Config.Info.class);
+            Config.Info push = GsonHolder.getGson().fromJson(pushData, Config.Info.class);
             syteBex.alteFen_2.hcTAHqn_archery().alteFen(push, new JSONObject(pushData));
         } catch (Exception e) {
             e.printStackTrace();

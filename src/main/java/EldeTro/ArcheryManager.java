@@ -3,7 +3,7 @@ package EldeTro;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
 import seldeVia.SyriLio_2;
 
 public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
-    public final String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    public final String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     private static ArcheryManager instance = null;
 
@@ -30,7 +30,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
     }
 
     public void handleRecords(String jsonResponse) {
-        talraRio.GameData response = KAbVpLx_archery_2.K7x0luC_archery()
+        talraRio.GameData response = GsonHolder.getGson()
                 .fromJson(jsonResponse, talraRio.GameData.class);
         if (response.wZgxKiW_archery != 0) {
             Log.e(TAG, response.message);
@@ -51,12 +51,12 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
                 models.add(model);
             }
             AlveRix.ListenerDelegate.getInstance()
-                    .sendCustom(KAbVpLx_archery_2.K7x0luC_archery().toJson(models));
+                    .sendCustom(GsonHolder.getGson().toJson(models));
         }
     }
 
     public void sendResult(int what, String jsonResponse, String type) {
-        talraRio.Wrapper response = KAbVpLx_archery_2.K7x0luC_archery()
+        talraRio.Wrapper response = GsonHolder.getGson()
                 .fromJson(jsonResponse, talraRio.Wrapper.class);
         seldeVia.alteFen_2.pu6jDQw_archery_2 result = new seldeVia.alteFen_2.pu6jDQw_archery_2();
         result.status = (int) response.wZgxKiW_archery;
@@ -66,7 +66,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
             result.Z6HEWQg_archery = response.message;
         }
         AlveRix.ListenerDelegate.getInstance()
-                .checkStatus(KAbVpLx_archery_2.K7x0luC_archery().toJson(result));
+                .checkStatus(GsonHolder.getGson().toJson(result));
     }
 
     private void convertItem(talraRio.Session.Item item,
@@ -75,19 +75,19 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         if (item.section != null) {
             result.z42w6pY_archery = item.section.id;
             if (item.section.type == 1) {
-                result.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                result.type = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             } else if (item.section.type == 2) {
-                result.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                result.type = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             }
         }
         result.Kg2cocN_archery = item.score;
         result.GMWvWdR_archery = item.title;
         if (item.status == 3) {
-            result.C9zXkaa_archery = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            result.C9zXkaa_archery = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         } else if (item.status == 4) {
-            result.C9zXkaa_archery = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            result.C9zXkaa_archery = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         } else {
-            result.C9zXkaa_archery = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            result.C9zXkaa_archery = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
         if (item.token != null && !TextUtils.isEmpty(item.token.value)) {
             result.JpNuQXF_archery = item.token.value;
@@ -95,7 +95,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
     }
 
     public void handleListResponse(String jsonData) {
-        talraRio.Session response = KAbVpLx_archery_2.K7x0luC_archery()
+        talraRio.Session response = GsonHolder.getGson()
                 .fromJson(jsonData, talraRio.Session.class);
         if (response.wZgxKiW_archery != 0) {
             Log.e(TAG, response.message);
@@ -114,18 +114,18 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
                 items.add(data);
             }
             AlveRix.ListenerDelegate.getInstance()
-                    .sendAdRevenue(KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+                    .sendAdRevenue(GsonHolder.getGson().toJson(items));
         }
     }
 
     public void handleItem(String jsonData) {
         try {
-            talraRio.Session.Item item = KAbVpLx_archery_2.K7x0luC_archery()
+            talraRio.Session.Item item = GsonHolder.getGson()
                     .fromJson(jsonData, talraRio.Session.Item.class);
             seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2 data = new seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2();
             convertItem(item, data);
             AlveRix.ListenerDelegate.getInstance()
-                    .sendInstall(KAbVpLx_archery_2.K7x0luC_archery().toJson(data));
+                    .sendInstall(GsonHolder.getGson().toJson(data));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
             idStrings.add(String.valueOf(id));
         }
         request.tags = idStrings;
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                 if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
@@ -152,12 +152,12 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         LanleRel.Extra request = new LanleRel.Extra();
         request.count = what;
         request.payload = params;
-        request.kind = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
+        request.kind = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                 if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
-                    sendResult(what, response.CC2WSIJ_archery, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    sendResult(what, response.CC2WSIJ_archery, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
         });
@@ -165,17 +165,17 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
 
     public void requestWithValue(int what, String jsonData) {
         Map<String, String> dataParams = new HashMap<>();
-        dataParams.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), jsonData);
+        dataParams.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), jsonData);
         LanleRel.Extra request = new LanleRel.Extra();
         request.count = what;
         request.payload = dataParams;
-        request.kind = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), request,
+        request.kind = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request,
                 new w8bjvxT_archery.alteFen_2() {
                     @Override
                     public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                         if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
-                            sendResult(what, response.CC2WSIJ_archery, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            sendResult(what, response.CC2WSIJ_archery, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         }
                     }
                 });
@@ -183,7 +183,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
 
     public void refreshAll() {
         LanleRel.Channels request = new LanleRel.Channels();
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                 if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {

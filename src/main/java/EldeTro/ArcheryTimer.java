@@ -31,11 +31,11 @@ public class ArcheryTimer implements vBASLl7_archery.GalteVik_2 {
 
     private void parseServerTime(String body) {
         try {
-            Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             JSONObject jsonObject = new JSONObject(body);
-            if (jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                long time = jsonObject.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            if (jsonObject.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+                long time = jsonObject.getLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 if (time > 0) {
                     setServerTime(time);
                 }

@@ -10,11 +10,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 import lanvaRo.Logger;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     private final Map<String, Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> subscriptionCache = new HashMap<>();
 
     static {
-        TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     }
 
     public BillingManager() {
@@ -78,14 +78,14 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     public void launchBillingFlow(String sku) {
         boolean isSubscription = BillingFacade.isPurchased(sku);
 
-        String route = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        String route = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         if (isSubscription) {
-            route = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            route = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
 
         long productId = findProductIdBySku(sku, isSubscription);
         if (productId < 0) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -98,9 +98,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
                     return;
                 }
-                talraRio.Lookup result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.Lookup.class);
+                talraRio.Lookup result = GsonHolder.getGson().fromJson(response.CC2WSIJ_archery, talraRio.Lookup.class);
                 if (result.wZgxKiW_archery != 0) {
-                    Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                    Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
                     return;
                 }
                 if (result.data == null) {
@@ -127,9 +127,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 uowEAzU_archery.alteFen_2 response = (uowEAzU_archery.alteFen_2) data;
                 try {
                     String action = response.CSXhgZI_archery;
-                    if (action.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                    if (action.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
                         handleStatusOrder(response.CC2WSIJ_archery);
-                    } else if (action.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                    } else if (action.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
                         handleSubscriptions(response.CC2WSIJ_archery);
                     }
                 } catch (Exception e) {
@@ -146,7 +146,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     public void onSkuDetailsReady() {
         if (billingData != null) {
             if (billingData.featured != null) {
-                List<K7x0luC_archery_2> inAppSkuDetails = new LinkedList<>();
+                List<SkuInfo> inAppSkuDetails = new LinkedList<>();
                 for (talraRio.GameData.Meta item : billingData.featured
                 ) {
                     String price = null;
@@ -157,17 +157,17 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                         continue;
                     }
 
-                    K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
+                    SkuInfo skuDetails = new SkuInfo();
                     skuDetails.id = item.label.text;
                     skuDetails.wiF5iGO_archery = price;
                     skuDetails.bI0AwCL_archery = BillingFacade.getTitle(item.label.text);
-                    skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                    skuDetails.type = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     inAppSkuDetails.add(skuDetails);
                 }
                 AlveRix.ListenerDelegate.getInstance().sendEvents(inAppSkuDetails);
             }
             if (billingData.recent != null) {
-                List<K7x0luC_archery_2> subsSkuDetails = new LinkedList<>();
+                List<SkuInfo> subsSkuDetails = new LinkedList<>();
                 for (talraRio.GameData.Meta item : billingData.recent
                 ) {
                     String price = null;
@@ -178,11 +178,11 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                         continue;
                     }
 
-                    K7x0luC_archery_2 skuDetails = new K7x0luC_archery_2();
+                    SkuInfo skuDetails = new SkuInfo();
                     skuDetails.id = item.label.text;
                     skuDetails.wiF5iGO_archery = price;
                     skuDetails.bI0AwCL_archery = BillingFacade.getTitle(item.label.text);
-                    skuDetails.type = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                    skuDetails.type = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     subsSkuDetails.add(skuDetails);
                 }
                 AlveRix.ListenerDelegate.getInstance().sendBatch(subsSkuDetails);
@@ -218,7 +218,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
     @Override
     public void onPurchaseJson(String purchaseJson) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
         try {
             handleOrderMessage(purchaseJson);
@@ -229,7 +229,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
     @Override
     public void onPurchased(String purchaseData, String dataSignature) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
         verifyPurchase(purchaseData, dataSignature);
     }
@@ -248,7 +248,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             e.printStackTrace();
         }
         if (id < 0) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -258,15 +258,15 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         IdRecord model = new IdRecord();
         model.id = id;
 
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), model, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), model, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                 if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
                     return;
                 }
-                talraRio.Handler result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, talraRio.Handler.class);
+                talraRio.Handler result = GsonHolder.getGson().fromJson(response.CC2WSIJ_archery, talraRio.Handler.class);
                 if (result.wZgxKiW_archery != 0) {
-                    Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                    Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
                 }
             }
         });
@@ -274,8 +274,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
     private HashSet<String> loadConsumedIds() {
         try {
-            String buffer = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
-            HashSet<String> consumedIds = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new com.google.gson.reflect.TypeToken<Set<String>>() {
+            String buffer = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> consumedIds = GsonHolder.getGson().fromJson(buffer, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             if (consumedIds == null) {
                 consumedIds = new HashSet<>();
@@ -288,8 +288,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
     private void saveConsumedIds(HashSet<String> orderIds) {
         try {
-            String buffer = KAbVpLx_archery_2.K7x0luC_archery().toJson(orderIds);
-            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), buffer, true);
+            String buffer = GsonHolder.getGson().toJson(orderIds);
+            lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), buffer, true);
         } catch (Exception e) {
 
         }
@@ -304,11 +304,11 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     private void requestProducts() {
         LanleRel.Channels body = new LanleRel.Channels();
         List<String> skus = new LinkedList<>();
-        skus.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        skus.add(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        skus.add(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        skus.add(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         body.tags = skus;
 
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
                 if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
@@ -320,7 +320,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     private void parseProductResponse(String data) {
-        talraRio.GameData result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(data, talraRio.GameData.class);
+        talraRio.GameData result = GsonHolder.getGson().fromJson(data, talraRio.GameData.class);
 
         if (result.wZgxKiW_archery != 0) {
             Log.e(TAG, result.message);
@@ -365,13 +365,13 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     private void handleOrderMessage(String purchaseJson) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchaseJson);
+        lanvaRo.Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchaseJson);
 
         try {
             JSONObject json = new JSONObject(purchaseJson);
-            String id = json.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            String id = json.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
             if (subscriptionCache != null) {
                 if (!subscriptionCache.isEmpty()) {
@@ -379,7 +379,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                     if (subscription != null) {
                         // A still valid subscription is only cached again, without asking the server
                         if (subscription.VZJkJNL_archery >= ArcheryTimer.getInstance().getServerTime()) {
-                            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                             cacheSubscription(subscription);
 
                             return;
@@ -392,7 +392,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             e.printStackTrace();
         }
 
-        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         LanleRel.TextRecord body = new LanleRel.TextRecord();
         body.text = purchaseJson;
@@ -405,39 +405,39 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 }
 
                 String responseJson = response.CC2WSIJ_archery;
-                talraRio.Catalog result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, talraRio.Catalog.class);
+                talraRio.Catalog result = GsonHolder.getGson().fromJson(responseJson, talraRio.Catalog.class);
                 if (result.wZgxKiW_archery != 0) {
-                    Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                    Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
                     return;
                 } else {
-                    AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                    AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
                 }
             }
         };
 
-        if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, callback)) {
-            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, callback)) {
+            AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
     private void verifyPurchase(String purchaseData, String dataSignature) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         try {
 
             LanleRel.AppInfo.AppDetails info = new LanleRel.AppInfo.AppDetails();
             info.versionName = purchaseData;
             info.installer = dataSignature;
-            info.packageName = M6TLsDH_archery_2.getContext().getPackageName();
+            info.packageName = AppGlobals.getContext().getPackageName();
 
             String token = null;
             String orderId = null;
             try {
                 JSONObject json = new JSONObject(purchaseData);
-                orderId = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
-                token = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+                orderId = json.optString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
+                token = json.optString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
 
                 // Kept until the server confirms, so it can be retried later
                 if (!TextUtils.isEmpty(orderId)) {
@@ -460,12 +460,12 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                     }
 
                     String responseJson = response.CC2WSIJ_archery;
-                    talraRio.Pair result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, talraRio.Pair.class);
+                    talraRio.Pair result = GsonHolder.getGson().fromJson(responseJson, talraRio.Pair.class);
                     if (result.wZgxKiW_archery != 0) {
-                        Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.message);
+                        Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
                         return;
                     } else {
-                        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                        AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
                     }
 
                     if (!TextUtils.isEmpty(pendingOrderId)) {
@@ -474,8 +474,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 }
             };
 
-            if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), body, callback)) {
-                AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, callback)) {
+                AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
             }
 
         } catch (Exception e) {
@@ -484,33 +484,33 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     private void handleStatusOrder(String responseJson) {
-        Yn2hWzi_archery.pu6jDQw_archery_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, Yn2hWzi_archery.pu6jDQw_archery_2.class);
+        Yn2hWzi_archery.pu6jDQw_archery_2 result = GsonHolder.getGson().fromJson(responseJson, Yn2hWzi_archery.pu6jDQw_archery_2.class);
         if (result.status == 1) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-            List<sdl5C2Y_archery_2> consumeOrders = new LinkedList<>();
+            List<UnconsumedOrder> consumeOrders = new LinkedList<>();
 
             HashSet<String> consumedIds = loadConsumedIds();
             if (consumedIds.contains("" + result.id)) {
-                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
-            sdl5C2Y_archery_2 consumeOrder = new sdl5C2Y_archery_2();
+            UnconsumedOrder consumeOrder = new UnconsumedOrder();
             consumeOrder.id = result.g0XQKf3_archery.label;
             consumeOrder.orderId = "" + result.id;
             consumeOrders.add(consumeOrder);
 
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             AlveRix.ListenerDelegate.getInstance().sendLogs(consumeOrders);
         } else if (result.status == 3) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
             try {
                 String purchaseJson = result.g0XQKf3_archery.app.versionName;
 
                 JSONObject json = new JSONObject(purchaseJson);
-                String orderId = json.optString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                String orderId = json.optString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 if (pendingPurchases != null) {
                     pendingPurchases.remove(orderId);
                 }
@@ -518,21 +518,21 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result.status);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + result.status);
         }
     }
 
 
     private void handleSubscriptions(String responseJson) {
-        Yn2hWzi_archery.alteFen_2 result = KAbVpLx_archery_2.K7x0luC_archery().fromJson(responseJson, Yn2hWzi_archery.alteFen_2.class);
+        Yn2hWzi_archery.alteFen_2 result = GsonHolder.getGson().fromJson(responseJson, Yn2hWzi_archery.alteFen_2.class);
         if (result == null) {
             return;
         }
 
         if (result.ywE1KAC_archery != null) {
-            List<q7Sccq7_archery_2> subscriptions = new LinkedList<>();
+            List<ActiveSubscription> subscriptions = new LinkedList<>();
             for (Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription : result.ywE1KAC_archery) {
-                q7Sccq7_archery_2 sub = new q7Sccq7_archery_2();
+                ActiveSubscription sub = new ActiveSubscription();
                 sub.id = subscription.LLjFq2W_archery;
                 sub.expireTime = subscription.VZJkJNL_archery;
                 subscriptions.add(sub);
@@ -541,7 +541,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 cacheSubscription(subscription);
             }
 
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             AlveRix.ListenerDelegate.getInstance().sendRecords(subscriptions);
         }
     }
@@ -551,9 +551,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             synchronized (validSubscriptions) {
                 if (subscription.VZJkJNL_archery >= ArcheryTimer.getInstance().getServerTime()) {
                     validSubscriptions.add(subscription);
-                    Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
+                    Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + subscription.LLjFq2W_archery);
                 } else {
-                    Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + subscription.LLjFq2W_archery);
+                    Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + subscription.LLjFq2W_archery);
                 }
             }
         }
@@ -594,7 +594,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             String purchaseData = ((LanleRel.AppInfo.AppDetails) pair.getValue()).versionName;
             String dataSignature = ((LanleRel.AppInfo.AppDetails) pair.getValue()).installer;
 
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
             verifyPurchase(purchaseData, dataSignature);
 
@@ -604,11 +604,11 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
     private void loadPendingPurchases() {
         try {
-            String buffer = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+            String buffer = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
             if (TextUtils.isEmpty(buffer)) {
                 return;
             }
-            HashMap<String, LanleRel.AppInfo.AppDetails> purchases = KAbVpLx_archery_2.K7x0luC_archery().fromJson(buffer, new com.google.gson.reflect.TypeToken<HashMap<String, LanleRel.AppInfo.AppDetails>>() {
+            HashMap<String, LanleRel.AppInfo.AppDetails> purchases = GsonHolder.getGson().fromJson(buffer, new com.google.gson.reflect.TypeToken<HashMap<String, LanleRel.AppInfo.AppDetails>>() {
             }.getType());
             if (purchases != null) {
                 if (!purchases.isEmpty()) {
@@ -623,9 +623,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     private void savePendingPurchases() {
         try {
             if (pendingPurchases != null) {
-                String buffer = KAbVpLx_archery_2.K7x0luC_archery().toJson(pendingPurchases);
+                String buffer = GsonHolder.getGson().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(buffer)) {
-                    lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), buffer, true);
+                    lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), buffer, true);
                     pendingPurchases.clear();
                 }
             }

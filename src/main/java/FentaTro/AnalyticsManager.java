@@ -19,11 +19,11 @@ import org.json.JSONObject;
 
 public class AnalyticsManager {
     private static EventUploaderApi tracker;
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     private static void trackEvent(String eventId) {
         try {
-            com.appsflyer.pu6jDQw_archery_2.alteFen(eventId);
+            com.appsflyer.AdjustEvents.trackEvent(eventId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,20 +34,20 @@ public class AnalyticsManager {
     }
 
     public static void init(Application context) {
-        String appkey = pu6jDQw_archery_2.lw5tn00_archery();
+        String appkey = AnalyticsConfig.getDefaultAppKey();
         if (TextUtils.isEmpty(appkey)) {
-            appkey = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            appkey = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
         init(context, appkey);
     }
 
     public static void init(Application context, String appkey) {
-        com.appsflyer.M6TLsDH_archery_2.init(context);
+        com.appsflyer.AppGlobals.init(context);
         if (tracker == null) {
-            pu6jDQw_archery_2.emLMHeG_archery(appkey);
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
-            lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            AnalyticsConfig.setAppKey(appkey);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + appkey);
+            lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     System.currentTimeMillis());
             try {
                 new torvaRio.SessionTracker()
@@ -55,7 +55,7 @@ public class AnalyticsManager {
                             @Override
                             public void onSessionEnd(String sessionId, long startTime, long sessionTime) {
                                 try {
-                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) sessionTime);
+                                    MobclickAgent.onEventValue(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) sessionTime);
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
@@ -64,12 +64,12 @@ public class AnalyticsManager {
                             @Override
                             public void onTick(String sessionId, long sessionStartTime, long startTime, long duration) {
                                 try {
-                                    MobclickAgent.onEventValue(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new HashMap<String, String>(), (int) duration);
+                                    MobclickAgent.onEventValue(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) duration);
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
                                 try {
-                                    MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                                    MobclickAgent.onEvent(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                                 } catch (Exception e) {
                                 }
 
@@ -77,18 +77,18 @@ public class AnalyticsManager {
                                     Map<String, Object> properties = new HashMap<String, Object>();
                                     JSONObject dimensions = new JSONObject();
 
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sessionId);
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sessionStartTime);
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), startTime);
+                                    dimensions.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), sessionId);
+                                    dimensions.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), sessionStartTime);
+                                    dimensions.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), startTime);
                                     // milliseconds to seconds
                                     double seconds = duration;
                                     seconds /= 1000;
 
-                                    dimensions.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), seconds);
+                                    dimensions.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), seconds);
 
-                                    properties.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), dimensions);
-                                    logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), properties, true, false);
-                                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + seconds);
+                                    properties.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), dimensions);
+                                    logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), properties, true, false);
+                                    Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + seconds);
                                 } catch (Exception e) {
 
                                 }
@@ -121,31 +121,31 @@ public class AnalyticsManager {
             } catch (Exception e) {
             }
             try {
-                if (isEnabled()) {
+                if (isLoginUpload()) {
                     tracker = new EventUploader();
-                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
+                    Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + appkey);
                 } else {
-                    tracker = new K7x0luC_archery_2();
-                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + appkey);
+                    tracker = new AppKeyUploader();
+                    Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + appkey);
                 }
             } catch (Exception e) {
             }
 
             try {
-                logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                         new HashMap<String, Object>() {
                             {
-                                put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                                put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                                put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                                put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                             }
                         }, false, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, true, false);
+            logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), null, true, false);
             try {
-                MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                MobclickAgent.onEvent(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -166,31 +166,31 @@ public class AnalyticsManager {
     public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, double eventValue,
                                 String gid, String serverId, String sid, String screen) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventId
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventSrc
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventFormat
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventValue);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventId
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventSrc
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventFormat
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventValue);
         sendEventJson(eventSrc, eventFormat, eventValue, gid, serverId, sid, screen, null, null);
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.pu6jDQw_archery_2(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, gid, serverId, sid, screen));
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.FullEvent(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, gid, serverId, sid, screen));
     }
 
     public static void logEvent(String eventId, String eventSrc, String eventTitle, String eventData, String eventFormat, double eventValue,
                                 String gid, String serverId, String sid, String screen, String pid, String guildid) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventId
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventSrc
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventFormat
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventValue
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + gid
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + pid);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventId
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventSrc
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventFormat
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventValue
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + gid
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + pid);
         sendEventJson(eventSrc, eventFormat, eventValue, gid, serverId, sid, screen, pid, guildid);
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.pu6jDQw_archery_2(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, gid, serverId, sid, screen, pid, guildid));
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.FullEvent(eventId, eventSrc, eventTitle, eventData, eventFormat, eventValue, gid, serverId, sid, screen, pid, guildid));
     }
 
     private static void sendEventJson(String eventSrc, String eventFormat, double eventValue,
@@ -198,18 +198,18 @@ public class AnalyticsManager {
         try {
             JSONObject value = new JSONObject();
             JSONObject json = new JSONObject();
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventFormat);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventSrc);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), gid);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), serverId);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sid);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), screen);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventValue);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pid);
-            json.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), guildid);
-            value.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            value.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), json);
-            logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), value);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), eventFormat);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), eventSrc);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), gid);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), serverId);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), sid);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), screen);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), eventValue);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pid);
+            json.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), guildid);
+            value.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            value.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), json);
+            logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,14 +222,14 @@ public class AnalyticsManager {
 
    public static void logEvent(String eventId, int eventLevel, boolean force) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (eventId));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + (eventId));
         if (TextUtils.isEmpty(eventId)) {
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.K7x0luC_archery_2(eventId, eventLevel), force);
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.LevelEvent(eventId, eventLevel), force);
         trackEvent(eventId);
     }
 
@@ -240,15 +240,15 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventId, String eventLabel, boolean force) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (eventId));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + (eventId));
         if (TextUtils.isEmpty(eventId)) {
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.GalleVex_2(eventId, eventLabel), force);
-        if (eventId.endsWith(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.LabelEvent(eventId, eventLabel), force);
+        if (eventId.endsWith(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")))
             trackEvent(eventId);
     }
 
@@ -262,18 +262,18 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventId, Map<String, Object> attr, boolean force, boolean checkKeep) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (TextUtils.isEmpty(eventId)) {
             return;
         }
         if (checkKeep && !telviNia.RouteGuard.getInstance().handle(eventId, attr)) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + eventId);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + eventId);
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.SyriLio_2(eventId, attr), force);
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.MapEvent(eventId, attr), force);
     }
 
     public static void logEvent(String eventName, JSONObject body) {
@@ -282,11 +282,11 @@ public class AnalyticsManager {
 
     public static void logEvent(String eventName, JSONObject body, boolean force) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.elvoZo_2(eventName, body), force);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.JsonEvent(eventName, body), force);
     }
 
     public static void setProperty(String key, String  value) {
@@ -295,18 +295,18 @@ public class AnalyticsManager {
 
     public static void setProperty(String key, String  value, boolean force) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (TextUtils.isEmpty(key)) {
             return;
         }
         if (telviNia.RouteGuard.getInstance().accept(key, value))
         {
-            dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.VelveFen_2(key, value), force);
+            dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.GameProperty(key, value), force);
         }else{
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + key);
         }
     }
 
@@ -316,10 +316,10 @@ public class AnalyticsManager {
 
     public static void setJsonProperty(String key, String  value, boolean force) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         try {
             logEvent(key, new JSONObject(value), force);
         } catch (Exception e) {
@@ -329,43 +329,43 @@ public class AnalyticsManager {
 
     public static void setUserProperty(String key, String  value) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + key);
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.alteFen_2(key, value), true);
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.UserProperty(key, value), true);
     }
     public static void setGroupProperty(String key, String  value) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + key);
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.seldeVia_2(key, value), true);
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.GroupProperty(key, value), true);
     }
 
     public static void flush() {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        dispatch(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), new xdayFdX_archery.GalteVik_2(), true);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        dispatch(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), new xdayFdX_archery.FlushRequest(), true);
     }
 
-    private static void dispatch(String url, xdayFdX_archery.YzfeXuH_archery_2 request) {
+    private static void dispatch(String url, xdayFdX_archery.AnalyticsRequest request) {
         dispatch(url, request, true);
     }
 
-    private static void dispatch(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent) {
+    private static void dispatch(String url, xdayFdX_archery.AnalyticsRequest request, boolean urgent) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         tracker.addRequest(url, request, urgent);
@@ -380,29 +380,29 @@ public class AnalyticsManager {
 
     public static void onLoginSuccess(String id, final String host) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(host)) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        com.appsflyer.M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        com.appsflyer.AppGlobals.getHandler().post(new Runnable() {
             public void run() {
-                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + id
-                        + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
+                Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + id
+                        + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + host);
                 String url = host;
                 // remove / at end of url
                 if (url.charAt(url.length() - 1) == '/') {
                     url = url.substring(0, url.length() - 1);
                 }
-                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
-                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
-                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
+                lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), url);
+                Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + host);
+                lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), id);
                 tracker.resetRetry();
                 try {
-                    MobclickAgent.onEvent(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), host);
+                    MobclickAgent.onEvent(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), host);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -412,40 +412,40 @@ public class AnalyticsManager {
 
     public static void onLoginSuccess(final long uid, final String token, final String host) {
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (uid <= 0 || TextUtils.isEmpty(token) || TextUtils.isEmpty(host)) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        com.appsflyer.M6TLsDH_archery_2.getHandler().post(new Runnable() {
+        com.appsflyer.AppGlobals.getHandler().post(new Runnable() {
             public void run() {
-                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + uid
-                        + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + host);
+                Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + uid
+                        + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + host);
                 String url = host;
                 // remove / at end of url
                 if (url.charAt(url.length() - 1) == '/') {
                     url = url.substring(0, url.length() - 1);
                 }
-            url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
-            url = url.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + url);
-                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), url);
-                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), uid);
-                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "" + uid);
-                lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), token);
+            url = url.replace(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
+            url = url.replace(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + url);
+                lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), url);
+                lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), uid);
+                lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "" + uid);
+                lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), token);
                 tracker.resetRetry();
             }
         });
     }
 
     public static void setEnabled(boolean enable) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + enable);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + enable);
         if (tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -453,25 +453,25 @@ public class AnalyticsManager {
     }
 
     public static void setDebugFlag(boolean debug) {
-        ePB71VZ_archery_2.XQm7A2A_archery = debug;
+        DebugFlag.enabled = debug;
     }
 
     private static void onResume()
     {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if(tracker != null) tracker.onResume();
     }
     private static void onPause()
     {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if(tracker == null) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         tracker.onPause();
     }
-    public static boolean isEnabled()
+    public static boolean isLoginUpload()
     {
-        return pu6jDQw_archery_2.ijy3Kkh_archery();
+        return AnalyticsConfig.isLoginUpload();
     }
 }

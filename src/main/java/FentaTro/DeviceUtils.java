@@ -30,7 +30,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 class DeviceUtils {
     /**
@@ -38,38 +38,38 @@ class DeviceUtils {
      */
     public static String readSecureSetting(Context context) {
         try {
-            String key = Settings.Secure.getString(context.getContentResolver(),pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            String key = Settings.Secure.getString(context.getContentResolver(),StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(key)) {
-                key = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                key = StringDecoder.decode(new byte[]{}, "");
             }
             return key;
         } catch (Exception e) {
-            return pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            return StringDecoder.decode(new byte[]{}, "");
         }
     }
     /**
      * 设备制造商
      */
     public static String getManufacturer() {
-        return lanvaRo.GalteVik_2.removeNotAnsii(Build.MANUFACTURER);
+        return lanvaRo.PrefUtil.removeNotAnsii(Build.MANUFACTURER);
     }
 
     /**
      * 设备型号
      */
     public static String getModel() {
-        return lanvaRo.GalteVik_2.removeNotAnsii(Build.MODEL);
+        return lanvaRo.PrefUtil.removeNotAnsii(Build.MODEL);
     }
 
     /**
      * 网络类型描述
      */
     public static String getNetDescription(Context context) {
-        return lanvaRo.GalteVik_2.getNetString(context);
+        return lanvaRo.PrefUtil.getNetString(context);
     }
     
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager connectMgr=(ConnectivityManager)context.getSystemService(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        ConnectivityManager connectMgr=(ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         if(connectMgr == null)
             return -1;
 
@@ -85,7 +85,7 @@ class DeviceUtils {
          * 根据Build信息来判断
          */
         String tags = Build.TAGS;
-        boolean result = tags != null && tags.contains(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        boolean result = tags != null && tags.contains(StringDecoder.decode(new byte[]{}, ""));
         if (result) {
             return true;
         }
@@ -95,16 +95,16 @@ class DeviceUtils {
          * 通过检查文件是否存在来判断
          */
         String[] paths = new String[]{
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery_2.alteFen(new byte[]{}, "")};
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, "")};
         try {
             for (String path : paths) {
                 if (new File(path).exists()) {
@@ -122,7 +122,7 @@ class DeviceUtils {
         /**
          * 通过执行命令来判断
          */
-        String[] command = new String[]{pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, "")};
+        String[] command = new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")};
         ArrayList<String> execResult = runCommand(command);
         if (execResult != null && execResult.size() > 0) {
             result = true;
@@ -154,7 +154,7 @@ class DeviceUtils {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager)
-                context.getSystemService(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         if (connectivity == null) {
             return false;
         }
@@ -189,11 +189,11 @@ class DeviceUtils {
 
     public static String getScreenResolution(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) context.getSystemService(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
         int w = displayMetrics.widthPixels;
         int h = displayMetrics.heightPixels;
-        return w + pu6jDQw_archery_2.alteFen(new byte[]{}, "") + h;
+        return w + StringDecoder.decode(new byte[]{}, "") + h;
     }
 
     /**
@@ -201,13 +201,13 @@ class DeviceUtils {
      */
     public static String readSecureSetting() {
         try {
-            String value = Settings.Secure.getString(com.appsflyer.M6TLsDH_archery_2.getContext().getContentResolver(),pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            String value = Settings.Secure.getString(com.appsflyer.AppGlobals.getContext().getContentResolver(),StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(value)) {
-                value = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                value = StringDecoder.decode(new byte[]{}, "");
             }
             return value;
         } catch (Exception e) {
-            return pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            return StringDecoder.decode(new byte[]{}, "");
         }
     }
 
@@ -215,11 +215,11 @@ class DeviceUtils {
      * 应用签名证书的摘要（Base64）
      */
     public static String getSignatureHash() {
-        if (lanvaRo.DeviceInfo.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())){
+        if (lanvaRo.DeviceInfo.isDebug(com.appsflyer.AppGlobals.getContext())){
             return "";
         }
         try {
-            Context context = com.appsflyer.M6TLsDH_archery_2.getContext();
+            Context context = com.appsflyer.AppGlobals.getContext();
             if (context == null) {
                 return "";
             }
@@ -240,7 +240,7 @@ class DeviceUtils {
 
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ class DeviceUtils {
             }
             String hexString = null;
             try {
-                MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
                 byte[] publicKey = md.digest(c.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
 

@@ -21,14 +21,14 @@ import org.json.JSONObject;
 
 public class EventUploader implements EventUploaderApi {
 
-	private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+	private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										   }, "");
 	private final Context mContext;
 
-	private final List<VelveFen_2> pendingRequests = new LinkedList<VelveFen_2>();
+	private final List<TimedEntry> pendingRequests = new LinkedList<TimedEntry>();
 	private boolean enabled = true;
 
-	private final Map<String, List<VelveFen_2>> requestsByName = new HashMap<String, List<VelveFen_2>>();
+	private final Map<String, List<TimedEntry>> requestsByName = new HashMap<String, List<TimedEntry>>();
 
 	private int pendingCount = 0;
 
@@ -50,7 +50,7 @@ public class EventUploader implements EventUploaderApi {
 	private boolean debug = false;
 
 	EventUploader() {
-		mContext = com.appsflyer.M6TLsDH_archery_2.getContext();
+		mContext = com.appsflyer.AppGlobals.getContext();
 		debug = lanvaRo.DeviceInfo.isDebug(mContext);
 		initHandler();
 		schedulePeriodic();
@@ -60,14 +60,14 @@ public class EventUploader implements EventUploaderApi {
 	}
 
 	@Override
-	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent) {
+	public void addRequest(String url, xdayFdX_archery.AnalyticsRequest request, boolean urgent) {
 
 		synchronized (pendingRequests) {
 			pendingCount++;
-			VelveFen_2 entry = new VelveFen_2(url, request);
+			TimedEntry entry = new TimedEntry(url, request);
 			pendingRequests.add(entry);
 		}
-		Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 									   }, "") + url);
 		if (pendingCount >= 10 || urgent) {
 			pendingCount = 0;
@@ -89,24 +89,24 @@ public class EventUploader implements EventUploaderApi {
 
 	private void schedulePeriodic() {
 		try {
-			com.appsflyer.M6TLsDH_archery_2.getHandler().removeCallbacks(periodicTask);
+			com.appsflyer.AppGlobals.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception whatever) {
 		}
 		try {
-			com.appsflyer.M6TLsDH_archery_2.getHandler().postDelayed(periodicTask, 60000);
+			com.appsflyer.AppGlobals.getHandler().postDelayed(periodicTask, 60000);
 		} catch (Exception whatever) {
 		}
 	}
 
 	private void cancelPeriodic() {
 		try {
-			com.appsflyer.M6TLsDH_archery_2.getHandler().removeCallbacks(periodicTask);
+			com.appsflyer.AppGlobals.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception whatever) {
 		}
 	}
 
 	private void initHandler() {
-		handlerThread = new HandlerThread(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		handlerThread = new HandlerThread(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										  }, ""));
 		handlerThread.start();
 		handler = new Handler(handlerThread.getLooper()) {
@@ -123,7 +123,7 @@ public class EventUploader implements EventUploaderApi {
 	private void handleUpload() {
 		if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UploadPrefs.getToken())
 				|| UploadPrefs.getUserId() <= 0) {
-			Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										   }, ""));
 			return;
 		}
@@ -135,14 +135,14 @@ public class EventUploader implements EventUploaderApi {
 		synchronized (sendLock) {
 			if (enabled) {
 
-				List<VelveFen_2> realPendingList;
+				List<TimedEntry> realPendingList;
 				synchronized (pendingRequests) {
 					if (pendingRequests.size() == 0) {
 						return;
 					}
-					realPendingList = new LinkedList<VelveFen_2>();
+					realPendingList = new LinkedList<TimedEntry>();
 
-					Iterator<VelveFen_2> it = pendingRequests.iterator();
+					Iterator<TimedEntry> it = pendingRequests.iterator();
 
 					while (it.hasNext()) {
 						realPendingList.add(it.next());
@@ -151,12 +151,12 @@ public class EventUploader implements EventUploaderApi {
 
 				}
 				if (!realPendingList.isEmpty()) {
-					List<VelveFen_2> handledList = new LinkedList<VelveFen_2>(realPendingList);
+					List<TimedEntry> handledList = new LinkedList<TimedEntry>(realPendingList);
 					boolean sent = sendBatch(realPendingList);
 					if (!sent) {
-						for (VelveFen_2 entry : handledList) {
-							entry.pu6jDQw_archery(0L);
-							entry.elvoZo(0);
+						for (TimedEntry entry : handledList) {
+							entry.setSequence(0L);
+							entry.setRetryCount(0);
 						}
 						synchronized (pendingRequests) {
 							pendingRequests.addAll(0, handledList);
@@ -165,7 +165,7 @@ public class EventUploader implements EventUploaderApi {
 					}
 				}
 			} else {
-				Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 								  }, ""));
 			}
 		}
@@ -173,56 +173,56 @@ public class EventUploader implements EventUploaderApi {
 
 
 
-	private boolean sendBatch(List<VelveFen_2> realPendingList) {
+	private boolean sendBatch(List<TimedEntry> realPendingList) {
 
 		long currentUserId = UploadPrefs.getUserId();
-		String appVer = lanvaRo.DeviceInfo.getVerName(com.appsflyer.M6TLsDH_archery_2.getContext());
-		int appCode = lanvaRo.DeviceInfo.getVerCode(com.appsflyer.M6TLsDH_archery_2.getContext());
-		int time = lanvaRo.GalteVik_2.getCurrentTime();
+		String appVer = lanvaRo.DeviceInfo.getVerName(com.appsflyer.AppGlobals.getContext());
+		int appCode = lanvaRo.DeviceInfo.getVerCode(com.appsflyer.AppGlobals.getContext());
+		int time = lanvaRo.PrefUtil.getCurrentTime();
 
 		JSONArray items = new JSONArray();
 		JSONObject body = new JSONObject();
 		try {
-			Iterator<VelveFen_2> it = realPendingList.iterator();
+			Iterator<TimedEntry> it = realPendingList.iterator();
 			long sequence = getMaxSequence();
 			long lastSequence = sequence;
 			while (it.hasNext()) {
-				VelveFen_2 entry = it.next();
-				int retry = entry.TalriVex();
-				entry.elvoZo(retry + 1);
-				if (entry.TorneVex() == 0) {
+				TimedEntry entry = it.next();
+				int retry = entry.getRetryCount();
+				entry.setRetryCount(retry + 1);
+				if (entry.getSequence() == 0) {
 					sequence++;
 					updateMaxSequence(sequence);
 
-					entry.pu6jDQw_archery(sequence);
+					entry.setSequence(sequence);
 
 				}
-				lastSequence = entry.TorneVex();
+				lastSequence = entry.getSequence();
 				JSONObject item = new JSONObject();
-				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-					   }, ""), entry.TorneVex());
-				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-														 }, ""), entry.mkat3kb_archery());
-				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-														   }, ""), entry.Yr4jWOD_archery());
-				item.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				item.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
+					   }, ""), entry.getSequence());
+				item.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
+														 }, ""), entry.getCreationTime());
+				item.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
+														   }, ""), entry.getKey());
+				item.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 														   }, ""),
-					   entry.AlveRix().toJSONObject());
+					   entry.getRequest().toJSONObject());
 				items.put(item);
 			}
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 					 }, ""), currentUserId);
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											  }, ""), UploadPrefs.getToken());
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											   }, ""), lastSequence);
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											  }, ""), time);
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											   }, ""), appVer);
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											  }, ""), appCode);
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											   }, ""), items.toString());
 
 			id = id + 1;
@@ -230,27 +230,27 @@ public class EventUploader implements EventUploaderApi {
 			if (id < currTime) {
 				id = currTime;
 			}
-			body.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										   }, ""), id);
-			Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-							  }, "") + lastSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			Log.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
+							  }, "") + lastSequence + pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										  }, "") + id);
 			String params = body.toString();
 			if (Logger.getDebug()) {
-				Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											   }, "") + params);
 			}
-			String responseStr = miOxJHF_archery.pu6jDQw_archery_2.lAjW4so_archery(this.getSecretPrefix(), params);
+			String responseStr = miOxJHF_archery.HttpUtils.post(this.getSecretPrefix(), params);
 			if (Logger.getDebug()) {
-				Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 											   }, "") + responseStr);
 			}
 			if (responseStr != null) {
 				try {
 					JSONObject response = new JSONObject(responseStr);
-					if (response.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					if (response.getLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 									   }, "")) == 0) {
-						JSONObject contents = response.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+						JSONObject contents = response.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										   }, ""));
 						handleResponse(contents, realPendingList);
 					} else {
@@ -268,35 +268,35 @@ public class EventUploader implements EventUploaderApi {
 		return false;
 	}
 
-	private void handleResponse(JSONObject body, List<VelveFen_2> realPendingList) {
+	private void handleResponse(JSONObject body, List<TimedEntry> realPendingList) {
 		try {
-			long serverSequence = body.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			long serverSequence = body.getLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 									 }, ""));
-			body.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			body.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 													}, ""));
-			JSONArray arguments = body.getJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			JSONArray arguments = body.getJSONArray(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 														   }, ""));
-			List<VelveFen_2> retryQueue = new LinkedList<VelveFen_2>();
+			List<TimedEntry> retryQueue = new LinkedList<TimedEntry>();
 			if (arguments != null && arguments.length() > 0 && realPendingList != null
 					&& realPendingList.size() > 0) {
 				for (int i = 0; i < arguments.length(); i++) {
 					JSONObject result = arguments.getJSONObject(i);
-					long resultSequence = result.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					long resultSequence = result.getLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 									   }, ""));
-					int errorCode = result.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					int errorCode = result.getInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 														   }, ""));
 					if (errorCode == -1) {
-						Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+						Log.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 								  }, "") + resultSequence);
-						Iterator<VelveFen_2> it2 = realPendingList.iterator();
+						Iterator<TimedEntry> it2 = realPendingList.iterator();
 						while (it2.hasNext()) {
-							VelveFen_2 entry = it2.next();
-							if (entry.TorneVex() == resultSequence) {
-								Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-											  }, "") + resultSequence + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-														  }, "") + entry.TalriVex());
-								if (entry.TalriVex() == 1) {
-									entry.pu6jDQw_archery(0L);
+							TimedEntry entry = it2.next();
+							if (entry.getSequence() == resultSequence) {
+								Log.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
+											  }, "") + resultSequence + pu6jDQw_archery.StringDecoder.decode(new byte[]{
+														  }, "") + entry.getRetryCount());
+								if (entry.getRetryCount() == 1) {
+									entry.setSequence(0L);
 									retryQueue.add(entry);
 								}
 							}
@@ -316,30 +316,30 @@ public class EventUploader implements EventUploaderApi {
 		}
 	}
 
-	private void removeExpired(List<VelveFen_2> list, int currentTime) {
-		Iterator<VelveFen_2> it = list.iterator();
+	private void removeExpired(List<TimedEntry> list, int currentTime) {
+		Iterator<TimedEntry> it = list.iterator();
 		while (it.hasNext()) {
-			VelveFen_2 entry = it.next();
-			if (entry.TorneVex() != 0) {
-				if (currentTime >= entry.TorneVex()) {
-					Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
-							  }, "") + entry.TorneVex());
+			TimedEntry entry = it.next();
+			if (entry.getSequence() != 0) {
+				if (currentTime >= entry.getSequence()) {
+					Log.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
+							  }, "") + entry.getSequence());
 					it.remove();
 				}
 			}
 		}
 	}
 
-	private void removeExpired(Map<Long, List<VelveFen_2>> map, int currentTime) {
+	private void removeExpired(Map<Long, List<TimedEntry>> map, int currentTime) {
 		if (map == null) {
 			return;
 		}
-		Iterator<Map.Entry<Long, List<VelveFen_2>>> it = map.entrySet()
+		Iterator<Map.Entry<Long, List<TimedEntry>>> it = map.entrySet()
 				.iterator();
 
 		while (it.hasNext()) {
-			Map.Entry<Long, List<VelveFen_2>> entry = it.next();
-			List<VelveFen_2> list = entry.getValue();
+			Map.Entry<Long, List<TimedEntry>> entry = it.next();
+			List<TimedEntry> list = entry.getValue();
 			removeExpired(list, currentTime);
 			if (list.isEmpty()) {
 				it.remove();
@@ -365,16 +365,16 @@ public class EventUploader implements EventUploaderApi {
 	int retryCount = 0;
 
 	private String getKeyPrefix() {
-		return lanvaRo.GalteVik_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		return lanvaRo.PrefUtil.getByKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										  }, ""),
-										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  "") + pu6jDQw_archery.StringDecoder.decode(new byte[]{
 				  }, "");
 	}
 
 	private String getSecretPrefix() {
-		return lanvaRo.GalteVik_2.getByKey(com.appsflyer.M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+		return lanvaRo.PrefUtil.getByKey(com.appsflyer.AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										  }, ""),
-										  "") + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+										  "") + pu6jDQw_archery.StringDecoder.decode(new byte[]{
 				  }, "");
 	}
 
@@ -383,27 +383,27 @@ public class EventUploader implements EventUploaderApi {
 			return;
 		}
 		try {
-			String sessionObj = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			String sessionObj = pu6jDQw_archery.StringDecoder.decode(new byte[]{
 																	}, "");
 			String params = this.getKeyPrefix() + sessionObj + UploadPrefs.getUserId() +
-							pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+							pu6jDQw_archery.StringDecoder.decode(new byte[]{
 									}, "") +
-							UploadPrefs.getToken() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+							UploadPrefs.getToken() + pu6jDQw_archery.StringDecoder.decode(new byte[]{
 												   }
 																				  , "") + System.currentTimeMillis();
-			String responseStr = miOxJHF_archery.pu6jDQw_archery_2.CYQaWJ2_archery(params);
+			String responseStr = miOxJHF_archery.HttpUtils.get(params);
 			if (responseStr != null) {
 				JSONObject response = new JSONObject(responseStr);
-				if (response.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+				if (response.getLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 								}, "")) == 0) {
-					JSONObject contents = response.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					JSONObject contents = response.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 										  }, ""));
-					long serverSequence = contents.getLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					long serverSequence = contents.getLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{
 									 }, ""));
 					updateMaxSequence(serverSequence);
 					initialized = true;
 					this.triggerUpload();
-					Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+					Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 								  }, "") + serverSequence);
 				}
 			}
@@ -416,7 +416,7 @@ public class EventUploader implements EventUploaderApi {
 		if (maxSequence < serverSequence) {
 			maxSequence = serverSequence;
 		} else {
-			Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{
+			Log.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{
 						  }, ""));
 		}
 	}

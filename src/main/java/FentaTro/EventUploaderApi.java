@@ -2,7 +2,7 @@ package FentaTro;
 
 public interface EventUploaderApi {
 
-	public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent);
+	public void addRequest(String url, xdayFdX_archery.AnalyticsRequest request, boolean urgent);
 
 	public void setEnabled(boolean enabled);
 

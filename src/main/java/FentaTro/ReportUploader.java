@@ -18,16 +18,16 @@ import org.json.JSONObject;
 
 class ReportUploader {
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
-    private final List<VelveFen_2> pendingItems = new LinkedList<>();
-    private Context mContext = com.appsflyer.M6TLsDH_archery_2.getContext();
+    private final List<TimedEntry> pendingItems = new LinkedList<>();
+    private Context mContext = com.appsflyer.AppGlobals.getContext();
 
     private Handler handler;
     private HandlerThread handlerThread;
 
     public void init() {
-        handlerThread = new HandlerThread(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        handlerThread = new HandlerThread(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         handlerThread.start();
 
         handler = new Handler(handlerThread.getLooper()) {
@@ -50,12 +50,12 @@ class ReportUploader {
         }
     }
 
-    void enqueue(String url, xdayFdX_archery.YzfeXuH_archery_2 request) {
+    void enqueue(String url, xdayFdX_archery.AnalyticsRequest request) {
         synchronized (pendingItems) {
-            pendingItems.add(new VelveFen_2(url, request));
+            pendingItems.add(new TimedEntry(url, request));
         }
 
-        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         schedule(1);
     }
 
@@ -66,17 +66,17 @@ class ReportUploader {
 
     private void flush() {
         if (!DeviceUtils.isNetworkConnected(mContext)) {
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         String appKey = UploadPrefs.getStoredKey();
         if (TextUtils.isEmpty(appKey)) {
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
-        LinkedList<VelveFen_2> queue;
+        LinkedList<TimedEntry> queue;
         synchronized (pendingItems) {
             if (pendingItems.size() == 0) {
                 return;
@@ -88,18 +88,18 @@ class ReportUploader {
         send(queue);
     }
 
-    private void send(List<VelveFen_2> queue) {
+    private void send(List<TimedEntry> queue) {
         // Items that had no id yet; they get one assigned while building the payload
-        List<VelveFen_2> unnumbered = new LinkedList<>();
-        for (VelveFen_2 item : queue) {
-            if (item.TorneVex() == 0L) {
+        List<TimedEntry> unnumbered = new LinkedList<>();
+        for (TimedEntry item : queue) {
+            if (item.getSequence() == 0L) {
                 unnumbered.add(item);
             }
         }
 
         JSONObject tracking = buildPayload(queue);
         if (tracking == null) {
-            Logger.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             synchronized (pendingItems) {
                 pendingItems.addAll(0, queue);
             }
@@ -107,12 +107,12 @@ class ReportUploader {
         }
 
         String requestBody = tracking.toString();
-        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + requestBody);
+        Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + requestBody);
 
-        String postUrl = buildUrl(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        String responseBody = lanvaRo.GalteVik_2.postHttp(postUrl, requestBody);
+        String postUrl = buildUrl(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        String responseBody = lanvaRo.PrefUtil.postHttp(postUrl, requestBody);
         if (responseBody == null) {
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + requestBody);
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + requestBody);
             synchronized (pendingItems) {
                 pendingItems.addAll(0, queue);
             }
@@ -121,18 +121,18 @@ class ReportUploader {
 
         try {
             JSONObject response = new JSONObject(responseBody);
-            int respCode = response.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseBody);
+            int respCode = response.getInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + responseBody);
 
             if (respCode != 0) {
-                Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseBody);
+                Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + responseBody);
             }
 
             // Server rejected the counter: reset it and requeue the newly numbered items
             if (respCode == -1) {
                 saveCounter(0L);
-                for (VelveFen_2 item : unnumbered) {
-                    item.pu6jDQw_archery(0L);
+                for (TimedEntry item : unnumbered) {
+                    item.setSequence(0L);
                 }
                 synchronized (pendingItems) {
                     pendingItems.addAll(0, unnumbered);
@@ -143,9 +143,9 @@ class ReportUploader {
         }
     }
 
-    private JSONObject buildPayload(List<VelveFen_2> queue) {
+    private JSONObject buildPayload(List<TimedEntry> queue) {
         String appKey = UploadPrefs.getStoredKey();
-        int sentAt = lanvaRo.GalteVik_2.getCurrentTime();
+        int sentAt = lanvaRo.PrefUtil.getCurrentTime();
 
         JSONArray reportEventList = new JSONArray();
         JSONObject tracking = new JSONObject();
@@ -155,49 +155,49 @@ class ReportUploader {
             // No stored counter yet: fetch the starting value from the server
             if (cachedId == 0L) {
                 JSONObject requestParams = new JSONObject();
-                requestParams.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), appKey);
+                requestParams.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), appKey);
 
-                Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                String body = lanvaRo.GalteVik_2.postHttp(buildUrl(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")),
+                Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                String body = lanvaRo.PrefUtil.postHttp(buildUrl(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")),
                         requestParams.toString());
                 if (body == null) {
-                    Logger.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Logger.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     return null;
                 }
 
                 JSONObject response = new JSONObject(body);
-                int respCode = response.optInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                int respCode = response.optInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 if (respCode != 0) {
-                    Logger.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + respCode);
+                    Logger.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + respCode);
                     return null;
                 }
 
-                cachedId = response.optLong(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                cachedId = response.optLong(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             }
 
-            tracking.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), cachedId + 1);
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (cachedId + 1)
-                    + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + queue.size());
+            tracking.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), cachedId + 1);
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + (cachedId + 1)
+                    + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + queue.size());
 
-            for (VelveFen_2 item : queue) {
-                if (item.TorneVex() == 0L) {
-                    item.pu6jDQw_archery(++cachedId);
+            for (TimedEntry item : queue) {
+                if (item.getSequence() == 0L) {
+                    item.setSequence(++cachedId);
                 }
 
                 JSONObject eventEntry = new JSONObject();
-                eventEntry.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), item.TorneVex());
-                eventEntry.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), item.mkat3kb_archery());
-                eventEntry.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), item.Yr4jWOD_archery());
-                eventEntry.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                        item.AlveRix().toJSONObject());
+                eventEntry.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), item.getSequence());
+                eventEntry.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), item.getCreationTime());
+                eventEntry.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), item.getKey());
+                eventEntry.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                        item.getRequest().toJSONObject());
                 reportEventList.put(eventEntry);
             }
 
             saveCounter(cachedId);
 
-            tracking.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), sentAt);
-            tracking.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), appKey);
-            tracking.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), reportEventList);
+            tracking.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), sentAt);
+            tracking.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), appKey);
+            tracking.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), reportEventList);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -207,16 +207,16 @@ class ReportUploader {
     }
 
     private long loadCounter() {
-        return lanvaRo.GalteVik_2.getByKey(mContext,
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
+        return lanvaRo.PrefUtil.getByKey(mContext,
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 0L);
     }
 
     private void saveCounter(long id) {
-        lanvaRo.GalteVik_2.putAndCommitKey(mContext,
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), id);
+        lanvaRo.PrefUtil.putAndCommitKey(mContext,
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), id);
     }
 
     private String buildUrl(String suffix) {
-        return lanvaRo.GalteVik_2.getByKey(mContext, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "") + suffix;
+        return lanvaRo.PrefUtil.getByKey(mContext, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "") + suffix;
     }
 }

@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 @SuppressLint("ApplySharedPref")
 public class AppUtils {
@@ -39,7 +39,7 @@ public class AppUtils {
     private synchronized static SharedPreferences getPrefs(Context c) {
         if (prefs == null) {
             prefs = c.getSharedPreferences(
-                    c.getPackageName()+ pu6jDQw_archery_2.alteFen(new byte[] {}, ""),
+                    c.getPackageName()+ StringDecoder.decode(new byte[] {}, ""),
                     Context.MODE_PRIVATE
             );
         }
@@ -124,7 +124,7 @@ public class AppUtils {
         if(TextUtils.isEmpty(s)){
             return "";
         }
-        return s.replaceAll(pu6jDQw_archery_2.alteFen(new byte[] {}, ""), " ").trim();
+        return s.replaceAll(StringDecoder.decode(new byte[] {}, ""), " ").trim();
     }
 
     public static String getNetString(Context context){
@@ -132,7 +132,7 @@ public class AppUtils {
             return "";
         }
 
-        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[] {}, ""));
         if (connectivityManager == null) {
             return "";
         }
@@ -140,31 +140,31 @@ public class AppUtils {
         NetworkInfo info =  connectivityManager.getActiveNetworkInfo();
         if(info != null){
             if(info.getType() == ConnectivityManager.TYPE_WIFI){
-                return pu6jDQw_archery_2.alteFen(new byte[] {}, "");
+                return StringDecoder.decode(new byte[] {}, "");
             }else if(info.getType() == ConnectivityManager.TYPE_MOBILE){
                 String s = info.getExtraInfo();
                 if (s != null){
                     s = AppUtils.removeNotAnsii(s);
                 }
                 if(TextUtils.isEmpty(s)){
-                    return pu6jDQw_archery_2.alteFen(new byte[] {}, "");
+                    return StringDecoder.decode(new byte[] {}, "");
                 }else {
                     return s;
                 }
             }else{
-                return pu6jDQw_archery_2.alteFen(new byte[] {}, "");
+                return StringDecoder.decode(new byte[] {}, "");
             }
         }else {
-            return pu6jDQw_archery_2.alteFen(new byte[] {}, "");
+            return StringDecoder.decode(new byte[] {}, "");
         }
     }
 
     public static boolean isProxy(){
         Properties prop = System.getProperties();
-        String value1 = prop.getProperty(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
-        String value2 = prop.getProperty(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
-        String value3 =prop.getProperty(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
-        String value4 = prop.getProperty(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+        String value1 = prop.getProperty(StringDecoder.decode(new byte[] {}, ""));
+        String value2 = prop.getProperty(StringDecoder.decode(new byte[] {}, ""));
+        String value3 =prop.getProperty(StringDecoder.decode(new byte[] {}, ""));
+        String value4 = prop.getProperty(StringDecoder.decode(new byte[] {}, ""));
         return value1 != null || value2 != null || value3 != null || value4 != null;
     }
 
@@ -176,15 +176,15 @@ public class AppUtils {
                 if (interfaceName == null) {
                     interfaceName = "";
                 }
-                if (interfaceName.contains(pu6jDQw_archery_2.alteFen(new byte[] {}, ""))
-                        || interfaceName.equals(pu6jDQw_archery_2.alteFen(new byte[] {}, ""))
-                        || interfaceName.contains(pu6jDQw_archery_2.alteFen(new byte[] {}, ""))) {
+                if (interfaceName.contains(StringDecoder.decode(new byte[] {}, ""))
+                        || interfaceName.equals(StringDecoder.decode(new byte[] {}, ""))
+                        || interfaceName.contains(StringDecoder.decode(new byte[] {}, ""))) {
                     return true;
                 }
             }
             return false;
         }catch (SocketException e) {
-            Log.e(pu6jDQw_archery_2.alteFen(new byte[] {}, ""), pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            Log.e(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
             return false;
         }
     }
@@ -192,7 +192,7 @@ public class AppUtils {
     // Uses reflection to set a boolean field on an instance returned by a static framework method
     public static void closeAndroidPDialog() {
         try {
-            Class  aClass = Class.forName(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            Class  aClass = Class.forName(StringDecoder.decode(new byte[] {}, ""));
             Constructor cs = aClass.getDeclaredConstructor(String.class);
             cs.setAccessible(true);
         } catch (Exception e) {
@@ -200,11 +200,11 @@ public class AppUtils {
         }
 
         try {
-            Class mClazz = Class.forName(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
-            Method mMethod = mClazz.getDeclaredMethod(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            Class mClazz = Class.forName(StringDecoder.decode(new byte[] {}, ""));
+            Method mMethod = mClazz.getDeclaredMethod(StringDecoder.decode(new byte[] {}, ""));
             mMethod.setAccessible(true);
             Object target = mMethod.invoke(null);
-            Field field = mClazz.getDeclaredField(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            Field field = mClazz.getDeclaredField(StringDecoder.decode(new byte[] {}, ""));
             field.setAccessible(true);
             field.setBoolean(target,true);
         } catch (Exception e) {
@@ -217,16 +217,16 @@ public class AppUtils {
         try {
             Intent taskIt = c.getPackageManager().getLaunchIntentForPackage(packName);
             if (taskIt != null) {
-                if(packName.equals(pu6jDQw_archery_2.alteFen(new byte[] {}, ""))) {
-                    ComponentName cn = new ComponentName(pu6jDQw_archery_2.alteFen(new byte[] {}, ""), pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+                if(packName.equals(StringDecoder.decode(new byte[] {}, ""))) {
+                    ComponentName cn = new ComponentName(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
                     taskIt.setComponent(cn);
                 }
                 c.startActivity(taskIt);
             } else {
-                Toast.makeText(c, pu6jDQw_archery_2.alteFen(new byte[] {48, 89, 95, 16, 20, 3, 20, 65, 22, 7, 91, 7, 23, 17, 88, 12, 64, 66, 1, 73, 95, 16, 64}, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(c, StringDecoder.decode(new byte[] {48, 89, 95, 16, 20, 3, 20, 65, 22, 7, 91, 7, 23, 17, 88, 12, 64, 66, 1, 73, 95, 16, 64}, ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(c, pu6jDQw_archery_2.alteFen(new byte[] {}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(c, StringDecoder.decode(new byte[] {}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -267,7 +267,7 @@ public class AppUtils {
         try {
             URL url = new URL(httpUrl);
             connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestMethod(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            connection.setRequestMethod(StringDecoder.decode(new byte[] {}, ""));
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(5000);
             connection.setDoInput(true);
@@ -297,7 +297,7 @@ public class AppUtils {
             return "";
 
         try {
-            return URLEncoder.encode(new String(str.getBytes(), pu6jDQw_archery_2.alteFen(new byte[] {}, "")), pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            return URLEncoder.encode(new String(str.getBytes(), StringDecoder.decode(new byte[] {}, "")), StringDecoder.decode(new byte[] {}, ""));
         }catch (Exception e) {
             return "";
         }
@@ -312,7 +312,7 @@ public class AppUtils {
             URL url = new URL(httpUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
-            connection.setRequestMethod(pu6jDQw_archery_2.alteFen(new byte[] {}, ""));
+            connection.setRequestMethod(StringDecoder.decode(new byte[] {}, ""));
             if (connection.getResponseCode() == 200) {
                 is = connection.getInputStream();
                 br = new BufferedReader(new InputStreamReader(is));

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap;
 
 public class BillingFacade {
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     public static void onResume(Activity activity) {
         BillingManager.getInstance().onResume(activity);
@@ -30,12 +30,12 @@ public class BillingFacade {
         BillingManager.getInstance().init(activity);
 
 
-        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(
+        AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(
                 new byte[]{}, ""), new ArrayMap<String, Object>() {{
-            put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }});
     }
 
@@ -83,7 +83,7 @@ public class BillingFacade {
 
     public static boolean isPurchased(String sku) {
         boolean isSubscription = BillingManager.getInstance().isPurchased(sku);
-        Log.v(TAG, sku + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + isSubscription);
+        Log.v(TAG, sku + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isSubscription);
         return isSubscription;
     }
 }

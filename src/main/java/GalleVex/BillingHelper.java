@@ -44,10 +44,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
     private final Activity mActivity;
     private final BillingHelper.Callback callback;
     private boolean connected;
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private Set<String> consumingTokens;
     public static final int RESPONSE_UNSET = -1;
-    private static final String decodedValue = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static final String decodedValue = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private Set<String> inAppSkus;
     private Set<String> subscriptionSkus;
 
@@ -58,15 +58,15 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public BillingHelper(Activity activity, BillingHelper.Callback callback) {
         this.inAppSkus = new ArraySet();
         this.subscriptionSkus = new ArraySet();
-        Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         this.mActivity = activity;
         this.callback = callback;
         this.billingClient = BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
-        Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         this.startConnection(new Runnable() {
             public void run() {
                 BillingHelper.this.callback.onConnected();
-                Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             }
         });
     }
@@ -180,10 +180,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
                 this.handlePurchase(purchase);
             }
         } else if (responseCode == 1) {
-            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Toast.makeText(this.mActivity, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            Toast.makeText(this.mActivity, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
-            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+            Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
 
     }
@@ -211,7 +211,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (!this.isSetupOk()) {
             return false;
         } else {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + accountId + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + profileId);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + accountId + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + profileId);
             BillingFlowParams billingFlowParams;
             if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(profileId)) {
                 billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).setObfuscatedAccountId(accountId).setObfuscatedProfileId(profileId).build();
@@ -229,7 +229,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (this.billingClient != null && this.billingClient.isReady()) {
             this.billingClient.endConnection();
             this.billingClient = null;
@@ -238,7 +238,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     public void querySkuDetails(final String type, final List<String> skus, final SkuDetailsResponseListener listener) {
-        if (TextUtils.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), type)) {
+        if (TextUtils.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), type)) {
             this.inAppSkus.addAll(skus);
         } else {
             this.subscriptionSkus.addAll(skus);
@@ -256,7 +256,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
                                 while(iterator.hasNext()) {
                                     SkuDetails skuDetail = iterator.next();
-                                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuDetail);
+                                    Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + skuDetail);
                                     BillingHelper.this.skuDetailsMap.put(skuDetail.getSku(), skuDetail);
                                 }
                             }
@@ -273,7 +273,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (this.consumingTokens == null) {
             this.consumingTokens = new HashSet();
         } else if (this.consumingTokens.contains(purchaseToken)) {
-            Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -300,7 +300,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         PurchaseEvent event = new PurchaseEvent();
         event.eventType = AppHolder.purchaseEventType;
         event.sku = purchase.getSku();
-        Logger.d(TAG, String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        Logger.d(TAG, String.format(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
         if (purchase.getPurchaseState() == 1) {
             if (this.isNonConsumable(purchase)) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
@@ -312,9 +312,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
                         BillingHelper.this.acknowledgedPurchases.add(purchase);
                         BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
-                        Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
+                        Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
                         if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
-                            BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         }
 
                     }
@@ -326,24 +326,24 @@ public class BillingHelper implements PurchasesUpdatedListener {
                         if (billingResult.getResponseCode() == 0) {
                             BillingHelper.this.acknowledgedPurchases.add(purchase);
                             BillingHelper.this.callback.onPurchaseAcknowledged(purchase);
-                            Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getOriginalJson());
-                            BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
+                            BillingHelper.this.reportPurchase(purchase, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         }
 
                     }
                 });
             }
 
-            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+            Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchase + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
         }
     }
 
     public boolean isNonConsumable(Purchase purchase) {
         synchronized (this.skuDetailsMap) {
             if (this.skuDetailsMap.containsKey(purchase.getSku())) {
-                return TextUtils.equals(this.skuDetailsMap.get(purchase.getSku()).getType(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                return TextUtils.equals(this.skuDetailsMap.get(purchase.getSku()).getType(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             } else {
-                return this.subscriptionSkus.contains(purchase.getSku()) || purchase.getSku().startsWith(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                return this.subscriptionSkus.contains(purchase.getSku()) || purchase.getSku().startsWith(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             }
         }
     }
@@ -351,28 +351,28 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public boolean isNonConsumable(String sku) {
         synchronized (this.skuDetailsMap) {
             if (this.skuDetailsMap.containsKey(sku)) {
-                return TextUtils.equals(this.skuDetailsMap.get(sku).getType(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                return TextUtils.equals(this.skuDetailsMap.get(sku).getType(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             } else {
-                return this.subscriptionSkus.contains(sku) || sku.startsWith(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                return this.subscriptionSkus.contains(sku) || sku.startsWith(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             }
         }
     }
 
     private void handlePurchasesResult(Purchase.PurchasesResult result) {
         if (this.billingClient != null && result.getResponseCode() == 0) {
-            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             this.acknowledgedPurchases.clear();
             onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), result.getPurchasesList());
         } else {
-            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + result.getResponseCode() + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
 
     }
 
     public boolean isSubscriptionsSupported() {
-        BillingResult billingResult = this.billingClient.isFeatureSupported(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        BillingResult billingResult = this.billingClient.isFeatureSupported(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getResponseCode());
+            Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode());
         }
 
         return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
@@ -382,21 +382,21 @@ public class BillingHelper implements PurchasesUpdatedListener {
         this.runWhenConnected(new Runnable() {
             public void run() {
                 long start = System.currentTimeMillis();
-                Purchase.PurchasesResult queryResult = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Purchase.PurchasesResult queryResult = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 if (BillingHelper.this.isSubscriptionsSupported()) {
-                    Purchase.PurchasesResult resultSubs = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getResponseCode() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resultSubs.getPurchasesList().size());
+                    Purchase.PurchasesResult resultSubs = BillingHelper.this.billingClient.queryPurchases(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - start) + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + resultSubs.getResponseCode() + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + resultSubs.getPurchasesList().size());
                     if (resultSubs.getResponseCode() == 0) {
                         queryResult.getPurchasesList().addAll(resultSubs.getPurchasesList());
                     } else {
-                        Logger.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Logger.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     }
                 } else if (queryResult.getResponseCode() == 0) {
-                    Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 } else {
-                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + queryResult.getResponseCode());
+                    Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + queryResult.getResponseCode());
                 }
 
                 BillingHelper.this.handlePurchasesResult(queryResult);
@@ -407,7 +407,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     public void queryPurchaseHistory(final String type) {
         this.runWhenConnected(new Runnable() {
             public void run() {
-                if (!type.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")) || BillingHelper.this.isSubscriptionsSupported()) {
+                if (!type.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")) || BillingHelper.this.isSubscriptionsSupported()) {
                     BillingHelper.this.billingClient.queryPurchaseHistoryAsync(type, new PurchaseHistoryResponseListener() {
                         public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesList) {
                             try {
@@ -421,10 +421,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                     }
 
                                     Purchase.PurchasesResult historyResult = new Purchase.PurchasesResult(result, purchases);
-                                    Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + historyResult.getPurchasesList());
+                                    Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + result + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + historyResult.getPurchasesList());
                                     BillingHelper.this.handlePurchasesResult(historyResult);
                                 } else {
-                                    Log.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), String.format(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
+                                    Log.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), String.format(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.getResponseCode(), result.getDebugMessage()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -442,7 +442,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         this.billingClient.startConnection(new BillingClientStateListener() {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
-                Logger.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
+                Logger.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + responseCode);
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingHelper.this.connected = true;
                     if (runnableWhenSetupFinished != null) {
@@ -479,9 +479,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
             return;
         }
 
-        String afEventName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-        if (TextUtils.equals(purchaseId, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            afEventName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        String afEventName = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+        if (TextUtils.equals(purchaseId, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            afEventName = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
 
         double amount = skuDetails.getPriceAmountMicros() / 1000000.0;
@@ -494,10 +494,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
 
         try {
-            Class<?> trackerClass = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Method method = trackerClass.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class);
+            Class<?> trackerClass = Class.forName(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            Method method = trackerClass.getMethod(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), Context.class, String.class, String.class);
             method.invoke(null, AppHolder.application.getApplicationContext(), afEventName,
-                    skuDetails.getPrice() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + currency + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
+                    skuDetails.getPrice() + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + currency + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
         } catch (ClassNotFoundException cnfEx) {
             cnfEx.printStackTrace();
         } catch (NoSuchMethodException nsmEx) {

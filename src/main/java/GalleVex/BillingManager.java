@@ -31,7 +31,7 @@ class BillingManager implements BillingHelper.Callback {
     private Set<String> subsSkuSet = new ArraySet<>();
 
     static {
-        TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     }
 
     private static final class Holder {
@@ -81,16 +81,16 @@ class BillingManager implements BillingHelper.Callback {
 
 
     public void setSkus(String[] inAppSKUList, String[] subsSKUList) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (inAppSKUList != null) {
             inAppSkuSet.addAll(Arrays.asList(inAppSKUList));
             inAppReady = false;
-            queryDetails(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), inAppSKUList);
+            queryDetails(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), inAppSKUList);
         }
         if (subsSKUList != null) {
             subsSkuSet.addAll(Arrays.asList(subsSKUList));
             subsReady = false;
-            queryDetails(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), subsSKUList);
+            queryDetails(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), subsSKUList);
         }
 
     }
@@ -107,15 +107,15 @@ class BillingManager implements BillingHelper.Callback {
 
                 if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
 
-                    Log.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                            pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + skuType
-                            + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getResponseCode()
-                            + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + billingResult.getDebugMessage());
+                    Log.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                            pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + skuType
+                            + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode()
+                            + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + billingResult.getDebugMessage());
                 } else {
-                    Log.d(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                            pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Log.d(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                            pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-                    if (TextUtils.equals(skuType, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+                    if (TextUtils.equals(skuType, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
                         inAppReady = true;
                     } else {
                         subsReady = true;
@@ -131,8 +131,8 @@ class BillingManager implements BillingHelper.Callback {
 
     @Override
     public void onConsumed(String purchaseToken, int responseCode) {
-        Log.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchaseToken
-                + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + responseCode);
+        Log.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchaseToken
+                + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + responseCode);
     }
 
     @Override
@@ -143,22 +143,22 @@ class BillingManager implements BillingHelper.Callback {
 
     @Override
     public void onPurchaseAcknowledged(Purchase purchase) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.getSku());
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + purchase.toString());
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchase.getSku());
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + purchase.toString());
         if (TextUtils.isEmpty(purchase.getSku())) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (billing.isNonConsumable(purchase) && subsSkuSet.contains(purchase.getSku())) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
 
             String json = "";
             try {
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
-                jsonObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), BillingState.activity.getPackageName());
+                jsonObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), BillingState.activity.getPackageName());
                 json = jsonObject.toString();
             }catch (Exception e){
                 e.printStackTrace();
@@ -166,9 +166,9 @@ class BillingManager implements BillingHelper.Callback {
 
             BillingState.callback.onPurchaseJson(json);
         } else if (inAppSkuSet.contains(purchase.getSku())) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
 
             BillingState.callback.onPurchased(purchase.getOriginalJson(), purchase.getSignature());
         }
@@ -181,8 +181,8 @@ class BillingManager implements BillingHelper.Callback {
 
     public void queryPurchases() {
         if (billing != null && billing.getResponseCode() <= 0) {
-            billing.queryPurchaseHistory(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            billing.queryPurchaseHistory(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            billing.queryPurchaseHistory(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            billing.queryPurchaseHistory(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 

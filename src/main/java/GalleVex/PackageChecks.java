@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 public final class PackageChecks {
 
-    public static final String VALUE_1 = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-    public static final String VALUE_2 = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-    public static final String VALUE_3 = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-    public static final String VALUE_4 = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    public static final String VALUE_1 = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+    public static final String VALUE_2 = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+    public static final String VALUE_3 = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+    public static final String VALUE_4 = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     public static boolean isKnownPackage(Context context){
-        return TextUtils.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), context.getPackageName())
-                || TextUtils.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), context.getPackageName());
+        return TextUtils.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), context.getPackageName())
+                || TextUtils.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), context.getPackageName());
     }
 }

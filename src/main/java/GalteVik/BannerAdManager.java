@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxError;
 
 public class BannerAdManager {
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     private static final BannerAdManager INSTANCE = new BannerAdManager();
 
@@ -45,12 +45,12 @@ public class BannerAdManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -99,7 +99,7 @@ public class BannerAdManager {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 loadFailed = true;
-                Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null){
                     listener.onAdLoadFailed("");
                 }

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.tnfR8Eq_archery_2;
+import com.appsflyer.AdSdkHelper;
 import lanvaRo.Logger;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 广告管理器，统一管理所有广告的入口
  */
 public class GalteVik_2 {
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private static final GalteVik_2 INSTANCE = new GalteVik_2();
 
     public static GalteVik_2 torvaRio() {
@@ -45,8 +45,8 @@ public class GalteVik_2 {
     public void pu6jDQw_archery(Application application, Map<String, String> configMap) {
         adConfig = configMap;
         RewardedVideoManager.getInstance().init();
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
-            MediationMiscSdk.init(application, configMap, M6TLsDH_archery_2.getIsNewDay());
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
+            MediationMiscSdk.init(application, configMap, AppGlobals.getIsNewDay());
         }
     }
 
@@ -54,24 +54,24 @@ public class GalteVik_2 {
      * 设置SDK优先级
      */
     public void seldeVia(String json) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + json);
         if (TextUtils.isEmpty(json)) return;
         if (sdkPriorityLoaded) return;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            if (!com.appsflyer.GalleVex_2.VelveFen()) return;
-            if (jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))
-                    && jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                JSONArray videoList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                JSONArray iconList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            if (!com.appsflyer.MiscMediationSwitch.isEnabled()) return;
+            if (jsonObject.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))
+                    && jsonObject.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+                JSONArray videoList = jsonObject.optJSONArray(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                JSONArray iconList = jsonObject.optJSONArray(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 if (videoList != null && videoList.length() > 0) {
-                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     RewardedVideoManager.getInstance().setSdkPriority(videoList);
                     sdkPriorityLoaded = true;
                 }
                 if (iconList != null && iconList.length() > 0) {
-                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     MediationMiscSdk.setSdkPriority(iconList);
                 }
             }
@@ -83,28 +83,28 @@ public class GalteVik_2 {
      * 设置SDK优先级 - Map 版本
      */
     public void alteFen(Map<String, List<seldeVia.pu6jDQw_archery_2.alteFen_2>> configMap) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (sdkPriorityLoaded) return;
         try {
             if (configMap == null || configMap.isEmpty()) return;
-            if (!com.appsflyer.GalleVex_2.VelveFen()) return;
-            List<seldeVia.pu6jDQw_archery_2.alteFen_2> videoList = configMap.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            List<seldeVia.pu6jDQw_archery_2.alteFen_2> iconList = configMap.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            if (!com.appsflyer.MiscMediationSwitch.isEnabled()) return;
+            List<seldeVia.pu6jDQw_archery_2.alteFen_2> videoList = configMap.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            List<seldeVia.pu6jDQw_archery_2.alteFen_2> iconList = configMap.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             if (videoList != null && videoList.size() > 0) {
-                String videoJson = KAbVpLx_archery_2.K7x0luC_archery().toJson(videoList);
-                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + videoJson);
-                List<Map<String, Object>> sdkConfig = KAbVpLx_archery_2.K7x0luC_archery()
+                String videoJson = GsonHolder.getGson().toJson(videoList);
+                Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                lanvaRo.Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + videoJson);
+                List<Map<String, Object>> sdkConfig = GsonHolder.getGson()
                         .fromJson(videoJson, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                         }.getType());
                 RewardedVideoManager.getInstance().setSdkPriority(sdkConfig);
                 sdkPriorityLoaded = true;
             }
             if (iconList != null && iconList.size() > 0) {
-                String iconJson = KAbVpLx_archery_2.K7x0luC_archery().toJson(iconList);
-                Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                lanvaRo.Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + iconJson);
-                List<Map<String, Object>> iconConfig = KAbVpLx_archery_2.K7x0luC_archery()
+                String iconJson = GsonHolder.getGson().toJson(iconList);
+                Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                lanvaRo.Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + iconJson);
+                List<Map<String, Object>> iconConfig = GsonHolder.getGson()
                         .fromJson(iconJson, new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {
                         }.getType());
                 MediationMiscSdk.setSdkPriority(iconConfig);
@@ -117,17 +117,17 @@ public class GalteVik_2 {
      * 设置 ICON 广告配置
      */
     public void GalleVex(String json) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        Logger.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + json);
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + json);
         if (TextUtils.isEmpty(json)) return;
         if (iconAdConfigLoaded) return;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            if (!com.appsflyer.GalleVex_2.VelveFen()) return;
-            if (jsonObject.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                JSONArray miniList = jsonObject.optJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            if (!com.appsflyer.MiscMediationSwitch.isEnabled()) return;
+            if (jsonObject.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+                JSONArray miniList = jsonObject.optJSONArray(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 if (miniList != null && miniList.length() > 0) {
-                    Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     MediationMiscSdk.setIconAdConfig(miniList);
                     iconAdConfigLoaded = true;
                 }
@@ -143,7 +143,7 @@ public class GalteVik_2 {
      * @param bannerAdContainer 横幅广告容器
      */
     public void pu6jDQw_archery(Activity activity, ViewGroup bannerAdContainer) {
-        tnfR8Eq_archery_2.pu6jDQw_archery(activity);
+        AdSdkHelper.init(activity);
 
         // 初始化各种广告
         initVideoAdListener(activity);
@@ -151,12 +151,12 @@ public class GalteVik_2 {
         initBannerAd(activity, bannerAdContainer);
 
         // 初始化 ICON 广告 MediationMiscSdk
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.init(activity);
         }
 
         // 注册事件监听器
-        tnfR8Eq_archery_2.pu6jDQw_archery(new VelveFen_2() {
+        AdSdkHelper.setListener(new VelveFen_2() {
             @Override
             public void FentaTro(String eventName) {
                 AlveRix.ListenerDelegate.getInstance().sendDeepLink(eventName);
@@ -183,14 +183,14 @@ public class GalteVik_2 {
      * 上报广告事件
      */
     public void ePB71VZ_archery(String placementId) {
-        trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
+        trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
     }
 
     /**
      * 上报广告事件
      */
     public void pD1wD3C_archery(String placementId) {
-        trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
+        trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
     }
 
     /**
@@ -209,7 +209,7 @@ public class GalteVik_2 {
      * 展示激励视频广告，没有准备好时改用插屏广告
      */
     public void showRewardedVideo(String placementId) {
-        trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), null, null, placementId);
+        trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
         if (RewardedVideoManager.getInstance().hasRewardedVideo(placementId)) {
             RewardedVideoManager.getInstance().showRewardedVideo(placementId);
         } else {
@@ -235,13 +235,13 @@ public class GalteVik_2 {
     public void showInterstitialAd(String placementId) {
         interstitialPending = false;
         //如果概率不通过，就不显示插屏
-        if (!lanvaRo.GalteVik_2.isHitProbability(AlriTor.AnalyticsManager.getInstance().getRatio())) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (!lanvaRo.PrefUtil.isHitProbability(AlriTor.AnalyticsManager.getInstance().getRatio())) {
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         //如果间隔时间也不通过，也不显示
         if (new Date().getTime() - InterstitialAdManager.getInstance().getLastShownTime() < AlriTor.AnalyticsManager.getInstance().getScore()*1000.0F) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         InterstitialAdManager.getInstance().showInterstitialAd(placementId);
@@ -266,20 +266,20 @@ public class GalteVik_2 {
             JSONObject innerObject = new JSONObject();
             JSONObject bodyObject = new JSONObject();
             
-            bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventType);
+            bodyObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), eventType);
             if(!TextUtils.isEmpty(eventName)) {
-                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), eventName);
+                bodyObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), eventName);
             }
             if(!TextUtils.isEmpty(network)) {
-                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), network);
+                bodyObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), network);
             }
             if(!TextUtils.isEmpty(placementId)) {
-                bodyObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placementId);
+                bodyObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placementId);
             }
-            innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{} ,""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            innerObject.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), bodyObject);
+            innerObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{} ,""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            innerObject.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), bodyObject);
             
-            AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), innerObject);
+            AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), innerObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,13 +300,13 @@ public class GalteVik_2 {
 
             @Override
             public void onRewardedAdShowed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
+                trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
                 AlveRix.ListenerDelegate.getInstance().setCurrency(adInfo.wiF5iGO_archery());
             }
 
             @Override
             public void onRewardedAdCompleted(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
+                trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
                 AlveRix.ListenerDelegate.getInstance().setAppId(adInfo.wiF5iGO_archery());
             }
 
@@ -352,7 +352,7 @@ public class GalteVik_2 {
                     public void onAdHidden(String placement) {
                         // 由激励视频改用的插屏，按激励视频完成并关闭回调
                         if (interstitialPending) {
-                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
+                            trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
                             AlveRix.ListenerDelegate.getInstance().setAppId(placement);
                             AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(placement);
                         }
@@ -362,7 +362,7 @@ public class GalteVik_2 {
                     @Override
                     public void onAdDisplayed(String placement) {
                         if (interstitialPending) {
-                            trackEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), placement);
+                            trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
                         }
                         AlveRix.ListenerDelegate.getInstance().setChannel(placement);
                     }
@@ -420,7 +420,7 @@ public class GalteVik_2 {
      * @param pressClose   是否可关闭
      */
     public void adFlyShowIconAd(String adFormatCode, int width, int height, int x, int y, boolean pressClose) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.adFlyShowIconAd(adFormatCode, x, y, width, height, pressClose);
         }
     }
@@ -431,7 +431,7 @@ public class GalteVik_2 {
      * @param adFormatCode 广告配置码
      */
     public void adFlyHideIconAd(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.adFlyHideIconAd(adFormatCode);
         }
     }
@@ -442,7 +442,7 @@ public class GalteVik_2 {
      * @param adFormatCode 广告配置码
      */
     public void okSpinLoadIconAd(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.okSpinLoadIconAd(adFormatCode);
         }
     }
@@ -454,7 +454,7 @@ public class GalteVik_2 {
      * @return true=广告已准备好，false=广告未准备好或未启用
      */
     public boolean okSpinIsIconReady(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             return MediationMiscSdk.okSpinIsIconReady(adFormatCode);
         }
         return false;
@@ -470,7 +470,7 @@ public class GalteVik_2 {
      * @param height  高度
      */
     public void okSpinShowIconAd(String adFormatCode, int width, int height, int x, int y) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.okSpinShowIconAd(adFormatCode, x, y, width, height);
         }
     }
@@ -481,7 +481,7 @@ public class GalteVik_2 {
      * @param adFormatCode 广告配置码
      */
     public void okSpinHideIconAd(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.okSpinHideIconAd(adFormatCode);
         }
     }
@@ -493,7 +493,7 @@ public class GalteVik_2 {
      * @return true=广告已准备好，false=广告未准备好或未启用
      */
     public boolean okSpinIsInteractiveReady(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(adFormatCode);
         }
         return false;
@@ -505,7 +505,7 @@ public class GalteVik_2 {
      * @param adFormatCode 广告配置码
      */
     public void okSpinOpenInteractive(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.okSpinOpenInteractive(adFormatCode);
         }
     }
@@ -520,7 +520,7 @@ public class GalteVik_2 {
      * @param height  高度
      */
     public void flatAdsShowIconAd(String adFormatCode, int width, int height, int x, int y) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.flatAdsShowIconAd(adFormatCode, x, y, width, height);
         }
     }
@@ -531,7 +531,7 @@ public class GalteVik_2 {
      * @param adFormatCode 广告配置码
      */
     public void flatAdsHideIconAd(String adFormatCode) {
-        if (com.appsflyer.GalleVex_2.VelveFen()) {
+        if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
             MediationMiscSdk.flatAdsHideIconAd(adFormatCode);
         }
     }

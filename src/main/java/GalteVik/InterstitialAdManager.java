@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class InterstitialAdManager {
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
 
@@ -32,11 +32,11 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager init(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
-        if (TextUtils.equals(adUnitId, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
@@ -52,7 +52,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null){
                     listener.onAdLoadFailed(placement);
                 }
@@ -89,7 +89,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 scheduleRetry();
             }
         });
@@ -140,7 +140,7 @@ public class InterstitialAdManager {
         }
 
         int delayMs = (int) Math.pow(2, retryAttempt) * 1000;
-        com.appsflyer.M6TLsDH_archery_2.getHandler().postDelayed(retryRunnable, delayMs);
+        com.appsflyer.AppGlobals.getHandler().postDelayed(retryRunnable, delayMs);
 
         ++retryAttempt;
     }

@@ -3,7 +3,7 @@ package GalteVik;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class RewardedVideoManager {
-    private final String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private final String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private List<YzfeXuH_archery.pu6jDQw_archery_2> adList = null;// 激励视频列表
 
     private static RewardedVideoManager instance;//激励视频管理类单例
@@ -84,7 +84,7 @@ public class RewardedVideoManager {
      */
     public void init() {
         adList.clear();
-        SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         ad.pu6jDQw_archery(adListener);
         adList.add(ad);
     }
@@ -101,14 +101,14 @@ public class RewardedVideoManager {
     }
 
     private boolean isNewDay() {
-        return M6TLsDH_archery_2.getIsNewDay();
+        return AppGlobals.getIsNewDay();
     }
 
     /**
      * 设置激励视频SDK优先级
      */
     public void setSdkPriority(JSONArray array) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         
         try{
             if (array != null && array.length() > 0) {
@@ -117,11 +117,11 @@ public class RewardedVideoManager {
                 for (int i = 0; i < array.length(); i++) {
 
                     JSONObject object = array.optJSONObject(i);
-                    String adName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                    String adName = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     int weight = -1, cd = -1;
                     try{
-                        adName = (String)object.opt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                        Object weightValue = object.opt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        adName = (String)object.opt(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                        Object weightValue = object.opt(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         if (weightValue != null) {
                             // 无法解析时保持 -1
                             try {
@@ -129,7 +129,7 @@ public class RewardedVideoManager {
                             } catch (Exception ignored) {
                             }
                         }
-                        Object cdValue = object.opt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Object cdValue = object.opt(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         if (cdValue != null) {
                             try {
                                 cd = (int)Double.parseDouble(cdValue.toString());
@@ -137,26 +137,26 @@ public class RewardedVideoManager {
                             }
                         }
                         
-                        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + adName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + weight + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + cd);
+                        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + adName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + weight + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + cd);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                    if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
                         ad.pu6jDQw_archery(weight);
                         ad.alteFen(cd);
                         ad.pu6jDQw_archery(adListener);
                         adList.add(ad);
-                    }else if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                    }else if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(AppGlobals.getContext(), adName);
                         ad.pu6jDQw_archery(weight);
                         ad.alteFen(cd);
                         ad.pu6jDQw_archery(adListener);
                         adList.add(ad);
                     }else {
                         YzfeXuH_archery.pu6jDQw_archery_2 ad =
-                                new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                                new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
                         ad.pu6jDQw_archery(weight);
                         ad.alteFen(cd);
                         ad.pu6jDQw_archery(adListener);
@@ -166,14 +166,14 @@ public class RewardedVideoManager {
                 }
             }else{
                 adList.clear();
-                SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 ad.pu6jDQw_archery(adListener);
                 adList.add(ad);
             }
             
         }catch (Exception e){
             adList.clear();
-            SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             ad.pu6jDQw_archery(adListener);
             adList.add(ad);
         }
@@ -189,7 +189,7 @@ public class RewardedVideoManager {
      * 设置激励视频SDK优先级
      */
     public void setSdkPriority(List<Map<String, Object>> array) {
-        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
         try{
             if (array != null && array.size() > 0) {
@@ -198,11 +198,11 @@ public class RewardedVideoManager {
                 for (int i = 0; i < array.size(); i++) {
 
                     Map<String, Object> object = array.get(i);
-                    String adName = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                    String adName = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     int weight = -1, cd = -1;
                     try{
-                        adName = (String)object.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                        Object weightValue = object.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        adName = (String)object.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                        Object weightValue = object.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         if (weightValue != null) {
                             // 无法解析时保持 -1
                             try {
@@ -210,7 +210,7 @@ public class RewardedVideoManager {
                             } catch (Exception ignored) {
                             }
                         }
-                        Object cdValue = object.get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Object cdValue = object.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         if (cdValue != null) {
                             try {
                                 cd = (int)Double.parseDouble(cdValue.toString());
@@ -218,26 +218,26 @@ public class RewardedVideoManager {
                             }
                         }
 
-                        Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + adName + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + weight + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + cd );
+                        Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + adName + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + weight + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + cd );
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                    if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
                         ad.pu6jDQw_archery(weight);
                         ad.alteFen(cd);
                         ad.pu6jDQw_archery(adListener);
                         adList.add(ad);
-                    }else if (TextUtils.equals(adName, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                    }else if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
+                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(AppGlobals.getContext(), adName);
                         ad.pu6jDQw_archery(weight);
                         ad.alteFen(cd);
                         ad.pu6jDQw_archery(adListener);
                         adList.add(ad);
                     }else {
                         YzfeXuH_archery.pu6jDQw_archery_2 ad =
-                                new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), adName);
+                                new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
                         ad.pu6jDQw_archery(weight);
                         ad.alteFen(cd);
                         ad.pu6jDQw_archery(adListener);
@@ -247,14 +247,14 @@ public class RewardedVideoManager {
                 }
             }else{
                 adList.clear();
-                SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 ad.pu6jDQw_archery(adListener);
                 adList.add(ad);
             }
 
         }catch (Exception e){
             adList.clear();
-            SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             ad.pu6jDQw_archery(adListener);
             adList.add(ad);
         }

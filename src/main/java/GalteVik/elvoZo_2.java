@@ -133,7 +133,7 @@ public class elvoZo_2 {
         }
 
         int delayMs = (int) Math.pow(2, retryAttempt) * 1000;
-        com.appsflyer.M6TLsDH_archery_2.getHandler().postDelayed(retryRunnable, delayMs);
+        com.appsflyer.AppGlobals.getHandler().postDelayed(retryRunnable, delayMs);
 
         ++retryAttempt;
     }

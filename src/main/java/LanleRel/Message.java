@@ -6,11 +6,11 @@ import java.util.List;
 
 public class Message extends uowEAzU_archery.pu6jDQw_archery_2 {
 
-  @Alias("") public String exchange = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+  @Alias("") public String exchange = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
   @Alias("") public int retries = 0;
 
-  @Alias("") public String topic = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+  @Alias("") public String topic = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
   @Alias("") public String host;
 

@@ -47,7 +47,7 @@ public interface FileOps
         @Override public void delete(File file) throws IOException
         {
             if (!file.delete() && file.exists())
-                throw new IOException(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + file);
+                throw new IOException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + file);
         }
 
         @Override public boolean exists(File file)
@@ -64,20 +64,20 @@ public interface FileOps
         {
             delete(target);
             if (!source.renameTo(target))
-                throw new IOException(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + source + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + target);
+                throw new IOException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + source + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + target);
         }
 
         @Override public void deleteContents(File directory) throws IOException
         {
             File[] files = directory.listFiles();
             if (files == null)
-                throw new IOException(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + directory);
+                throw new IOException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + directory);
             for (File file : files)
             {
                 if (file.isDirectory())
                     deleteContents(file);
                 if (!file.delete())
-                    throw new IOException(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + file);
+                    throw new IOException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + file);
             }
         }
     };

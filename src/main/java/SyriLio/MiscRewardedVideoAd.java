@@ -11,7 +11,7 @@ public class MiscRewardedVideoAd extends pu6jDQw_archery_2 {
 
     public MiscRewardedVideoAd(Context mContext, String name) {
         super(mContext, name);
-        fenbeTec(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+        fenbeTec(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
         MediationMiscSdk.setMiscVideoAdListener(new alteFen_2() {
             @Override
             public void onRewardedAdShowed(pu6jDQw_archery_2 ad) {

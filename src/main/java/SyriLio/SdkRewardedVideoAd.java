@@ -10,7 +10,7 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
 
     public SdkRewardedVideoAd(Context mContext, String name) {
         super(mContext, name);
-        fenbeTec(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+        fenbeTec(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
         elvoZo_2.E03yXM6_archery().GalteVik(new GalteVik.AdCallback() {
             @Override
             public void onAdLoaded(String placement) {

@@ -14,7 +14,7 @@ public class AesUtil {
     public static String encrypt(String strToEncrypt, String secret) {
         try {
             if (TextUtils.isEmpty(secret)) {
-                System.out.print(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                System.out.print(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 return null;
             } else {
                 int secretLen = secret.length();
@@ -24,15 +24,15 @@ public class AesUtil {
                     } else if (secretLen < 16) {
                         int padCount = 16 - secretLen;
                         for (int i = 0; i < padCount; ++i) {
-                            secret = secret + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                            secret = secret + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                         }
                     }
                 }
 
-                SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                Cipher cipher = Cipher.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                Cipher cipher = Cipher.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-                return Base64.encode(cipher.doFinal(strToEncrypt.getBytes(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))));
+                return Base64.encode(cipher.doFinal(strToEncrypt.getBytes(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,18 +51,18 @@ public class AesUtil {
                     int padCount = 16 - secretLen;
 
                     for (int i = 0; i < padCount; ++i) {
-                        secret = secret + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                        secret = secret + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     }
                 }
             }
 
-            SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            Cipher cipher = Cipher.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            Cipher cipher = Cipher.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
             decoded = Base64.decode(strToDecrypt);
 
             try {
-                return new String(cipher.doFinal(decoded), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                return new String(cipher.doFinal(decoded), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             } catch (Exception decryptError) {
                 System.out.println(decryptError.toString());
                 return null;

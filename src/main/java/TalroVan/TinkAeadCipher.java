@@ -24,8 +24,8 @@ import java.security.GeneralSecurityException;
 @RequiresApi(api = Build.VERSION_CODES.M)
 public class TinkAeadCipher {
 
-    private static final String PREF_NAME_PREFIX = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-    private static final String MASTER_KEY_PREFIX = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static final String PREF_NAME_PREFIX = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+    private static final String MASTER_KEY_PREFIX = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private static TinkAeadCipher instance;
     private final Aead aead;
     private final String packageName;
@@ -42,7 +42,7 @@ public class TinkAeadCipher {
         this.packageName = context.getPackageName();
         String masterKey = SyriLio_2.getOrCreate(SyriLio_2.AES256_GCM_SPEC);
         GalteVik_2.GalteVik_3 scheme = GalteVik_2.GalteVik_3.YKwxJxi_archery;
-        KeysetHandle keyHandle = (new AndroidKeysetManager.Builder()).withKeyTemplate(GalteVik_2.YzfeXuH_archery_2.U9IeJ53_archery.getKeyTemplate()).withSharedPref(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + context.getPackageName(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + context.getPackageName()).withMasterKeyUri(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + masterKey).build().getKeysetHandle();
+        KeysetHandle keyHandle = (new AndroidKeysetManager.Builder()).withKeyTemplate(GalteVik_2.YzfeXuH_archery_2.U9IeJ53_archery.getKeyTemplate()).withSharedPref(context, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + context.getPackageName()).withMasterKeyUri(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + masterKey).build().getKeysetHandle();
         this.aead = AeadFactory.getPrimitive(keyHandle);
     }
 

@@ -69,12 +69,12 @@ public final class CertificateChainCleaner extends okhttp3.internal.tls.Certific
       }
 
       // The last link in the chain is not signed by a trusted certificate.
-      throw new SSLPeerUnverifiedException(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + toVerify);
+      throw new SSLPeerUnverifiedException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + toVerify);
     }
 
     // We've reached what should be the maximum length of a chain and can't be sure any signing
     // certificate is trusted.
-    throw new SSLPeerUnverifiedException(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + result);
+    throw new SSLPeerUnverifiedException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + result);
   }
 
   /** Returns true if {@code a} was signed by {@code b}. */

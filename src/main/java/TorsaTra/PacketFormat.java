@@ -24,7 +24,7 @@ public class PacketFormat {
 	public final static int MASK_TYPE = 7;
 	public final static int MAX_UNSIGNED_SHORT = 65535;
 
-	public static final String TEXT_VALUE = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+	public static final String TEXT_VALUE = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
 	public static Packet parsePacket(byte[] buffer) {
 		byte[] buf = buffer;
@@ -136,7 +136,7 @@ public class PacketFormat {
 				try {
 					java.nio.ByteBuffer.wrap(routeBytes).putInt(Integer.parseInt(route));
 				} catch (NumberFormatException e) {
-					throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), e);
+					throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), e);
 				}
 
 				index += 2;
@@ -147,7 +147,7 @@ public class PacketFormat {
 					routeBytes = FrameCodec.encodeUtf8(route);
 
 					if (routeBytes.length > 0xFF) {
-						throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+						throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 					}
 
 					index += routeBytes.length;
@@ -222,7 +222,7 @@ public class PacketFormat {
 
 	public static int writeTypeFlag(int type, int flag, byte[] target, int offset) throws gqJlqka_archery.pu6jDQw_archery_2 {
 		if (type != TYPE_0 && type != TYPE_1 && type != TYPE_2 && type != TYPE_3) {
-			throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + type);
+			throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + type);
 		}
 
 		int newFlag = 0;
@@ -241,13 +241,13 @@ public class PacketFormat {
 			throws gqJlqka_archery.pu6jDQw_archery_2 {
 		if (flag != 0) {
 			if (routeBytes.length != 4) {
-				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			}
 
 			int routeCode = java.nio.ByteBuffer.wrap(routeBytes).getInt();
 
 			if (routeCode > MAX_UNSIGNED_SHORT) {
-				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			}
 
 			target[offset++] = (byte) (routeCode >> 8);
@@ -344,26 +344,26 @@ public class PacketFormat {
 		}
 
 		public String toString() {
-			return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.id
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.type
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.text
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + Arrays.toString(this.body)
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
+			return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.id
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.type
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.flag
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.text
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + Arrays.toString(this.body)
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
 					+ (this.json != null ? this.json.toString() : "")
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 		}
 
 		public String describeFlagAndText() {
-			return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
+			return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.flag
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
 					+ this.text;
 		}
 
 		public String describeValue() {
-			return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + this.flag
-					+ pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
-					+ this.text + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
+			return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.flag
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
+					+ this.text + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
 					+ (this.json != null ? this.json.toString() : "");
 		}
 	}

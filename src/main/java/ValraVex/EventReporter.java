@@ -63,18 +63,18 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
         LanleRel.Extra request = new LanleRel.Extra();
         request.count = what;
         request.payload = params;
-        request.kind = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        request.kind = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         send(elvoZo.YzfeXuH_archery_2.CREATE_ORDER_REQUEST, request, new Reply() {
             @Override
             public void onReply(String data) {
-                ArcheryManager.getInstance().sendResult(what, data, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                ArcheryManager.getInstance().sendResult(what, data, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             }
         });
     }
 
     public void logEvent(int what, String jsonData) {
         Map<String, String> params = new HashMap<>();
-        params.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), jsonData);
+        params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), jsonData);
         logEvent(what, params);
     }
 

@@ -12,16 +12,16 @@ import seldeVia.ArcheryLoader.Entry;
 
 import norneLor.YzfeXuH_archery_2;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
+import com.appsflyer.ActiveSubscription;
 import lanvaRo.Logger;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archery.GalteVik_2 {
 
     private static PurchaseManager instance;
-    private static String TAG = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
     public SyriLio_2 config;
 
     public static PurchaseManager getInstance() {
@@ -64,8 +64,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     private HashSet<String> loadConsumedOrders() {
         try {
-            String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
-            HashSet<String> set = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
+            String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> set = GsonHolder.getGson().fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             return set != null ? set : new HashSet<String>();
         } catch (Exception ignored) {
@@ -75,8 +75,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     private boolean saveConsumedOrders(HashSet<String> orders) {
         try {
-            String json = KAbVpLx_archery_2.K7x0luC_archery().toJson(orders);
-            lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), json, true);
+            String json = GsonHolder.getGson().toJson(orders);
+            lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
             return true;
         } catch (Exception ignored) {
         }
@@ -104,9 +104,9 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         if (expireTime >= currentTime) {
             cachedItems.remove(item);
             cachedItems.add(item);
-            Logger.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
+            Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         } else {
-            Logger.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + item.id);
+            Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
     }
 
@@ -120,35 +120,35 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     @Override
     public void onPurchaseJson(String json) {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
             JSONObject purchaseJson = new JSONObject(json);
-            String itemId = purchaseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{68, 22, 11, 85, 22, 1, 64, 45, 0}, ""));
+            String itemId = purchaseJson.getString(StringDecoder.decode(new byte[]{68, 22, 11, 85, 22, 1, 64, 45, 0}, ""));
             List<Entry> items = null;
             if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
                 items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
             }
             if (items == null || items.size() == 0) {
-                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 sendOrder(purchaseJson);
             } else {
                 Entry foundItem = findItemById(itemId);
                 if (foundItem == null) {
-                    Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     sendOrder(purchaseJson);
                 } else {
                     long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
                     long expireTime = foundItem.ttlSeconds * 1000L;
                     if (expireTime < currentTime) {
-                        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                         sendOrder(purchaseJson);
                     } else {
-                        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                         refreshCachedItem(foundItem);
                     }
                 }
             }
-            Logger.d(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + (items == null || items.size() == 0));
+            Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + (items == null || items.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     @Override
     public void onPurchased(String purchaseData, String signature) {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         queueRequest(purchaseData, signature);
     }
 
@@ -170,33 +170,33 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             return;
         }
         if (config.qOqgjBP_archery != null) {
-            List<K7x0luC_archery_2> inAppProductInfos = new LinkedList<>();
+            List<SkuInfo> inAppProductInfos = new LinkedList<>();
             for (seldeVia.pu6jDQw_archery_2.VelveFen_2 item : config.qOqgjBP_archery) {
                 String price = BillingFacade.getPrice(item.LLjFq2W_archery);
                 if (TextUtils.isEmpty(price)) {
                     continue;
                 }
-                K7x0luC_archery_2 productInfo = new K7x0luC_archery_2();
+                SkuInfo productInfo = new SkuInfo();
                 productInfo.id = item.LLjFq2W_archery;
                 productInfo.wiF5iGO_archery = price;
                 productInfo.bI0AwCL_archery = BillingFacade.getTitle(item.LLjFq2W_archery);
-                productInfo.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                productInfo.type = StringDecoder.decode(new byte[]{}, "");
                 inAppProductInfos.add(productInfo);
             }
             AlveRix.ListenerDelegate.getInstance().sendEvents(inAppProductInfos);
         }
         if (config.U9hvvNC_archery != null) {
-            List<K7x0luC_archery_2> subsProductInfos = new LinkedList<>();
+            List<SkuInfo> subsProductInfos = new LinkedList<>();
             for (seldeVia.pu6jDQw_archery_2.VelveFen_2 productConfig : config.U9hvvNC_archery) {
                 String price = BillingFacade.getPrice(productConfig.LLjFq2W_archery);
                 if (TextUtils.isEmpty(price)) {
                     continue;
                 }
-                K7x0luC_archery_2 info = new K7x0luC_archery_2();
+                SkuInfo info = new SkuInfo();
                 info.id = productConfig.LLjFq2W_archery;
                 info.wiF5iGO_archery = price;
                 info.bI0AwCL_archery = BillingFacade.getTitle(productConfig.LLjFq2W_archery);
-                info.type = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                info.type = StringDecoder.decode(new byte[]{}, "");
                 subsProductInfos.add(info);
             }
             AlveRix.ListenerDelegate.getInstance().sendBatch(subsProductInfos);
@@ -243,29 +243,29 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     private void sendOrder(JSONObject purchaseJson) {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         ePB71VZ_archery_2 request = new ePB71VZ_archery_2();
-        request.data.orderId = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
-        request.data.packageName = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
-        request.data.GybtDLc_archery = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
-        request.data.E6pb8Cg_archery = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        request.data.orderId = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        request.data.packageName = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        request.data.GybtDLc_archery = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
+        request.data.E6pb8Cg_archery = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
         if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
-            AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
 
     private void queueRequest(String purchaseData, String signature) {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         elvoZo_2 request = new elvoZo_2();
         request.data.ce5RYZz_archery = purchaseData;
         request.data.YMj8xHb_archery = signature;
-        request.data.packageName = M6TLsDH_archery_2.getContext().getPackageName();
+        request.data.packageName = AppGlobals.getContext().getPackageName();
         try {
             JSONObject purchaseJson = new JSONObject(request.data.ce5RYZz_archery);
-            String orderId = purchaseJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+            String orderId = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(orderId)) {
                 pendingRequests.put(orderId, request);
             }
@@ -273,7 +273,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             e.printStackTrace();
         }
         if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
-            AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+            AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -319,15 +319,15 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
         if (items != null) {
             if (lanvaRo.Logger.getDebug()) {
-                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + KAbVpLx_archery_2.K7x0luC_archery().toJson(items));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + GsonHolder.getGson().toJson(items));
             }
-            List<q7Sccq7_archery_2> subscriptions = new LinkedList<>();
-            List<com.appsflyer.sdl5C2Y_archery_2> cached = new LinkedList<>();
+            List<ActiveSubscription> subscriptions = new LinkedList<>();
+            List<com.appsflyer.UnconsumedOrder> cached = new LinkedList<>();
             HashSet<String> orders = loadConsumedOrders();
             Set<String> itemOrders = new HashSet<>();
             for (Entry item : items) {
                 if (BillingFacade.isPurchased(item.id)) {
-                    q7Sccq7_archery_2 info = new q7Sccq7_archery_2();
+                    ActiveSubscription info = new ActiveSubscription();
                     info.id = item.id;
                     info.expireTime = item.ttlSeconds * 1000L;
                     subscriptions.add(info);
@@ -337,7 +337,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
                     if (orders.contains(item.name)) {
                         continue;
                     }
-                    com.appsflyer.sdl5C2Y_archery_2 info = new com.appsflyer.sdl5C2Y_archery_2();
+                    com.appsflyer.UnconsumedOrder info = new com.appsflyer.UnconsumedOrder();
                     info.id = item.id;
                     info.orderId = item.name;
                     cached.add(info);
@@ -352,7 +352,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
                 }
             }
             saveConsumedOrders(orders);
-            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             AlveRix.ListenerDelegate.getInstance().sendLogs(cached);
             AlveRix.ListenerDelegate.getInstance().sendRecords(subscriptions);
         }
@@ -360,13 +360,13 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     private void dispatchCommand(elvoZo.GalteVik_2 command) {
         String type = command.type;
-        if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+        if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             checkResponse(command);
-        } else if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             handleSuccessResponse(command);
-        } else if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             cleanupExpiredItems(command.CC2WSIJ_archery);
-        } else if (type.equals(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             handleResponseCode(command);
         }
     }
@@ -374,7 +374,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     private void checkResponse(elvoZo.GalteVik_2 command) {
         try {
             JSONObject itemJson = new JSONObject(command.CC2WSIJ_archery);
-            if (itemJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            if (itemJson.has(StringDecoder.decode(new byte[]{}, ""))) {
                 return;
             }
         } catch (JSONException ignored) {
@@ -382,54 +382,54 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     private void handleSuccessResponse(elvoZo.GalteVik_2 command) {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
             JSONObject responseJson = new JSONObject(command.CC2WSIJ_archery);
-            if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                JSONObject dataJson = responseJson.getJSONObject(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                if (dataJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                    int code = dataJson.getInt(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+            if (responseJson.has(StringDecoder.decode(new byte[]{}, ""))) {
+                JSONObject dataJson = responseJson.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                if (dataJson.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    int code = dataJson.getInt(StringDecoder.decode(new byte[]{}, ""));
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                     if (code == 0) {
-                        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
+                        AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
                     }
                 }
-            } else if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                String message = responseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + message);
+            } else if (responseJson.has(StringDecoder.decode(new byte[]{}, ""))) {
+                String message = responseJson.getString(StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + message);
             }
         } catch (Exception ignored) {
         }
     }
 
     private void handleResponseCode(elvoZo.GalteVik_2 command) {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
             JSONObject responseJson = new JSONObject(command.CC2WSIJ_archery);
-            if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                JSONObject dataJson = responseJson.getJSONObject(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                if (dataJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                    int code = dataJson.getInt(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            if (responseJson.has(StringDecoder.decode(new byte[]{}, ""))) {
+                JSONObject dataJson = responseJson.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                if (dataJson.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    int code = dataJson.getInt(StringDecoder.decode(new byte[]{}, ""));
                     if (code == 200) {
-                        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 1, true);
-                        String orderId = dataJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+                        AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        String orderId = dataJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(orderId)) {
-                            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                             pendingRequests.remove(orderId);
                         }
                     } else if (code == -1) {
-                        String orderId = dataJson.optString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+                        String orderId = dataJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(orderId)) {
-                            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                             pendingRequests.remove(orderId);
                         }
                     } else {
-                        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + code);
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                     }
                 }
-            } else if (responseJson.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-                String message = responseJson.getString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + message);
+            } else if (responseJson.has(StringDecoder.decode(new byte[]{}, ""))) {
+                String message = responseJson.getString(StringDecoder.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + message);
             }
         } catch (Exception ignored) {
         }
@@ -448,7 +448,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             String key = entry.getKey();
             pendingRequests.remove(key);
             elvoZo_2 request = entry.getValue();
-            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             queueRequest(request.data.ce5RYZz_archery, request.data.YMj8xHb_archery);
             iterator.remove();
         }
@@ -456,9 +456,9 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     private void loadPendingRequests() {
         try {
-            String json = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+            String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                Map<String, elvoZo_2> map = KAbVpLx_archery_2.K7x0luC_archery().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, elvoZo_2>>() {
+                Map<String, elvoZo_2> map = GsonHolder.getGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, elvoZo_2>>() {
                 }.getType());
                 if (map != null && !map.isEmpty()) {
                     pendingRequests.putAll(map);
@@ -471,9 +471,9 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     private void savePendingRequests() {
         try {
             if (pendingRequests != null) {
-                String data = KAbVpLx_archery_2.K7x0luC_archery().toJson(pendingRequests);
+                String data = GsonHolder.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(data)) {
-                    lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), data, true);
+                    lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), data, true);
                     pendingRequests.clear();
                 }
             }
@@ -485,7 +485,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         boolean removed = false;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            if (jsonObject.has(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            if (jsonObject.has(StringDecoder.decode(new byte[]{}, ""))) {
                 return;
             }
         } catch (JSONException ignored) {

@@ -11,7 +11,7 @@ public class AdjustHolder {
     private static Map<String, String> fieldMap = new HashMap<>();
     private static Set<String> sharedSet = new HashSet<>();
     public static String removeSubstring(String text) {
-        return text.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        return text.replace(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     private static Application application;

@@ -2,9 +2,9 @@ package VelveFen;
 
 public class AdjustKeys {
     public static final String ADJUST_NO_ORGANIC_NETWORK_KEY =
-            pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     public static final String ADJUST_NETWORK_KEY =
-            pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     public static final String ADJUST_ATTRIBUTION_TIME_KEY =
-            pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 }

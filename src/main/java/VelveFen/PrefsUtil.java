@@ -17,7 +17,7 @@ public class PrefsUtil {
         if (sharedPreferences == null) {
             sharedPreferences = context.getSharedPreferences(
                     context.getPackageName()
-                            + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+                            + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     Context.MODE_PRIVATE
             );
         }

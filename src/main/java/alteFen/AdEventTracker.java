@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
-import com.appsflyer.tnfR8Eq_archery_2;
+import com.appsflyer.AdSdkHelper;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -17,7 +17,7 @@ public class AdEventTracker {
     private static String TAG = "";
 
     static  {
-        TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     }
 
     /**
@@ -27,79 +27,79 @@ public class AdEventTracker {
      * @return normalized network name, or the input if it is unknown
      */
     public static String normalizeNetwork(String originNetwork) {
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        if (originNetwork.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (originNetwork.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
-        Log.e(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + originNetwork);
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + originNetwork);
         return originNetwork;
     }
 
@@ -116,19 +116,19 @@ public class AdEventTracker {
      */
     public static void track(String format, String adNetwork, MaxAd maxAd) {
         String normNetwork = normalizeNetwork(maxAd.getNetworkName());
-        AnalyticsManager.logEvent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adNetwork, maxAd.getAdUnitId(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), format, maxAd.getRevenue(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), maxAd.getAdUnitId(), normNetwork,
+        AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adNetwork, maxAd.getAdUnitId(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), format, maxAd.getRevenue(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), maxAd.getAdUnitId(), normNetwork,
                 maxAd.getNetworkPlacement());
 
         report(adNetwork, format, normNetwork);
 
         try {
-            if (TextUtils.equals(format, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+            if (TextUtils.equals(format, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject object = new JSONObject();
-                object.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adNetwork);
-                object.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), maxAd.getRevenue());
-                tnfR8Eq_archery_2.YzfeXuH_archery(object.toString());
+                object.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adNetwork);
+                object.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), maxAd.getRevenue());
+                AdSdkHelper.reportAdRevenue(object.toString());
             }
         } catch (Exception e) {
         }
@@ -136,16 +136,16 @@ public class AdEventTracker {
 
     private static void report(String adNetwork, String format, String normNetwork) {
         trackEvent(format, adNetwork);
-        String eventName = adNetwork + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + format;
+        String eventName = adNetwork + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + format;
         try {
-            com.appsflyer.pu6jDQw_archery_2.alteFen(eventName);
+            com.appsflyer.AdjustEvents.trackEvent(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Optional reporter, resolved at runtime
         try {
-            Class reporter = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-            reporter.getMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), Context.class, String.class, String.class).invoke(null, com.appsflyer.M6TLsDH_archery_2.getContext(),eventName,normNetwork);
+            Class reporter = Class.forName(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            reporter.getMethod(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), Context.class, String.class, String.class).invoke(null, com.appsflyer.AppGlobals.getContext(),eventName,normNetwork);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

@@ -36,7 +36,7 @@ public class InterstitialAdWrapper {
                 if (listener != null) {
                     listener.onAdDisplayed(maxAd);
                 }
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),maxAd);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),maxAd);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class InterstitialAdWrapper {
                 if (listener != null) {
                     listener.onAdHidden(maxAd);
                 }
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),maxAd);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),maxAd);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class InterstitialAdWrapper {
                 if (listener != null) {
                     listener.onAdClicked(maxAd);
                 }
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),maxAd);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),maxAd);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class InterstitialAdWrapper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(maxAd);
                 }
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),maxAd);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),maxAd);
             }
         });
     }

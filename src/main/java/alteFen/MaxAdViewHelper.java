@@ -64,7 +64,7 @@ public class MaxAdViewHelper {
             public void onAdDisplayed(MaxAd ad) {
                 if (null != adListener)
                     adListener.onAdDisplayed(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class MaxAdViewHelper {
             public void onAdClicked(MaxAd ad) {
                 if (null != adListener)
                     adListener.onAdClicked(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class MaxAdViewHelper {
             public void onAdRevenuePaid(MaxAd ad) {
                 if (null != revenueListener)
                     revenueListener.onAdRevenuePaid(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
 

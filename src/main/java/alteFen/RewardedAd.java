@@ -12,7 +12,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 // MAX rewarded ad wrapper, one cached instance per ad unit id
 public class RewardedAd {
@@ -47,7 +47,7 @@ public class RewardedAd {
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
                 if (listener != null) listener.onUserRewarded(ad, reward);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -63,19 +63,19 @@ public class RewardedAd {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
                 if (listener != null) listener.onAdHidden(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class RewardedAd {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                AdEventTracker.track(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), ad);
+                AdEventTracker.track(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

@@ -27,13 +27,13 @@ public class YzfeXuH_archery_2 {
 
     public byte[] LanteNex(String messageName, String jsonMessage) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
         if (fenviVex.StringUtils.isBlank(messageName) || fenviVex.StringUtils.isBlank(jsonMessage))
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + jsonMessage + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + messageName);
+            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
         if (schema.isNull(messageName))
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + jsonMessage + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + messageName);
+            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
         JSONObject messageSchema = schema.getJSONObject(messageName);
         JSONObject jObj = new JSONObject(jsonMessage);
         if (!validate(jObj, messageSchema))
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + jsonMessage + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + messageName);
+            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
         alteFen_2 output = new alteFen_2();
         if(messageSchema != null)
         {
@@ -45,17 +45,17 @@ public class YzfeXuH_archery_2 {
 
     private boolean validate(JSONObject jObj, JSONObject messageSchema) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
         if (jObj == null || messageSchema == null)
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + jObj + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + messageSchema);
+            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jObj + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageSchema);
         Iterator<String> keys = messageSchema.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             JSONObject fieldSchema = messageSchema.getJSONObject(key);
-            if (fieldSchema.isNull(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"")))
+            if (fieldSchema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")))
                 continue;
-            String fieldType = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            JSONObject oneofSchema = fieldSchema.isNull(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            JSONObject nestedMessageSchema = fieldSchema.isNull(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
+            String fieldType = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+            String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+            JSONObject oneofSchema = fieldSchema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+            JSONObject nestedMessageSchema = fieldSchema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             SyriLio_2 fieldTypeEnum = SyriLio_2.fromName(fieldType);
             switch (fieldTypeEnum) {
                 case mfBIG6V_archery:
@@ -90,9 +90,9 @@ public class YzfeXuH_archery_2 {
             String fieldName = keys.next();
             Object value = jObj.get(fieldName);
             JSONObject fieldSchema = schema.getJSONObject(fieldName);
-            String fieldType = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-            int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
+            String fieldType = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+            String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+            int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             SyriLio_2 fieldTypeEnum = SyriLio_2.fromName(fieldType);
             switch (fieldTypeEnum) {
                 case mfBIG6V_archery:
@@ -112,8 +112,8 @@ public class YzfeXuH_archery_2 {
     }
 
     private void writeArray(JSONArray array, JSONObject fieldSchema, alteFen_2 output, JSONObject schema) throws JSONException {
-        String fieldType = fieldSchema.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
-        int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
+        String fieldType = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
+        int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
         seldeVia_2 type = seldeVia_2.ZKjCN2P_archery(fieldType);
         if(type != seldeVia_2.E3P8trH_archery && type != seldeVia_2.YIXCe9h_archery)
         {
@@ -137,7 +137,7 @@ public class YzfeXuH_archery_2 {
     }
 
     private void writeValue(Object value, String fieldTypeName, alteFen_2 output, JSONObject schema) throws JSONException {
-        seldeVia_2 type = seldeVia_2.ZKjCN2P_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + fieldTypeName);
+        seldeVia_2 type = seldeVia_2.ZKjCN2P_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + fieldTypeName);
         switch (type){
             case HGhhXRc_archery:
                 output.writeInt32NoTag(Integer.parseInt(value.toString()));
@@ -158,7 +158,7 @@ public class YzfeXuH_archery_2 {
                 output.writeRawBytes(bytes);
                 break;
             default:
-                JSONObject oneofSchema = schema.isNull(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"")) ? new JSONObject() : schema.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},""));
+                JSONObject oneofSchema = schema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")) ? new JSONObject() : schema.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
                 if (!oneofSchema.isNull(fieldTypeName)) {
                     alteFen_2 nestedOutput = new alteFen_2();
                     writeMessage(nestedOutput, oneofSchema.getJSONObject(fieldTypeName), (JSONObject)value);
@@ -172,6 +172,6 @@ public class YzfeXuH_archery_2 {
 
     // Field index in the upper bits, type value in the lower three
     private int makeTag(String fieldTypeName, int fieldIndex){
-        return ((fieldIndex << 3) | seldeVia_2.ZKjCN2P_archery(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{},"") + fieldTypeName).getValue());
+        return ((fieldIndex << 3) | seldeVia_2.ZKjCN2P_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + fieldTypeName).getValue());
     }
 }

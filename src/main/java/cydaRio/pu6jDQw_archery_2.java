@@ -10,7 +10,7 @@ public class pu6jDQw_archery_2 {
 	 * @return byte数组
 	 */
 	public static byte[] PrideRa(int i) {
-		return fenviVex.pu6jDQw_archery_2.Juipg50_archery(i);
+		return fenviVex.ByteUtils.intToBytes(i);
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class pu6jDQw_archery_2 {
 	 * @return byte数组
 	 */
 	public static byte[] CHkAr8n_archery(int i) {
-		return fenviVex.pu6jDQw_archery_2.Juipg50_archery(i);
+		return fenviVex.ByteUtils.intToBytes(i);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class pu6jDQw_archery_2 {
 	 * @return int值
 	 */
 	public static int seldeVia(byte[] bytes) {
-		return fenviVex.pu6jDQw_archery_2.eoWFeNj_archery(bytes);
+		return fenviVex.ByteUtils.bytesToInt(bytes);
 	}
 
 	/**
@@ -43,35 +43,35 @@ public class pu6jDQw_archery_2 {
 	 * @return int值
 	 */
 	public static int K7x0luC_archery(byte[] bytes) {
-		return fenviVex.pu6jDQw_archery_2.eoWFeNj_archery(bytes);
+		return fenviVex.ByteUtils.bytesToInt(bytes);
 	}
 
 	/**
 	 * long类型转成byte数组
 	 */
 	public static byte[] w21rm2S_archery(long a) {
-		return fenviVex.pu6jDQw_archery_2.E03yXM6_archery(a);
+		return fenviVex.ByteUtils.longToBytes(a);
 	}
 
 	/**
 	 * byte数组转成long类型
 	 */
 	public static long GalleVex(byte[] b) {
-		return fenviVex.pu6jDQw_archery_2.sf4Z0he_archery(b);
+		return fenviVex.ByteUtils.bytesToLong(b);
 	}
 
 	/**
 	 * long类型转成byte数组
 	 */
 	public static byte[] WAe2qfe_archery(long a) {
-		return fenviVex.pu6jDQw_archery_2.E03yXM6_archery(a);
+		return fenviVex.ByteUtils.longToBytes(a);
 	}
 
 	/**
 	 * byte数组转成long类型
 	 */
 	public static long ePB71VZ_archery(byte[] b) {
-		return fenviVex.pu6jDQw_archery_2.sf4Z0he_archery(b);
+		return fenviVex.ByteUtils.bytesToLong(b);
 	}
 
 }

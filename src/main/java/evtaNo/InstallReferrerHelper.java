@@ -11,9 +11,9 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
-import lanvaRo.GalteVik_2;
+import lanvaRo.PrefUtil;
 import lanvaRo.Analytics;
 
 import java.util.Arrays;
@@ -21,14 +21,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 /**
  * 获取安装来源渠道号并上报
  */
 public class InstallReferrerHelper {
 
-    public static String TAG = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    public static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private static class SingletonHolder {
         private static final InstallReferrerHelper INSTANCE = new InstallReferrerHelper();
@@ -77,7 +77,7 @@ public class InstallReferrerHelper {
                 switch (responseCode) {
                     // 连接建立
                     case InstallReferrerClient.InstallReferrerResponse.OK:
-                        Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         try {
                             // Connection established.
                             ReferrerDetails referrerDetails = client.getInstallReferrer();
@@ -85,7 +85,7 @@ public class InstallReferrerHelper {
                             long clickTimestampSeconds = referrerDetails.getReferrerClickTimestampSeconds(); // 点击时间
                             if (refTime > 0 || clickTimestampSeconds > 0) {
                                 String referrerUrl = referrerDetails.getInstallReferrer(); //获取渠道号；
-                                Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, "") + referrerUrl);
+                                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + referrerUrl);
                                 if (!TextUtils.isEmpty(referrerUrl)) {
                                     // 处理讯链上报
                                     handleReferrer(context.getApplicationContext(), referrerUrl);
@@ -99,11 +99,11 @@ public class InstallReferrerHelper {
                         break;
                     // API 不可用, 应用程序需要处理这种情况
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
-                        Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                     // Connection couldn't be established.
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
-                        Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                 }
                 if(client != null) {
@@ -117,7 +117,7 @@ public class InstallReferrerHelper {
              */
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
                 if(client != null) {
                     client.endConnection();
@@ -163,7 +163,7 @@ public class InstallReferrerHelper {
      * @return
      */
     public String getInstallReferrer() {
-        return GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        return PrefUtil.getByKey(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void reportStoredReferrer() {
@@ -176,7 +176,7 @@ public class InstallReferrerHelper {
 
     private void reportReferrer(String referrer) {
         try {
-            AnalyticsManager.setUserProperty(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), referrer);
+            AnalyticsManager.setUserProperty(StringDecoder.decode(new byte[]{}, ""), referrer);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class InstallReferrerHelper {
         reportReferrer(referrer);
 
         // 存sp
-        GalteVik_2.putAndCommitKey(context, pu6jDQw_archery_2.alteFen(new byte[]{}, ""), referrer);
+        PrefUtil.putAndCommitKey(context, StringDecoder.decode(new byte[]{}, ""), referrer);
 
         // 回调通知
         if (listener != null)
@@ -208,16 +208,16 @@ public class InstallReferrerHelper {
      * @param referrer
      */
     private void trackReferrerParams(Context context, String referrer) {
-        Uri uri = Uri.parse(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + context.getPackageName() + pu6jDQw_archery_2.alteFen(new byte[]{}, "") + referrer);
-        List<String> params = Arrays.asList(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + context.getPackageName() + StringDecoder.decode(new byte[]{}, "") + referrer);
+        List<String> params = Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> map = new LinkedHashMap<>();
         for (String param : params) {
             putParam(uri, param, map);
         }
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + entry.getKey() + pu6jDQw_archery_2.alteFen(new byte[]{}, "") + entry.getValue());
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + entry.getKey() + StringDecoder.decode(new byte[]{}, "") + entry.getValue());
         }
-        Analytics.onEvent(context, pu6jDQw_archery_2.alteFen(new byte[]{}, ""), map);
+        Analytics.onEvent(context, StringDecoder.decode(new byte[]{}, ""), map);
     }
    // 取参数值
     private void putParam(Uri uri, String name, Map<String, String> map) {

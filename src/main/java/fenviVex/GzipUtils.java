@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 public class GzipUtils
 {
@@ -26,7 +26,7 @@ public class GzipUtils
 		gzip.write(str.getBytes());
 		gzip.close();
 
-		return out.toString(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+		return out.toString(StringDecoder.decode(new byte[]{}, ""));
 	}
 
 	public static String decompress(String str) throws IOException
@@ -36,9 +36,9 @@ public class GzipUtils
 			return str;
 		}
 
-		GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(pu6jDQw_archery_2.alteFen(new byte[]{}, ""))));
+		GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StringDecoder.decode(new byte[]{}, ""))));
 
-		BufferedReader reader = new BufferedReader(new InputStreamReader(gzip, pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(gzip, StringDecoder.decode(new byte[]{}, "")));
 
 		String outStr = "";
 		char[] buffer = new char[1024];

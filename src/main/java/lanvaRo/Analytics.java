@@ -31,7 +31,7 @@ public class Analytics {
         if(value > 0 && value < maxValue)
             MobclickAgent.onEventValue(context, event, params, value);
         else {
-            Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + event + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + value);
+            Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + event + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
         }
     }
 

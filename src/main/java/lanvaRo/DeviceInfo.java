@@ -17,8 +17,8 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.M6TLsDH_archery_2;
-import com.appsflyer.QRvTwyH_archery_2;
+import com.appsflyer.AppGlobals;
+import com.appsflyer.BuildSwitches;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -54,7 +54,7 @@ public class DeviceInfo {
          e.printStackTrace();
       }
 
-      return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+      return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
    }
 
    public static String getSystemVersion() {
@@ -74,7 +74,7 @@ public class DeviceInfo {
    }
 
    public static String getPackageName(Context ctx) {
-      return QRvTwyH_archery_2.pu6jDQw_archery(ctx) ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") : ctx.getPackageName();
+      return BuildSwitches.usesFixedPackageName(ctx) ? pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") : ctx.getPackageName();
    }
 
    public static PackageInfo getPackageInfo(Context context) {
@@ -101,30 +101,30 @@ public class DeviceInfo {
         try {
             String androidId = Settings.Secure.getString(
                     context.getContentResolver(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                androidId = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                androidId = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
     public static String getManufacturer() {
-        return GalteVik_2.removeNotAnsii(Build.MANUFACTURER);
+        return PrefUtil.removeNotAnsii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return GalteVik_2.removeNotAnsii(Build.MODEL);
+        return PrefUtil.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetworkString(Context context) {
-        return GalteVik_2.getNetString(context);
+        return PrefUtil.getNetString(context);
     }
 
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager c = (ConnectivityManager) context.getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        ConnectivityManager c = (ConnectivityManager) context.getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (c == null) {
             return -1;
         }
@@ -137,16 +137,16 @@ public class DeviceInfo {
 
     public static boolean isRooted() {
         String buildTags = android.os.Build.TAGS;
-        if (buildTags != null && buildTags.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
+        if (buildTags != null && buildTags.contains(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
 
-        String[] paths = { pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") ,pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")};
+        String[] paths = { pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") ,pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")};
         try {
             for (String path : paths) {
                 if (new File(path).exists()) {
@@ -157,7 +157,7 @@ public class DeviceInfo {
             e.printStackTrace();
         }
 
-        String[] execs = { pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") };
+        String[] execs = { pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") };
         ArrayList<String> result = runCommand(execs);
         if (result != null && result.size() > 0) {
             return true;
@@ -195,7 +195,7 @@ public class DeviceInfo {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context
-                .getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                .getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (connectivity == null) {
             return false;
         }
@@ -240,31 +240,31 @@ public class DeviceInfo {
     public static String getScreenSize(Context ctx) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) ctx
-                .getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                .getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         windowManager.getDefaultDisplay().getRealMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        return width + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + height;
+        return width + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + height;
 
     }
 
     public static String getSettingsAndroidId() {
         try {
-            String androidId = Settings.Secure.getString(M6TLsDH_archery_2
-                    .getContext().getContentResolver(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            String androidId = Settings.Secure.getString(AppGlobals
+                    .getContext().getContentResolver(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                androidId = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                androidId = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
     public static String getCachedKey() {
-        String key = GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        String key = PrefUtil.getByKey(AppGlobals.getContext(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
         return key;
     }
 
@@ -273,8 +273,8 @@ public class DeviceInfo {
             String adid = Adjust.getAdid();
             String androidId = DeviceInfo.getSettingsAndroidId();
             Map<String, String> data = new HashMap<String, String>();
-            data.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), adid);
-            data.put(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), androidId);
+            data.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adid);
+            data.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), androidId);
 
             return data;
         } catch (Exception e) {
@@ -284,15 +284,15 @@ public class DeviceInfo {
     }
 
     public static String getUtdid() {
-        return UTDevice.getUtdid(M6TLsDH_archery_2.getContext());
+        return UTDevice.getUtdid(AppGlobals.getContext());
     }
 
     public static String getSignatureHash() {
-        if (DeviceInfo.isDebug(M6TLsDH_archery_2.getContext())) {
+        if (DeviceInfo.isDebug(AppGlobals.getContext())) {
             return "";
         }
         try {
-            Context ctx = M6TLsDH_archery_2.getContext();
+            Context ctx = AppGlobals.getContext();
             if (ctx == null) {
                 return "";
             }
@@ -314,7 +314,7 @@ public class DeviceInfo {
 
             CertificateFactory certificateFactory = null;
             try {
-                certificateFactory = CertificateFactory.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                certificateFactory = CertificateFactory.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class DeviceInfo {
 
             String hash = null;
             try {
-                MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 hash = Base64.encodeToString(md.digest(x509Certificate.getEncoded()),
                         Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
@@ -358,7 +358,7 @@ public class DeviceInfo {
 
     private static byte[] digest(byte[] bytes) {
         try {
-            MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            MessageDigest md = MessageDigest.getInstance(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             md.update(bytes);
             return md.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -381,15 +381,15 @@ public class DeviceInfo {
     }
 
     public static String getIdSuffix() {
-        String suffix = GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        String suffix = PrefUtil.getByKey(AppGlobals.getContext(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             String hash = DeviceInfo.hashString(DeviceInfo.getSettingsAndroidId());
             if(TextUtils.isEmpty(hash))
                 return "";
             suffix = hash.substring(hash.length()- 1).toLowerCase();
-            GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), suffix);
+            PrefUtil.putAndCommitKey(AppGlobals.getContext(),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), suffix);
         }
         return suffix;
     }

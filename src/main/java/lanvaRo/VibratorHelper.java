@@ -14,7 +14,7 @@ public class VibratorHelper {
 
    private static Vibrator getVibrator(Context context) {
       if (vibrator == null) {
-         vibrator = (Vibrator)context.getApplicationContext().getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+         vibrator = (Vibrator)context.getApplicationContext().getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
       }
 
       return vibrator;
@@ -45,7 +45,7 @@ public class VibratorHelper {
    public static void vibrateFromJson(Context context, String json, int amplitude) {
       try {
          JSONObject jsonObject = new JSONObject(json);
-         JSONArray jsonArray = jsonObject.getJSONArray(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{71, 80, 67, 64, 7, 66, 89}, ""));
+         JSONArray jsonArray = jsonObject.getJSONArray(pu6jDQw_archery.StringDecoder.decode(new byte[]{71, 80, 67, 64, 7, 66, 89}, ""));
          long[] pattern = new long[jsonArray.length()];
 
          for(int i = 0; i < jsonArray.length(); ++i) {

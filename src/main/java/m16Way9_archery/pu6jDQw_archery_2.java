@@ -1,7 +1,7 @@
 package m16Way9_archery;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.ePB71VZ_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ServerHosts;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,13 +32,13 @@ public class pu6jDQw_archery_2 {
 
     /** Connects (again) to the first of the game-server URLs. */
     public void connect() {
-        if (ePB71VZ_archery_2.TalvoTro.length == 0) {
+        if (ServerHosts.hosts.length == 0) {
             return;
         }
         if (client != null) {
             client.disconnect();
         }
-        client = new K7x0luC_archery_2(ePB71VZ_archery_2.TalvoTro[0]);
+        client = new K7x0luC_archery_2(ServerHosts.hosts[0]);
         new Link(client);
         setState(pu6jDQw_archery_3.byF8Kxh_archery);
         client.connect();
@@ -58,7 +58,7 @@ public class pu6jDQw_archery_2 {
         }
         JSONObject message;
         try {
-            message = new JSONObject(KAbVpLx_archery_2.K7x0luC_archery().toJson(body));
+            message = new JSONObject(GsonHolder.getGson().toJson(body));
         } catch (JSONException e) {
             return false;
         }
@@ -69,7 +69,7 @@ public class pu6jDQw_archery_2 {
                 response.CSXhgZI_archery = route;
                 response.CC2WSIJ_archery = json.toString();
                 if (route.equals(RouteConstants.CONN_LOGIN) && from == client) {
-                    uowEAzU_archery.GalteVik_2<?> reply = KAbVpLx_archery_2.K7x0luC_archery().fromJson(response.CC2WSIJ_archery, uowEAzU_archery.GalteVik_2.class);
+                    uowEAzU_archery.GalteVik_2<?> reply = GsonHolder.getGson().fromJson(response.CC2WSIJ_archery, uowEAzU_archery.GalteVik_2.class);
                     if (reply.wZgxKiW_archery == 0) {
                         setState(pu6jDQw_archery_3.g2THq62_archery);
                     }

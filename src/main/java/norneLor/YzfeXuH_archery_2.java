@@ -15,8 +15,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.ePB71VZ_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.ServerHosts;
 import lanvaRo.Logger;
 
 public class YzfeXuH_archery_2 extends WebSocketListener {
@@ -52,17 +52,17 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         String storedKey = UploadPrefs.getStoredKey();
         if (!TextUtils.isEmpty(storedKey)) {
             suffix = extractSuffix(storedKey);
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + suffix);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + suffix);
         }
         else if(overrideSuffix!=null)
         {
             suffix=overrideSuffix;
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + suffix);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + suffix);
         }
         else
         {
             suffix=lanvaRo.DeviceInfo.getIdSuffix();
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + suffix);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + suffix);
         }
 
         return suffix;
@@ -75,8 +75,8 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
 
         // Take the part after the last marker and accept it only if it passes validation
         String suffix = "";
-        if (!TextUtils.isEmpty(storedKey) && storedKey.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-            String marker = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        if (!TextUtils.isEmpty(storedKey) && storedKey.contains(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+            String marker = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             String[] parts = storedKey.split(marker);
             if (parts.length > 1) {
                 suffix = parts[parts.length - 1];
@@ -93,20 +93,20 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
             urls = null;
         }
         if (urls == null) {
-            urls = new String[ePB71VZ_archery_2.TalvoTro.length];
-            String endPoint=lanvaRo.DeviceInfo.isDebug(com.appsflyer.M6TLsDH_archery_2.getContext())
-                    ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")
-                    : pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+            urls = new String[ServerHosts.hosts.length];
+            String endPoint=lanvaRo.DeviceInfo.isDebug(com.appsflyer.AppGlobals.getContext())
+                    ? pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
+                    : pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = ePB71VZ_archery_2.TalvoTro[i]+endPoint;
+                urls[i] = ServerHosts.hosts[i]+endPoint;
                 if (ValraVex.alteFen_2.cydaRio().CHkAr8n_archery()) {
-                    urls[i] += pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + resolveUrlSuffix();
+                    urls[i] += pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + resolveUrlSuffix();
                 }
                 if (ValraVex.alteFen_2.cydaRio().syteBex())
                     if(ValraVex.alteFen_2.cydaRio().CHkAr8n_archery())
-                        urls[i] += pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                        urls[i] += pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     else
-                        urls[i] += pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+                        urls[i] += pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             }
         }
 
@@ -121,7 +121,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         valroNix.RequestRouter.getInstance().fetch(urls, new valroNix.RequestRouter.Listener() {
             @Override
             public void onSuccess(SyriLio_2 socket, Response response) {
-                Log.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                Log.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 AlriTor.AnalyticsManager.getInstance().onForegroundReturn();
                 urlsChanged = false;
                 overrideSuffix=null;
@@ -154,7 +154,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         )
             return false;
 
-        String json = KAbVpLx_archery_2.K7x0luC_archery().toJson(message);
+        String json = GsonHolder.getGson().toJson(message);
         return send(json);
     }
 
@@ -163,7 +163,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         if (currentSocket != webSocket)
             return;
 
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.oZcRApv_archery, null);
     }
@@ -173,9 +173,9 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         if (currentSocket != webSocket)
             return;
 
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        elvoZo.GalteVik_2 message = KAbVpLx_archery_2.K7x0luC_archery().fromJson(text, elvoZo.GalteVik_2.class);
+        elvoZo.GalteVik_2 message = GsonHolder.getGson().fromJson(text, elvoZo.GalteVik_2.class);
         message.CC2WSIJ_archery = text;
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.zs9CwPL_archery, message);
 
@@ -186,7 +186,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         if (currentSocket != webSocket)
             return;
 
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
             return;
 
         onClosed();
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.sgpwTDV_archery, null);
 
@@ -211,7 +211,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
             return;
 
         onClosed();
-        Logger.d(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.xY2IMf6_archery, null);
     }
@@ -221,6 +221,6 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         this.overrideSuffix = suffix;
     }
 
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
 }

@@ -5,7 +5,7 @@ import FentaTro.AnalyticsManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
 public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
     private static alteFen_2 instance;
@@ -44,8 +44,8 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.i8yykxZ_archery);
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.flOLtGm_archery);
 
-        networkAvailable=lanvaRo.DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext());
-        lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(M6TLsDH_archery_2.getContext());
+        networkAvailable=lanvaRo.DeviceInfo.isNetworkAvailable(AppGlobals.getContext());
+        lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(AppGlobals.getContext());
         lySlpqZ_archery();
     }
 
@@ -130,7 +130,7 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
         if(isDelayed())
             return;
 
-        if(M6TLsDH_archery_2.pCD2RfA_archery && lanvaRo.DeviceInfo.isNetworkAvailable(M6TLsDH_archery_2.getContext())){
+        if(AppGlobals.isForeground && lanvaRo.DeviceInfo.isNetworkAvailable(AppGlobals.getContext())){
             handler.removeCallbacks(reconnectRunnable);
             pu6jDQw_archery_2.KTZwNOM_archery().connect();
         }
@@ -142,14 +142,14 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
     private boolean networkAvailable;
 
     private void onNetworkChanged(boolean isAvailable) {
-        int newNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(M6TLsDH_archery_2.getContext());
+        int newNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(AppGlobals.getContext());
         if(isAvailable && (isAvailable != networkAvailable || newNetworkType!=lastNetworkType || pu6jDQw_archery_2.KTZwNOM_archery().WnMyuNM_archery())) {
             lySlpqZ_archery();
             tryReconnect();
         }
 
         networkAvailable=isAvailable;
-        lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(M6TLsDH_archery_2.getContext());
+        lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(AppGlobals.getContext());
 
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -186,7 +186,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         data.put(KEY_TOKEN, token);
         seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cached = AldeNor.ConfigParser.getInstance().getCachedConfig();
         data.put(KEY_MD5, cached != null ? cached.xz4HFmQ_archery : null);
-        data.put(KEY_PACKAGE, M6TLsDH_archery_2.getContext().getPackageName());
+        data.put(KEY_PACKAGE, AppGlobals.getContext().getPackageName());
         login.data = data;
         return login;
     }

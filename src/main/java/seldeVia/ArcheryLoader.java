@@ -50,7 +50,7 @@ public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
                 }
             } else {
                 try {
-                    boolean jsonEnabled = json.getBoolean(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                    boolean jsonEnabled = json.getBoolean(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                     if (jsonEnabled != enabled) {
                         enabled = jsonEnabled;
                     }

@@ -2,7 +2,7 @@ package syteBex;
 
 import android.text.TextUtils;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
 import talraRio.Config;
 
@@ -26,9 +26,9 @@ public class ConfigHolder {
         try {
             this.config = config;
 
-            String key = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-            if (TextUtils.isEmpty(lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), key, ""))) {
-                lanvaRo.GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), key, config.header.name);
+            String key = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+            if (TextUtils.isEmpty(lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(), key, ""))) {
+                lanvaRo.PrefUtil.putAndCommitKey(AppGlobals.getContext(), key, config.header.name);
             }
 
         } catch (Exception e) {
@@ -66,8 +66,8 @@ public class ConfigHolder {
         if (config != null) {
             return config.header.name;
         } else {
-            String key = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-            return lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), key, "");
+            String key = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+            return lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(), key, "");
         }
     }
 

@@ -3,8 +3,8 @@ package syteBex;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
 
 import talraRio.Config;
 
@@ -22,7 +22,7 @@ public class ConfigManager {
 	private String value = "";
 
 	static {
-		TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+		TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 	}
 
 	public static ConfigManager getInstance() {
@@ -44,10 +44,10 @@ public class ConfigManager {
 				Map<String,String>  defaultConfigOut = new HashMap<String, String>();
 				while (iterator.hasNext()) {
 					Map.Entry<String, Map<String, String>> next = iterator.next();
-					defaultConfigOut.put(next.getKey(),next.getValue().get(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")));
+					defaultConfigOut.put(next.getKey(),next.getValue().get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")));
 				}
 				if(!defaultConfigOut.isEmpty()){
-					com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(defaultConfigOut);
+					com.appsflyer.AdjustEvents.setEventTokens(defaultConfigOut);
 				}
 			}catch (Exception ignore){ }
 		}
@@ -58,26 +58,26 @@ public class ConfigManager {
 				GalteVik.GalteVik_2.torvaRio().alteFen(cachedConfig.IA77J9V_archery);
 			}
 			if(cachedConfig.auGd4j5_archery!= null && !cachedConfig.auGd4j5_archery.isEmpty()){
-				GalteVik.GalteVik_2.torvaRio().GalleVex(KAbVpLx_archery_2.K7x0luC_archery().toJson(cachedConfig.auGd4j5_archery));
+				GalteVik.GalteVik_2.torvaRio().GalleVex(GsonHolder.getGson().toJson(cachedConfig.auGd4j5_archery));
 			}else{
-				Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+				Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			}
 		}else{
-			Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+			Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 		}
 	}
 
 	public void saveFromJson(String json) {
 		try {
-			JSONObject responseData =  new JSONObject(json).getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+			JSONObject responseData =  new JSONObject(json).getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			try {
-				if (responseData.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))) {
-					JSONObject business = responseData.getJSONObject(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-					if(business.has(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""))){
-						if(!TextUtils.isEmpty(business.getString(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")))){
+				if (responseData.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
+					JSONObject business = responseData.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+					if(business.has(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
+						if(!TextUtils.isEmpty(business.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")))){
 							String businessJson = business.toString();
 							if (!TextUtils.isEmpty(businessJson)) {
-								lanvaRo.GalteVik_2.saveFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), businessJson,true);
+								lanvaRo.PrefUtil.saveFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), businessJson,true);
 							}
 						}
 					}
@@ -117,10 +117,10 @@ public class ConfigManager {
 
 	private seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 loadConfigFromFile() {
 		//-- load file
-		String configJson = lanvaRo.GalteVik_2.loadFile(M6TLsDH_archery_2.getContext(), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), true);
+		String configJson = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
 		if (!TextUtils.isEmpty(configJson)) {
 			//-- parse config
-			seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = KAbVpLx_archery_2.K7x0luC_archery().fromJson(configJson, seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2.class);
+			seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = GsonHolder.getGson().fromJson(configJson, seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2.class);
 			if (null != config && config.version != null) {
 				return config;
 			}
@@ -163,7 +163,7 @@ public class ConfigManager {
 
 			}
 		} else {
-			Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+			Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + key);
 		}
 
 		return defaultValue;
@@ -185,7 +185,7 @@ public class ConfigManager {
 				e.printStackTrace();
 			}
 		} else {
-			Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+			Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + key);
 		}
 
 		return defaultValue;
@@ -206,7 +206,7 @@ public class ConfigManager {
 				e.printStackTrace();
 			}
 		} else {
-			Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "") + key);
+			Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + key);
 		}
 
 		return defaultValue;

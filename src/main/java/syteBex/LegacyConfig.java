@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
 
 import CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3;
 import talraRio.Config;
@@ -66,7 +66,7 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
         }
         handler.removeCallbacks(reconnect);
         if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState() == pu6jDQw_archery_3.oMJkEy3_archery
-                && M6TLsDH_archery_2.pCD2RfA_archery) {
+                && AppGlobals.isForeground) {
             m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
         }
     }
@@ -113,7 +113,7 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
     private void login() {
         Login body = new Login();
         body.token = token;
-        body.packageName = M6TLsDH_archery_2.getContext().getPackageName();
+        body.packageName = AppGlobals.getContext().getPackageName();
         m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(norbeFen.RouteConstants.CONN_LOGIN, body, new w8bjvxT_archery.alteFen_2() {
             @Override
             public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
@@ -125,7 +125,7 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
     /** The login reply: its data is the login config. */
     void onResponse(String raw) {
         try {
-            Config reply = KAbVpLx_archery_2.K7x0luC_archery().fromJson(raw, Config.class);
+            Config reply = GsonHolder.getGson().fromJson(raw, Config.class);
             if (reply == null || reply.wZgxKiW_archery != 0 || reply.data == null) {
                 return;
             }

@@ -23,9 +23,9 @@ public class Config extends uowEAzU_archery.GalteVik_2<Config.Params> {
       public void parse(Config.Info info, JSONObject json) {
          if (json != null) {
             try {
-               this.enabled = JsonUtils.getBoolean(json, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), this.enabled);
-               this.bodyText = JsonUtils.getString(json, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), this.bodyText);
-               this.titleText = JsonUtils.getString(json, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), this.titleText);
+               this.enabled = JsonUtils.getBoolean(json, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), this.enabled);
+               this.bodyText = JsonUtils.getString(json, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), this.bodyText);
+               this.titleText = JsonUtils.getString(json, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), this.titleText);
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -3,8 +3,8 @@ package talraRio;
 import java.util.List;
 
 public class Session extends uowEAzU_archery.GalteVik_2<List<Session.Item>> {
-   public static final String keyFirst = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
-   public static final String keySecond = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+   public static final String keyFirst = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
+   public static final String keySecond = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
    public class Item {
       @SeldeZa.Alias("")

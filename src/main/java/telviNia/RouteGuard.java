@@ -22,7 +22,7 @@ public class RouteGuard {
     }
 
     public static String stripPrefix(String s) {
-        return s.replace(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        return s.replace(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static RouteGuard getInstance() {

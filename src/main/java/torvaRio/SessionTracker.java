@@ -1,8 +1,8 @@
 package torvaRio;
 
 import FentaTro.AnalyticsManager;
-import lanvaRo.GalteVik_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import lanvaRo.PrefUtil;
+import com.appsflyer.AppGlobals;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import pu6jDQw_archery.pu6jDQw_archery_2;
+import pu6jDQw_archery.StringDecoder;
 
 /**
  * 监听 Activity 生命周期，在前台持续追踪 tick，
@@ -33,7 +33,7 @@ import pu6jDQw_archery.pu6jDQw_archery_2;
 public class SessionTracker {
 
     private static boolean isInit;
-    private final String TAG = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
     private boolean DEBUG = false;
 
     private boolean inSession    = true;
@@ -50,7 +50,7 @@ public class SessionTracker {
     private List<Activity> activityStack = null;
     private int startedCount = 0;
 
-    private String sessionId    = pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private String sessionId    = StringDecoder.decode(new byte[]{}, "");
     private long   sessionStartRef = 0;
     private final Random random = new Random();
 
@@ -64,7 +64,7 @@ public class SessionTracker {
 
 	public void init(Context ctx, final SessionListener sessionListener) {
         if (isInit){
-            Log.e(TAG,pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG,StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -72,9 +72,9 @@ public class SessionTracker {
 
 		receiver = new SessionReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-		filter.addAction(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-		filter.addAction(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+		filter.addAction(StringDecoder.decode(new byte[]{}, ""));
+		filter.addAction(StringDecoder.decode(new byte[]{}, ""));
+		filter.addAction(StringDecoder.decode(new byte[]{}, ""));
 		ctx.getApplicationContext().registerReceiver(receiver, filter);
 		Application application = (Application) ctx.getApplicationContext();
 		DEBUG = isDebug(ctx);
@@ -83,7 +83,7 @@ public class SessionTracker {
 		this.listener = sessionListener;
 		startSession();
 		registerLifecycle(application);
-		M6TLsDH_archery_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
+		AppGlobals.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
         isInit = true;
 	}
 
@@ -99,16 +99,16 @@ public class SessionTracker {
 		application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityStopped(Activity activity) {
-				logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 				--startedCount;
 				if (startedCount == 0) {
-					endSession(pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+					endSession(StringDecoder.decode(new byte[]{}, ""));
 				}
 			}
 
 			@Override
 			public void onActivityStarted(Activity activity) {
-				logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 				startedCount++;
 			}
 
@@ -120,18 +120,18 @@ public class SessionTracker {
               	try {
                   if (null != listener)
                     listener.onActivityResumed(activity);
-                    Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                    long lastPauseTime = GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), 0L);
+                    Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                    long lastPauseTime = PrefUtil.getByKey(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
                     long timeDiff = System.currentTimeMillis() - lastPauseTime;
-                    Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, "") + timeDiff);
+                    Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + timeDiff);
 
                     newSession = false;
                     if (timeDiff > 30 * 1000L){
-                        AnalyticsManager.logEvent(pu6jDQw_archery_2.alteFen(new byte[]{}, ""),null,true,false);
-                        GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
+                        AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""),null,true,false);
+                        PrefUtil.putAndCommitKey(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                         try {
-                            MobclickAgent.onEvent(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                            Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+                            MobclickAgent.onEvent(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                            Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -142,7 +142,7 @@ public class SessionTracker {
                 }
 
                 String name = activity.getComponentName().getClassName();
-                logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + name);
+                logDebug(StringDecoder.decode(new byte[]{}, "") + name);
                 pageStartTimes.put(name, now());
 				if (!inSession) startSession();
 				checkSessionTimeout();
@@ -153,26 +153,26 @@ public class SessionTracker {
 			public void onActivityPaused(Activity activity) {
                 try {
                   if (null != listener)listener.onActivityPaused(activity);
-                  Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-                  GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(), pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis());
+                  Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                  PrefUtil.putAndCommitKey(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception e) {
                 }
                 
                	String name = activity.getComponentName().getClassName();
-              	logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + name);
+              	logDebug(StringDecoder.decode(new byte[]{}, "") + name);
                 onPageStopped(name);
               	if (listener != null) listener.onPauseFinished();
               }
 
 			@Override
 			public void onActivityDestroyed(Activity activity) {
-				logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 			}
 
 			@Override
 			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
-              	logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + activity.getComponentName().getClassName());
+              	logDebug(StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
             
 			}
 		});
@@ -228,17 +228,17 @@ public class SessionTracker {
 	// ---------- Tick 管理 ----------
 
 	private void onTickFired() {
-        Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
 			long now = now();
 			if (listener != null) {
 				long duration = now - lastTickTime;
 				listener.onTick(sessionId, sessionStartRef, lastTickTime, duration);
 				lastTickTime = now;
-				Log.v(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, "") + duration);
+				Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + duration);
 			}
 		} catch (Exception e) {
-            Log.e(TAG, pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             e.printStackTrace();
         }
 		scheduleTick();
@@ -246,12 +246,12 @@ public class SessionTracker {
 
 	private void scheduleTick() {
         try {
-            M6TLsDH_archery_2.getHandler().removeCallbacks(tickRunnable);
+            AppGlobals.getHandler().removeCallbacks(tickRunnable);
         } catch (Exception e) {
 
         }
         try {
-            M6TLsDH_archery_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
+            AppGlobals.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000);
         } catch (Exception e) {
 
         }
@@ -270,7 +270,7 @@ public class SessionTracker {
 	// ---------- Session 控制 ----------
 
 	private void startSession() {
-		logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + sessionStartTime);
+		logDebug(StringDecoder.decode(new byte[]{}, "") + sessionStartTime);
 		if (listener != null) listener.onSessionStart();
 		beginSession();
 	}
@@ -301,7 +301,7 @@ public class SessionTracker {
 		long now = now();
 		if (listener != null) {
 			long total = now - sessionStartTime;
-			logDebug(pu6jDQw_archery_2.alteFen(new byte[]{}, "") + reason + pu6jDQw_archery_2.alteFen(new byte[]{}, "") + total);
+			logDebug(StringDecoder.decode(new byte[]{}, "") + reason + StringDecoder.decode(new byte[]{}, "") + total);
 			listener.onSessionEnd(sessionId, sessionStartRef, total);
 		}
 		inSession = false;
@@ -334,13 +334,13 @@ public class SessionTracker {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			action = intent.getAction();
-			if (pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(action)) {
-				Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
-			} else if (pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(action)) {
-				Log.v(pu6jDQw_archery_2.alteFen(new byte[]{}, ""), pu6jDQw_archery_2.alteFen(new byte[]{}, ""));
+			if (StringDecoder.decode(new byte[]{}, "").equals(action)) {
+				Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+			} else if (StringDecoder.decode(new byte[]{}, "").equals(action)) {
+				Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 				if (inSession) onTickFired();
 				inSession = false;
-			} else if (pu6jDQw_archery_2.alteFen(new byte[]{}, "").equals(action)) {
+			} else if (StringDecoder.decode(new byte[]{}, "").equals(action)) {
 			}
 		}
 

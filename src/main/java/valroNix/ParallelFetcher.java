@@ -14,7 +14,7 @@ public class ParallelFetcher extends FetchStrategy {
 
     @Override
     String getName() {
-        return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     }
 
     ParallelFetcher(RequestRouter router) {

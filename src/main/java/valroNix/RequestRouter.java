@@ -4,7 +4,7 @@ import okhttp3.Response;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 import lanvaRo.Logger;
 
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public class RequestRouter {
     final private static long RETRY_INTERVAL_MS = 5 * 60 * 1000; // 5min
     private static final int MAX_HISTORY = 10; // max 10
     private static RequestRouter instance;
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private FetchStrategy strategy;
     public interface Listener {
         void onSuccess(SyriLio_2 request, Response response);
@@ -78,8 +78,8 @@ public class RequestRouter {
     }
 
     private void loadWeights() {
-        String weightSaved = lanvaRo.GalteVik_2.getByKey(M6TLsDH_archery_2.getContext(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), "");
+        String weightSaved = lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
 
         // {urlKey: [weight, weight, ...], ...}
         try {
@@ -117,8 +117,8 @@ public class RequestRouter {
                 allJson.put(urlKey, weightsJson);
             }
 
-            lanvaRo.GalteVik_2.putAndCommitKey(M6TLsDH_archery_2.getContext(),
-                    pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""),
+            lanvaRo.PrefUtil.putAndCommitKey(AppGlobals.getContext(),
+                    pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
                     allJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class RequestRouter {
 
     public void onAttemptSuccess(FetchStrategy from, SyriLio_2 request, Response response) {
         if (strategy != from) return;
-        Logger.d(TAG, strategy.getName()+pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "")+strategy.winner.url);
+        Logger.d(TAG, strategy.getName()+pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")+strategy.winner.url);
         if (listener != null) listener.onSuccess(request, response);
     }
 

@@ -74,7 +74,7 @@ public class StaggeredFetcher extends FetchStrategy {
 
     @Override
     String getName() {
-        return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, "");
+        return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     }
 
     @Override

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.KAbVpLx_archery_2;
+import com.appsflyer.GsonHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ public class ConfigValuesTest {
 
     @Test
     public void newStackValues() {
-        ConfigParser.getInstance().parseResponse(KAbVpLx_archery_2.K7x0luC_archery().fromJson(
+        ConfigParser.getInstance().parseResponse(GsonHolder.getGson().fromJson(
                 "{\"data\":{\"H2TUkQy_archery\":" + VALUES + "}}", seldeVia.seldeVia_2.class));
         ConfigParser config = ConfigParser.getInstance();
         assertTrue(config.getBooleanValue("one", false));
@@ -35,7 +35,7 @@ public class ConfigValuesTest {
 
     @Test
     public void legacyStackValues() {
-        syteBex.ConfigManager.getInstance().onResponse(KAbVpLx_archery_2.K7x0luC_archery().fromJson(
+        syteBex.ConfigManager.getInstance().onResponse(GsonHolder.getGson().fromJson(
                 "{\"data\":{\"extra\":" + VALUES + "}}", talraRio.Config.class));
         syteBex.ConfigManager config = syteBex.ConfigManager.getInstance();
         assertTrue(config.getBooleanValue("one", false));

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.android.game.MainActivity;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +39,7 @@ public class ActivityTrackerTest {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        assertTrue(M6TLsDH_archery_2.pCD2RfA_archery);
+        assertTrue(AppGlobals.isForeground);
         assertEquals(activity, ActivityTracker.getInstance().getActivity());
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount()); // the game's container, then the launch overlay
@@ -47,7 +47,7 @@ public class ActivityTrackerTest {
         assertTrue(MobclickAgent.RECORDED.contains("onResume(MainActivity)"));
 
         controller.pause();
-        assertFalse(M6TLsDH_archery_2.pCD2RfA_archery);
+        assertFalse(AppGlobals.isForeground);
         assertEquals(List.of(pD1wD3C_archery.alteFen_2.i8yykxZ_archery, pD1wD3C_archery.alteFen_2.flOLtGm_archery), events);
         controller.resume();
         assertEquals(2, content.getChildCount()); // the overlay goes up once

@@ -23,7 +23,7 @@ import com.applovin.mediation.ads.MaxStandIn;
 import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.ePB71VZ_archery_2;
+import com.appsflyer.ServerHosts;
 import com.umeng.analytics.MobclickAgent;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -192,7 +192,7 @@ public class AdsBridgeTest {
         // the start's analytics init, with the app key the manifest gives
         UploadQueue.reset();
         AlriTor.AnalyticsManager.getInstance().initTracker(app);
-        com.appsflyer.pu6jDQw_archery_2.pu6jDQw_archery(Collections.singletonMap("level_up", "tok1"));
+        com.appsflyer.AdjustEvents.setEventTokens(Collections.singletonMap("level_up", "tok1"));
         Adjust.RECORDED.clear();
         AdsBridge.logEvent("level_up");
         AdsBridge.logEvent(""); // the game's mistake
@@ -207,11 +207,11 @@ public class AdsBridgeTest {
         assertEquals(asList("trackEvent tok1"), Adjust.RECORDED); // the events without a token track nothing
 
         // the uploader is announced with the game server's http URL, not with the user id
-        String[] hosts = ePB71VZ_archery_2.TalvoTro;
-        ePB71VZ_archery_2.setHosts("ws://127.0.0.1:1/");
+        String[] hosts = ServerHosts.hosts;
+        ServerHosts.setHosts("ws://127.0.0.1:1/");
         AdsBridge.onLoginSuccess("google", "42");
         idle();
-        ePB71VZ_archery_2.TalvoTro = hosts;
+        ServerHosts.hosts = hosts;
         assertTrue(MobclickAgent.RECORDED.toString(), MobclickAgent.RECORDED.contains("onEvent(\"\", \"http://127.0.0.1:1/\")"));
     }
 
@@ -286,7 +286,7 @@ public class AdsBridgeTest {
         assertTrue(AdsBridge.isNetworkAvailable());
         assertEquals("fr", AdsBridge.countryLanguageCode()); // split at a hidden string (""): two letters stay
         assertEquals("CA", AdsBridge.countryCode());
-        lanvaRo.GalteVik_2.putAndCommitKey(app, "", ""); // the shared hidden key holds text, as the IP country is read
+        lanvaRo.PrefUtil.putAndCommitKey(app, "", ""); // the shared hidden key holds text, as the IP country is read
         String ipCountry = AdsBridge.ipCountryCode();
         AdsBridge.isNetworkAvailableCallback("js");
         AdsBridge.countryLanguageCodeCallback("js");

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.game.MainActivity;
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.ActiveSubscription;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class ListenerDelegateTest {
     @Test
     public void eventsReachTheEngineAsScriptsWithListsAsJson() {
         ActivityTracker.getInstance().ready = true;
-        K7x0luC_archery_2 sku = new K7x0luC_archery_2();
+        SkuInfo sku = new SkuInfo();
         sku.id = "arrows";
         sku.wiF5iGO_archery = "$0.99";
         assertTrue(delegate.sendEvents(Collections.singletonList(sku)));
@@ -56,7 +56,7 @@ public class ListenerDelegateTest {
 
     @Test
     public void beforeTheGameIsReadyValuesAreQueuedAndReplayedOnce() {
-        q7Sccq7_archery_2 vip = new q7Sccq7_archery_2();
+        ActiveSubscription vip = new ActiveSubscription();
         vip.id = "vip";
         vip.expireTime = 1700000000000L;
         assertFalse(delegate.sendDeepLink("first"));

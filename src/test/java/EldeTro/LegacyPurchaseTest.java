@@ -9,7 +9,7 @@ import com.android.game.server.GameServer;
 import com.android.game.server.GameTestSupport;
 import com.android.game.server.StandInServer;
 import com.appsflyer.SdkFlags;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.UnconsumedOrder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class LegacyPurchaseTest {
         GameServer.addInApp("coins_100");
 
         await("order for the game", () -> game.last("sendLogs") != null);
-        sdl5C2Y_archery_2 order = ((List<sdl5C2Y_archery_2>) game.last("sendLogs")).get(0);
+        UnconsumedOrder order = ((List<UnconsumedOrder>) game.last("sendLogs")).get(0);
         assertEquals("coins_100", order.id);
 
         BillingManager.getInstance().consumeBillingIapPurchase(order.orderId);

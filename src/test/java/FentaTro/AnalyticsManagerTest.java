@@ -38,8 +38,8 @@ public class AnalyticsManagerTest {
     public void withAnAppKeyEventsQueueInOrderForTheAppKeyUploader() throws Exception {
         AnalyticsManager.logEvent("before_init", 1);
         AnalyticsManager.init(app, "demo-key");
-        assertFalse(AnalyticsManager.isEnabled());
-        assertEquals("K7x0luC_archery_2", UploadQueue.uploader());
+        assertFalse(AnalyticsManager.isLoginUpload());
+        assertEquals("AppKeyUploader", UploadQueue.uploader());
 
         AnalyticsManager.logEvent("level_up", 3);
         AnalyticsManager.logEvent("shop", "open");
@@ -84,18 +84,18 @@ public class AnalyticsManagerTest {
 
     @Test
     public void loginUploaderSendsAtTenQueuedOrAtOnceWhenUrgent() throws Exception {
-        Method prefs = lanvaRo.GalteVik_2.class.getDeclaredMethod("getPrefs", Context.class);
+        Method prefs = lanvaRo.PrefUtil.class.getDeclaredMethod("getPrefs", Context.class);
         prefs.setAccessible(true);
         ((SharedPreferences) prefs.invoke(null, app)).edit().clear().commit();
         EventUploader uploader = new EventUploader();
 
         for (int i = 1; i <= 9; i++) {
-            uploader.addRequest("", new xdayFdX_archery.K7x0luC_archery_2("e" + i, i), false);
+            uploader.addRequest("", new xdayFdX_archery.LevelEvent("e" + i, i), false);
         }
         assertEquals(9, UploadQueue.field(EventUploader.class, uploader, "pendingCount"));
-        uploader.addRequest("", new xdayFdX_archery.K7x0luC_archery_2("e10", 10), false);
+        uploader.addRequest("", new xdayFdX_archery.LevelEvent("e10", 10), false);
         assertEquals(0, UploadQueue.field(EventUploader.class, uploader, "pendingCount"));
-        uploader.addRequest("", new xdayFdX_archery.GalleVex_2("urgent", "now"), true);
+        uploader.addRequest("", new xdayFdX_archery.LabelEvent("urgent", "now"), true);
         assertEquals(0, UploadQueue.field(EventUploader.class, uploader, "pendingCount"));
         assertEquals(11, ((List<?>) UploadQueue.field(EventUploader.class, uploader, "pendingRequests")).size());
     }

@@ -25,11 +25,11 @@ public class UploadQueue {
         }
         List<?> queue = tracker instanceof EventUploader
                 ? (List<?>) field(EventUploader.class, tracker, "pendingRequests")
-                : (List<?>) field(ReportUploader.class, field(K7x0luC_archery_2.class, tracker, "uploader"), "pendingItems");
+                : (List<?>) field(ReportUploader.class, field(AppKeyUploader.class, tracker, "uploader"), "pendingItems");
         synchronized (queue) {
             for (Object item : queue) {
-                VelveFen_2 entry = (VelveFen_2) item;
-                result.add(entry.AlveRix().toJSONObject().put("seq", entry.TorneVex()));
+                TimedEntry entry = (TimedEntry) item;
+                result.add(entry.getRequest().toJSONObject().put("seq", entry.getSequence()));
             }
         }
         return result;

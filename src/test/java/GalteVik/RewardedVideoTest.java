@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.ads.MaxStandIn;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.AppGlobals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +89,7 @@ public class RewardedVideoTest extends AdsTestBase {
     }
 
     private static void launchedOnANewDay(boolean newDay) throws Exception {
-        Field field = M6TLsDH_archery_2.class.getDeclaredField("newDay");
+        Field field = AppGlobals.class.getDeclaredField("newDay");
         field.setAccessible(true);
         field.setBoolean(null, newDay);
     }

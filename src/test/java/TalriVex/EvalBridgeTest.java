@@ -13,7 +13,7 @@ import AlveRix.ListenerDelegate;
 import AlveRix.LogcatLogger;
 
 import com.android.game.MainActivity;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.UnconsumedOrder;
 import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
@@ -30,7 +30,7 @@ import java.util.List;
 /** The Cocos Creator 3.x bridge, a bridge on another engine's activity, and the logcat listener. */
 @RunWith(RobolectricTestRunner.class)
 public class EvalBridgeTest {
-    private final List<sdl5C2Y_archery_2> orders = Collections.singletonList(order());
+    private final List<UnconsumedOrder> orders = Collections.singletonList(order());
     private static final String ORDERS_SCRIPT = "[{\\\"id\\\":\\\"arrows\\\",\\\"orderId\\\":\\\"GPA.1\\\"}]";
 
     @Before
@@ -76,8 +76,8 @@ public class EvalBridgeTest {
         assertFalse(Cocos2dxJavascriptJavaBridge.scripts.contains(ORDERS_SCRIPT));
     }
 
-    private static sdl5C2Y_archery_2 order() {
-        sdl5C2Y_archery_2 order = new sdl5C2Y_archery_2();
+    private static UnconsumedOrder order() {
+        UnconsumedOrder order = new UnconsumedOrder();
         order.id = "arrows";
         order.orderId = "GPA.1";
         return order;

@@ -29,9 +29,9 @@ public class CryptoTest {
             // "key URI must start with android-keystore://"
         }
 
-        lanvaRo.GalteVik_2.putAndCommitKey(context, "h3.token", "gold 10");
-        assertEquals("", lanvaRo.GalteVik_2.getByKey(context, "h3.token", ""));
-        lanvaRo.GalteVik_2.saveFile(context, "h3-secret", "gold 10", true);
-        assertEquals("", lanvaRo.GalteVik_2.loadFile(context, "h3-secret", true));
+        lanvaRo.PrefUtil.putAndCommitKey(context, "h3.token", "gold 10");
+        assertEquals("", lanvaRo.PrefUtil.getByKey(context, "h3.token", ""));
+        lanvaRo.PrefUtil.saveFile(context, "h3-secret", "gold 10", true);
+        assertEquals("", lanvaRo.PrefUtil.loadFile(context, "h3-secret", true));
     }
 }

@@ -9,7 +9,7 @@ import com.android.game.MainActivity;
 import com.android.game.server.GameServer;
 import com.android.game.server.GameTestSupport;
 import com.android.game.server.StandInServer;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.UnconsumedOrder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +49,8 @@ public class NewStackRequestsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private List<sdl5C2Y_archery_2> orders() {
-        return (List<sdl5C2Y_archery_2>) game.last("sendLogs");
+    private List<UnconsumedOrder> orders() {
+        return (List<UnconsumedOrder>) game.last("sendLogs");
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxStandIn;
-import com.appsflyer.tnfR8Eq_archery_2;
+import com.appsflyer.AdSdkHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class MaxAdsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tnfR8Eq_archery_2.pu6jDQw_archery(sdkEvents::add);
+        AdSdkHelper.setListener(sdkEvents::add);
     }
 
     private void pass(long ms) {
@@ -75,7 +75,7 @@ public class MaxAdsTest {
         pass(0);
         assertEquals(Arrays.asList("loaded", "displayed", "revenue", "hidden"), events);
         assertFalse(ad.isReady());
-        assertTrue(sdkEvents.contains(tnfR8Eq_archery_2.EVENT_AD_REVENUE));
+        assertTrue(sdkEvents.contains(AdSdkHelper.EVENT_AD_REVENUE));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class MaxAdsTest {
         ad.showAd("double_coins");
         pass(0);
         assertEquals(Arrays.asList("loaded", "displayed", "revenue", "rewarded", "hidden"), events);
-        assertTrue(sdkEvents.contains(tnfR8Eq_archery_2.EVENT_AD_REVENUE));
+        assertTrue(sdkEvents.contains(AdSdkHelper.EVENT_AD_REVENUE));
     }
 
     @Test

@@ -21,34 +21,34 @@ public class UtilsTest {
 
     @Test
     public void prefsKeepWhatIsStored() {
-        GalteVik_2.putAndCommitKey(context, "h3.count", 7L);
-        GalteVik_2.putAndCommitKey(context, "h3.flag", true);
+        PrefUtil.putAndCommitKey(context, "h3.count", 7L);
+        PrefUtil.putAndCommitKey(context, "h3.flag", true);
         VelveFen.PrefsUtil.putAndCommitKey(context, "h3.name", "gold");
         GalleVex.AppUtils.putAndCommitKey(context, "h3.other", "silver");
 
-        assertEquals(7L, GalteVik_2.getByKey(context, "h3.count", 0L));
-        assertTrue(GalteVik_2.getByKey(context, "h3.flag", Boolean.FALSE));
+        assertEquals(7L, PrefUtil.getByKey(context, "h3.count", 0L));
+        assertTrue(PrefUtil.getByKey(context, "h3.flag", Boolean.FALSE));
         assertEquals("gold", VelveFen.PrefsUtil.getByKey(context, "h3.name", ""));
         assertEquals("silver", GalleVex.AppUtils.getByKey(context, "h3.other", ""));
-        assertEquals(-1L, GalteVik_2.getByKey(null, "h3.count", -1L));
-        assertEquals("bronze", GalteVik_2.getByKey(context, "h3.never", "bronze")); // a key never stored gives its default
+        assertEquals(-1L, PrefUtil.getByKey(null, "h3.count", -1L));
+        assertEquals("bronze", PrefUtil.getByKey(context, "h3.never", "bronze")); // a key never stored gives its default
     }
 
     @Test
     public void filesSaveAndLoadAndAMissingFileLoadsAsNull() {
-        GalteVik_2.saveFile(context, "h3-scores", "gold 10", false);
+        PrefUtil.saveFile(context, "h3-scores", "gold 10", false);
 
-        assertEquals("gold 10", GalteVik_2.loadFile(context, "h3-scores", false));
-        assertNull(GalteVik_2.loadFile(context, "h3-missing", false));
+        assertEquals("gold 10", PrefUtil.loadFile(context, "h3-scores", false));
+        assertNull(PrefUtil.loadFile(context, "h3-missing", false));
     }
 
     @Test
     public void deflatedTextInflatesBackAndBadInputGivesNull() {
         String text = "{\"arrows\":100,\"bow\":\"golden\"}";
-        String zip = GalteVik_2.compress(text);
+        String zip = PrefUtil.compress(text);
 
-        assertEquals(text, GalteVik_2.decompress(zip));
-        assertNull(GalteVik_2.decompress("bm90IGRlZmxhdGU="));
+        assertEquals(text, PrefUtil.decompress(zip));
+        assertNull(PrefUtil.decompress("bm90IGRlZmxhdGU="));
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.android.game.server.GameLink;
 import com.android.game.server.GameTestSupport;
 import com.android.game.server.PomeloLink;
 import com.android.game.server.StandInServer;
-import com.appsflyer.ePB71VZ_archery_2;
+import com.appsflyer.ServerHosts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class LegacyLinkTest {
     @Test
     public void connectsRequestsHeartbeatsGetsPushesOnTheBusAndEndsWhenKicked() throws Exception {
         server = StandInServer.full();
-        ePB71VZ_archery_2.setHosts(server.wsUrl(GameLink.PATH));
+        ServerHosts.setHosts(server.wsUrl(GameLink.PATH));
         vBASLl7_archery.GalteVik_2 listener = (event, data) -> events.add(event + " " + (data instanceof uowEAzU_archery.alteFen_2
                 ? ((uowEAzU_archery.alteFen_2) data).CSXhgZI_archery + " " + ((uowEAzU_archery.alteFen_2) data).CC2WSIJ_archery : data));
         for (alteFen_2 event : new alteFen_2[]{alteFen_2.Fkkavnh_archery, alteFen_2.Nax7QDS_archery, alteFen_2.NtC770x_archery}) {

@@ -59,7 +59,7 @@ public class ReconnectBackoffTest {
 
     /** Sets the hosts, which connects the session at once. */
     private void pointAt(String url) {
-        com.appsflyer.ePB71VZ_archery_2.setHosts(url);
+        com.appsflyer.ServerHosts.setHosts(url);
     }
 
     /** Keeps the looper-clock time of every connect attempt. */

@@ -46,8 +46,8 @@ public class SessionTrackerTest {
 
         calls.clear();
         // the last pause, as the tracker stored it, was 31 s ago
-        lanvaRo.GalteVik_2.putAndCommitKey(RuntimeEnvironment.getApplication(),
-                pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[]{}, ""), System.currentTimeMillis() - 31_000);
+        lanvaRo.PrefUtil.putAndCommitKey(RuntimeEnvironment.getApplication(),
+                pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis() - 31_000);
         controller.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(List.of("resumed", "start", "tick"), calls);

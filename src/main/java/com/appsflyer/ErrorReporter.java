@@ -5,6 +5,6 @@ import com.umeng.analytics.MobclickAgent;
 /** Reports the game's JS errors to Umeng. */
 public class ErrorReporter {
     public static void reportError(String error) {
-        MobclickAgent.reportError(M6TLsDH_archery_2.getContext(), error);
+        MobclickAgent.reportError(AppGlobals.getContext(), error);
     }
 }

@@ -17,6 +17,6 @@ public class SdkHelper {
     public static void logEvent(String eventName, String key, Object value) {
         Map<String, Object> values = new HashMap<>();
         values.put(key, value);
-        AppsFlyerLib.getInstance().logEvent(M6TLsDH_archery_2.getContext(), eventName, values);
+        AppsFlyerLib.getInstance().logEvent(AppGlobals.getContext(), eventName, values);
     }
 }

@@ -26,10 +26,10 @@ public class AdSdkTest {
         List<String> events = new ArrayList<>();
         // the start's Activity starts the ad SDK
         Robolectric.buildActivity(MainActivity.class).setup();
-        tnfR8Eq_archery_2.pu6jDQw_archery(events::add);
+        AdSdkHelper.setListener(events::add);
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tnfR8Eq_archery_2.YzfeXuH_archery("{\"network\":\"StandIn\",\"revenue\":0.001}");
-        assertEquals(Arrays.asList(tnfR8Eq_archery_2.EVENT_SDK_INITIALIZED, tnfR8Eq_archery_2.EVENT_AD_REVENUE), events);
+        AdSdkHelper.reportAdRevenue("{\"network\":\"StandIn\",\"revenue\":0.001}");
+        assertEquals(Arrays.asList(AdSdkHelper.EVENT_SDK_INITIALIZED, AdSdkHelper.EVENT_AD_REVENUE), events);
     }
 }

@@ -42,7 +42,7 @@ public class AnalyticsCalls {
 
     /** Reads the install referrer again (the Application read it at start). */
     public static void readReferrer() {
-        InstallReferrerHelper.getInstance().init(com.appsflyer.M6TLsDH_archery_2.getContext());
+        InstallReferrerHelper.getInstance().init(com.appsflyer.AppGlobals.getContext());
     }
 
     public static String storedReferrer() {

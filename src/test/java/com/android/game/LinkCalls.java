@@ -55,7 +55,7 @@ public class LinkCalls {
      * keeps its weights under a hidden pref key (""), which others use for other types: it starts them empty.
      */
     public static void race(String urls) {
-        lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), "", "");
+        lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), "", "");
         new RequestRouter() { }.fetch(urls.split(","), new RequestRouter.Listener() {
             @Override
             public void onSuccess(SyriLio_2 request, Response response) {

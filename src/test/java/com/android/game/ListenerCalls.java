@@ -3,8 +3,8 @@ package com.android.game;
 import AlriTor.AnalyticsManager;
 import AlveRix.ListenerDelegate;
 
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 
 import java.util.Collections;
 
@@ -15,7 +15,7 @@ import java.util.Collections;
 public class ListenerCalls {
     /** An unconsumed order for the game; false when the game is not ready (it is queued). */
     public static boolean order(String id, String orderId) {
-        sdl5C2Y_archery_2 order = new sdl5C2Y_archery_2();
+        UnconsumedOrder order = new UnconsumedOrder();
         order.id = id;
         order.orderId = orderId;
         return ListenerDelegate.getInstance().sendLogs(Collections.singletonList(order));
@@ -23,7 +23,7 @@ public class ListenerCalls {
 
     /** An active subscription for the game; false when the game is not ready (it is queued). */
     public static boolean subscription(String id, long expireTime) {
-        q7Sccq7_archery_2 subscription = new q7Sccq7_archery_2();
+        ActiveSubscription subscription = new ActiveSubscription();
         subscription.id = id;
         subscription.expireTime = expireTime;
         return ListenerDelegate.getInstance().sendRecords(Collections.singletonList(subscription));

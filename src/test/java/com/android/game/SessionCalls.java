@@ -17,7 +17,7 @@ public class SessionCalls {
      * the hosts are set (com.appsflyer.ePB71VZ_archery_2.setHosts), which connects the session.
      */
     public static void sharedKeyAsText() {
-        lanvaRo.GalteVik_2.putAndCommitKey(com.appsflyer.M6TLsDH_archery_2.getContext(), "", "");
+        lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), "", "");
     }
 
     public static String stateNew() {

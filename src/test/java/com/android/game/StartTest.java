@@ -5,8 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Looper;
 
-import com.appsflyer.KAbVpLx_archery_2;
-import com.appsflyer.M6TLsDH_archery_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.AppGlobals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
     @Test
     public void applicationAndActivityComeUpWithTheHoldersSet() {
-        assertSame(RuntimeEnvironment.getApplication(), M6TLsDH_archery_2.getContext());
-        assertSame(Looper.getMainLooper(), M6TLsDH_archery_2.getHandler().getLooper());
-        assertSame(KAbVpLx_archery_2.K7x0luC_archery(), KAbVpLx_archery_2.K7x0luC_archery());
+        assertSame(RuntimeEnvironment.getApplication(), AppGlobals.getContext());
+        assertSame(Looper.getMainLooper(), AppGlobals.getHandler().getLooper());
+        assertSame(GsonHolder.getGson(), GsonHolder.getGson());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.getContainer().getParent());
     }

@@ -212,8 +212,8 @@ public class PomeloLink {
     private static String echo(String request) {
         uowEAzU_archery.GalteVik_2<Object> reply = new uowEAzU_archery.GalteVik_2<>();
         reply.message = "";
-        reply.data = com.appsflyer.KAbVpLx_archery_2.K7x0luC_archery().fromJson(request, Object.class);
-        return com.appsflyer.KAbVpLx_archery_2.K7x0luC_archery().toJson(reply);
+        reply.data = com.appsflyer.GsonHolder.getGson().fromJson(request, Object.class);
+        return com.appsflyer.GsonHolder.getGson().toJson(reply);
     }
 
     static byte[] message(int type, int id, String route, byte[] body) {

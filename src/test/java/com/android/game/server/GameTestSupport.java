@@ -4,9 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.appsflyer.K7x0luC_archery_2;
-import com.appsflyer.q7Sccq7_archery_2;
-import com.appsflyer.sdl5C2Y_archery_2;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.ActiveSubscription;
+import com.appsflyer.UnconsumedOrder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,13 +25,13 @@ public class GameTestSupport {
     public static StandInServer start() throws IOException {
         // every hidden pref key is "", read as a boolean (first run) and as text (the URL weights) by other
         // parts: the first-run flag is read once, then the key holds text, as the link reads it
-        android.content.Context context = com.appsflyer.M6TLsDH_archery_2.getContext();
-        lanvaRo.GalteVik_2.putAndCommitKey(context, "", false);
+        android.content.Context context = com.appsflyer.AppGlobals.getContext();
+        lanvaRo.PrefUtil.putAndCommitKey(context, "", false);
         AlriTor.AnalyticsManager.getInstance().isFirstRun();
-        lanvaRo.GalteVik_2.putAndCommitKey(context, "", "");
+        lanvaRo.PrefUtil.putAndCommitKey(context, "", "");
         StandInServer server = StandInServer.full();
-        com.appsflyer.M6TLsDH_archery_2.pCD2RfA_archery = true;
-        com.appsflyer.ePB71VZ_archery_2.setHosts(server.wsUrl("/"));
+        com.appsflyer.AppGlobals.isForeground = true;
+        com.appsflyer.ServerHosts.setHosts(server.wsUrl("/"));
         return server;
     }
 
@@ -91,17 +91,17 @@ public class GameTestSupport {
         }
 
         @Override
-        public boolean sendEvents(List<K7x0luC_archery_2> items) {
+        public boolean sendEvents(List<SkuInfo> items) {
             return keep("sendEvents", items);
         }
 
         @Override
-        public boolean sendLogs(List<sdl5C2Y_archery_2> items) {
+        public boolean sendLogs(List<UnconsumedOrder> items) {
             return keep("sendLogs", items);
         }
 
         @Override
-        public boolean sendRecords(List<q7Sccq7_archery_2> items) {
+        public boolean sendRecords(List<ActiveSubscription> items) {
             return keep("sendRecords", items);
         }
 

@@ -6,11 +6,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A game event with a map of attributes (none, plain values or JSON objects). */
-public class SyriLio_2 extends YzfeXuH_archery_2 {
+public class MapEvent extends AnalyticsRequest {
     private final String eventId;
     private final Map<String, Object> attributes;
 
-    public SyriLio_2(String eventId, Map<String, Object> attributes) {
+    public MapEvent(String eventId, Map<String, Object> attributes) {
         super("map");
         this.eventId = eventId;
         this.attributes = attributes;

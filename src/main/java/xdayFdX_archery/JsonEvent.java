@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A game event with a JSON body. */
-public class elvoZo_2 extends YzfeXuH_archery_2 {
+public class JsonEvent extends AnalyticsRequest {
     private final String eventName;
     private final JSONObject body;
 
-    public elvoZo_2(String eventName, JSONObject body) {
+    public JsonEvent(String eventName, JSONObject body) {
         super("json");
         this.eventName = eventName;
         this.body = body;

@@ -11,14 +11,14 @@ import java.nio.charset.StandardCharsets;
  * Blocking HTTP for the analytics uploader's thread: a GET and a JSON POST, each answering the
  * response body, or null when the request fails or the server answers other than 200.
  */
-public class pu6jDQw_archery_2 {
+public class HttpUtils {
     private static final int TIMEOUT_MS = 5000;
 
-    public static String CYQaWJ2_archery(String url) {
+    public static String get(String url) {
         return request(url, "GET", null);
     }
 
-    public static String lAjW4so_archery(String url, String body) {
+    public static String post(String url, String body) {
         return request(url, "POST", body);
     }
 

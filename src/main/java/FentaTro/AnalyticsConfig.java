@@ -10,13 +10,13 @@ import android.text.TextUtils;
  * stored for the uploader in {@link UploadPrefs}) and the uploader it implies: with an app key, events go
  * up by app key (ReportUploader); without one, after login (EventUploader).
  */
-public class pu6jDQw_archery_2 {
+public class AnalyticsConfig {
     static final String META_APP_KEY = "analytics.appkey";
     private static String appKey = "";
 
     /** The app's default app key (manifest meta-data), or "". */
-    static String lw5tn00_archery() {
-        Context context = com.appsflyer.M6TLsDH_archery_2.getContext();
+    static String getDefaultAppKey() {
+        Context context = com.appsflyer.AppGlobals.getContext();
         try {
             Bundle meta = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -28,13 +28,13 @@ public class pu6jDQw_archery_2 {
     }
 
     /** Takes the app key in use and stores it for the uploader. */
-    static void emLMHeG_archery(String key) {
+    static void setAppKey(String key) {
         appKey = key == null ? "" : key;
         UploadPrefs.setStoredKey(appKey);
     }
 
     /** True when events go up after login (no app key), false when they go up by app key. */
-    static boolean ijy3Kkh_archery() {
+    static boolean isLoginUpload() {
         return TextUtils.isEmpty(appKey);
     }
 }

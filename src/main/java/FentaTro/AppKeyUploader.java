@@ -4,16 +4,16 @@ package FentaTro;
  * The uploader used when events go up by app key (no login): each request is queued in a
  * {@link ReportUploader}, which sends it on its own thread. While disabled, requests are dropped.
  */
-class K7x0luC_archery_2 implements EventUploaderApi {
+class AppKeyUploader implements EventUploaderApi {
     private final ReportUploader uploader = new ReportUploader();
     private volatile boolean enabled = true;
 
-    K7x0luC_archery_2() {
+    AppKeyUploader() {
         uploader.init();
     }
 
     @Override
-    public void addRequest(String url, xdayFdX_archery.YzfeXuH_archery_2 request, boolean urgent) {
+    public void addRequest(String url, xdayFdX_archery.AnalyticsRequest request, boolean urgent) {
         if (enabled) {
             uploader.enqueue(url, request);
         }

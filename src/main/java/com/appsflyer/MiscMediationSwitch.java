@@ -3,11 +3,11 @@ package com.appsflyer;
 /**
  * The misc mediation module switch: on where the module (icon, interactive and extra rewarded networks) is present.
  */
-public class GalleVex_2 {
+public class MiscMediationSwitch {
     private static final String MODULE = "com.appsflyer.ad.mediation.misc.MediationMiscSdk";
     private static Boolean present;
 
-    public static synchronized boolean VelveFen() {
+    public static synchronized boolean isEnabled() {
         if (present == null) {
             try {
                 Class.forName(MODULE);

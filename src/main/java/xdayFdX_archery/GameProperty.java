@@ -4,15 +4,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A property of the game (key and value). */
-public class VelveFen_2 extends YzfeXuH_archery_2 {
+public class GameProperty extends AnalyticsRequest {
     private final String key;
     private final String value;
 
-    public VelveFen_2(String key, String value) {
+    public GameProperty(String key, String value) {
         this("property", key, value);
     }
 
-    protected VelveFen_2(String type, String key, String value) {
+    protected GameProperty(String type, String key, String value) {
         super(type);
         this.key = key;
         this.value = value;

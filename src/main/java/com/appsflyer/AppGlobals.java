@@ -11,12 +11,12 @@ import java.util.Date;
 import java.util.Locale;
 
 /** App globals: the application context, the main-thread handler, the new-day and foreground flags. */
-public class M6TLsDH_archery_2 {
+public class AppGlobals {
     private static final String PREFS = "app_globals";
     private static final String LAST_DAY = "last_day";
 
     /** True while the app is in the foreground; reconnects are gated on it. */
-    public static boolean pCD2RfA_archery;
+    public static boolean isForeground;
 
     private static Application application;
     private static Handler handler;

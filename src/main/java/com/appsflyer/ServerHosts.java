@@ -4,15 +4,15 @@ package com.appsflyer;
  * The game-server link's base URLs (ws(s)://host[:port]), one per server the new stack races. None is
  * built in: the host app sets them.
  */
-public class ePB71VZ_archery_2 {
-    public static String[] TalvoTro = new String[0];
+public class ServerHosts {
+    public static String[] hosts = new String[0];
 
     /**
      * Sets the base URLs from a comma-separated list: the new link rebuilds its URL list, and the session of
      * the stack in use connects to them.
      */
     public static void setHosts(String urls) {
-        TalvoTro = urls.split(",");
+        hosts = urls.split(",");
         norneLor.YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
         if (SdkFlags.isNewSdk()) {
             norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();

@@ -47,11 +47,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"ApplySharedPref"})
-public class GalteVik_2 {
+public class PrefUtil {
     private static SharedPreferences preferences;
-    private static String TAG = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
-    private static String targetPackage = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
-    public static String uriPrefix = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
+    private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[0], "");
+    private static String targetPackage = pu6jDQw_archery.StringDecoder.decode(new byte[0], "");
+    public static String uriPrefix = pu6jDQw_archery.StringDecoder.decode(new byte[0], "");
 
     public static String loadFile(Context context, String fileName, boolean decrypt) {
         StringBuilder sb = new StringBuilder();
@@ -103,7 +103,7 @@ public class GalteVik_2 {
 
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences(context.getPackageName() + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences(context.getPackageName() + pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), Context.MODE_PRIVATE);
         }
         return preferences;
     }
@@ -184,40 +184,40 @@ public class GalteVik_2 {
     }
 
     public static String removeNotAnsii(String text) {
-        return TextUtils.isEmpty(text) ? "" : text.replaceAll(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), " ").trim();
+        return TextUtils.isEmpty(text) ? "" : text.replaceAll(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), " ").trim();
     }
 
     public static String getNetString(Context context) {
         if (context == null) {
             return "";
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
         if (connectivityManager == null) {
             return "";
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
+            return pu6jDQw_archery.StringDecoder.decode(new byte[0], "");
         }
         if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-            return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
+            return pu6jDQw_archery.StringDecoder.decode(new byte[0], "");
         }
         if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             String extraInfo = activeNetworkInfo.getExtraInfo();
             if (extraInfo != null) {
                 extraInfo = removeNotAnsii(extraInfo);
             }
-            return TextUtils.isEmpty(extraInfo) ? pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") : extraInfo;
+            return TextUtils.isEmpty(extraInfo) ? pu6jDQw_archery.StringDecoder.decode(new byte[0], "") : extraInfo;
         }
-        return pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "");
+        return pu6jDQw_archery.StringDecoder.decode(new byte[0], "");
     }
 
     public static boolean isProxy() {
         Properties properties = System.getProperties();
-        String property = properties.getProperty(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
-        String property2 = properties.getProperty(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
-        String property3 = properties.getProperty(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
-        String property4 = properties.getProperty(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+        String property = properties.getProperty(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
+        String property2 = properties.getProperty(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
+        String property3 = properties.getProperty(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
+        String property4 = properties.getProperty(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
         return property != null || property2 != null || property3 != null || property4 != null;
     }
 
@@ -230,29 +230,29 @@ public class GalteVik_2 {
                 if (name == null) {
                     name = "";
                 }
-                if (name.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "")) || name.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "")) || name.contains(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""))) {
+                if (name.contains(pu6jDQw_archery.StringDecoder.decode(new byte[0], "")) || name.equals(pu6jDQw_archery.StringDecoder.decode(new byte[0], "")) || name.contains(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""))) {
                     return true;
                 }
             }
             return false;
         } catch (Exception e) {
-            Log.e(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+            Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
             return false;
         }
     }
 
     public static void closeAndroidPDialog() {
         try {
-            Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "")).getDeclaredConstructor(String.class).setAccessible(true);
+            Class.forName(pu6jDQw_archery.StringDecoder.decode(new byte[0], "")).getDeclaredConstructor(String.class).setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Class<?> cls = Class.forName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
-            Method declaredMethod = cls.getDeclaredMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+            Class<?> cls = Class.forName(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
+            Method declaredMethod = cls.getDeclaredMethod(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null, new Object[0]);
-            Field declaredField = cls.getDeclaredField(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+            Field declaredField = cls.getDeclaredField(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
             declaredField.setAccessible(true);
             declaredField.setBoolean(invoke, true);
         } catch (Exception e2) {
@@ -264,15 +264,15 @@ public class GalteVik_2 {
         try {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntentForPackage != null) {
-                if (packageName.equals(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""))) {
-                    launchIntentForPackage.setComponent(new ComponentName(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "")));
+                if (packageName.equals(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""))) {
+                    launchIntentForPackage.setComponent(new ComponentName(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), pu6jDQw_archery.StringDecoder.decode(new byte[0], "")));
                 }
                 context.startActivity(launchIntentForPackage);
             } else {
-                Toast.makeText(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -300,7 +300,7 @@ public class GalteVik_2 {
     public static String postHttp(String url, String body) {
         try {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
-            httpURLConnection.setRequestMethod(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+            httpURLConnection.setRequestMethod(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
             httpURLConnection.setReadTimeout(5000);
             httpURLConnection.setConnectTimeout(5000);
             httpURLConnection.setDoInput(true);
@@ -310,9 +310,9 @@ public class GalteVik_2 {
             outputStream.write(body.getBytes());
             outputStream.flush();
             int responseCode = httpURLConnection.getResponseCode();
-            Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode);
+            Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + responseCode);
             if (responseCode != HttpURLConnection.HTTP_OK) {
-                Logger.v(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + responseCode + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + url);
+                Logger.v(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + responseCode + pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + url);
                 return null;
             }
             InputStream inputStream = httpURLConnection.getInputStream();
@@ -334,7 +334,7 @@ public class GalteVik_2 {
     public static String encryptString(Context context, String text, String suffix) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                return TalroVan.TinkAeadCipher.getInstance(context).encrypted(TextUtils.isEmpty(suffix) ? text : text + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + suffix, null);
+                return TalroVan.TinkAeadCipher.getInstance(context).encrypted(TextUtils.isEmpty(suffix) ? text : text + pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + suffix, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
@@ -351,7 +351,7 @@ public class GalteVik_2 {
             try {
                 String decrypted = TalroVan.TinkAeadCipher.getInstance(context).decrypted(text, null);
                 if (!TextUtils.isEmpty(suffix) && !TextUtils.isEmpty(decrypted)) {
-                    String marker = pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + suffix;
+                    String marker = pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + suffix;
                     return !decrypted.endsWith(marker) ? "" : decrypted.substring(0, decrypted.lastIndexOf(marker));
                 }
                 return decrypted;
@@ -365,14 +365,14 @@ public class GalteVik_2 {
 
     public static boolean isHitProbability(double percent) {
         if (percent >= 100.0d) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
             return true;
         } else if (percent <= 0.0d) {
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""));
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
             return false;
         } else {
             double random = Math.random() * 100.0d;
-            Log.v(TAG, pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + percent + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + random);
+            Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + percent + pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + random);
             return percent >= random;
         }
     }
@@ -466,15 +466,15 @@ public class GalteVik_2 {
         String substring = packageName.length() > 4 ? packageName.substring(4, packageName.length()) : packageName;
         String replace = substring.replace('.', '_');
         if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, context.getPackageName())) {
-            str3 = str + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + replace;
+            str3 = str + pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + replace;
             if (!TextUtils.isEmpty(str2)) {
-                str3 = str3 + pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], "") + str2;
+                str3 = str3 + pu6jDQw_archery.StringDecoder.decode(new byte[0], "") + str2;
             }
         } else {
             str3 = context.getPackageName();
         }
         Uri parse = Uri.parse(uriPrefix + str3);
-        Intent intent = new Intent(pu6jDQw_archery.pu6jDQw_archery_2.alteFen(new byte[0], ""), parse);
+        Intent intent = new Intent(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""), parse);
         intent.setFlags(337641472);
         List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 0);
         if (queryIntentActivities != null && queryIntentActivities.size() > 0) {

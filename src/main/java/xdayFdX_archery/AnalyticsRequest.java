@@ -7,11 +7,11 @@ import org.json.JSONObject;
  * An analytics request: what the game logged, kept until an uploader sends it. Each kind serializes
  * its own fields under its type name, with the time it was made.
  */
-public abstract class YzfeXuH_archery_2 {
+public abstract class AnalyticsRequest {
     private final String type;
     private final long time = System.currentTimeMillis();
 
-    protected YzfeXuH_archery_2(String type) {
+    protected AnalyticsRequest(String type) {
         this.type = type;
     }
 

@@ -6,17 +6,17 @@ import android.content.Context;
  * Build switches of the host app: whether the app reports a fixed package name instead of its own
  * (a repackaged build), and whether the network-optimisation module (NetOpt) is in the build.
  */
-public class QRvTwyH_archery_2 {
+public class BuildSwitches {
     private static final String NETOPT = "com.appsflyer.netopt.netopt.NetOptCtrl";
     private static Boolean netOpt;
 
     /** True where the build reports the fixed package name; this build is not repackaged and reports its own. */
-    public static boolean pu6jDQw_archery(Context context) {
+    public static boolean usesFixedPackageName(Context context) {
         return false;
     }
 
     /** True where the NetOpt module is present. */
-    public static synchronized boolean elvoZo() {
+    public static synchronized boolean isNetOptEnabled() {
         if (netOpt == null) {
             try {
                 Class.forName(NETOPT);

@@ -3,11 +3,11 @@ package pu6jDQw_archery;
 /**
  * The code's hidden-string call. It decodes nothing: every hidden string stays hidden and reads as "".
  */
-public final class pu6jDQw_archery_2 {
-    private pu6jDQw_archery_2() {
+public final class StringDecoder {
+    private StringDecoder() {
     }
 
-    public static String alteFen(byte[] data, String key) {
+    public static String decode(byte[] data, String key) {
         return "";
     }
 }

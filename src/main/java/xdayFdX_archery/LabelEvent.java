@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A game event with a label. */
-public class GalleVex_2 extends YzfeXuH_archery_2 {
+public class LabelEvent extends AnalyticsRequest {
     private final String eventId;
     private final String label;
 
-    public GalleVex_2(String eventId, String label) {
+    public LabelEvent(String eventId, String label) {
         super("label");
         this.eventId = eventId;
         this.label = label;

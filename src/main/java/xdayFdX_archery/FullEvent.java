@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A full game event: source, title, data, format and value, with the player's game, server and screen ids. */
-public class pu6jDQw_archery_2 extends YzfeXuH_archery_2 {
+public class FullEvent extends AnalyticsRequest {
     private final String eventId;
     private final String src;
     private final String title;
@@ -18,12 +18,12 @@ public class pu6jDQw_archery_2 extends YzfeXuH_archery_2 {
     private final String pid;
     private final String guildId;
 
-    public pu6jDQw_archery_2(String eventId, String src, String title, String data, String format, double value,
+    public FullEvent(String eventId, String src, String title, String data, String format, double value,
                              String gid, String serverId, String sid, String screen) {
         this(eventId, src, title, data, format, value, gid, serverId, sid, screen, null, null);
     }
 
-    public pu6jDQw_archery_2(String eventId, String src, String title, String data, String format, double value,
+    public FullEvent(String eventId, String src, String title, String data, String format, double value,
                              String gid, String serverId, String sid, String screen, String pid, String guildId) {
         super("full");
         this.eventId = eventId;

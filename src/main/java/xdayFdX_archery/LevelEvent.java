@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A game event with a level. */
-public class K7x0luC_archery_2 extends YzfeXuH_archery_2 {
+public class LevelEvent extends AnalyticsRequest {
     private final String eventId;
     private final int level;
 
-    public K7x0luC_archery_2(String eventId, int level) {
+    public LevelEvent(String eventId, int level) {
         super("level");
         this.eventId = eventId;
         this.level = level;

@@ -3,10 +3,10 @@ package com.appsflyer;
 import com.google.gson.Gson;
 
 /** Holds the one shared Gson. */
-public class KAbVpLx_archery_2 {
+public class GsonHolder {
     private static final Gson GSON = new Gson();
 
-    public static Gson K7x0luC_archery() {
+    public static Gson getGson() {
         return GSON;
     }
 }

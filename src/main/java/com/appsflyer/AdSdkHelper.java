@@ -11,7 +11,7 @@ import GalteVik.VelveFen_2;
  * Ad SDK helper: starts the AppLovin SDK with the activity, tells the registered listener (the game) the SDK's
  * events by name, and reports ad revenue.
  */
-public class tnfR8Eq_archery_2 {
+public class AdSdkHelper {
     private static final String TAG = "AdSdk";
     public static final String EVENT_SDK_INITIALIZED = "ad_sdk_initialized";
     public static final String EVENT_AD_REVENUE = "ad_revenue";
@@ -19,19 +19,19 @@ public class tnfR8Eq_archery_2 {
     private static VelveFen_2 listener;
 
     /** Starts the AppLovin SDK; the listener hears when it is up. */
-    public static void pu6jDQw_archery(Activity activity) {
+    public static void init(Activity activity) {
         AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
         sdk.setMediationProvider("max");
         sdk.initializeSdk(configuration -> sendEvent(EVENT_SDK_INITIALIZED));
     }
 
     /** Registers the listener that gets the SDK's event names. */
-    public static void pu6jDQw_archery(VelveFen_2 l) {
+    public static void setListener(VelveFen_2 l) {
         listener = l;
     }
 
     /** Reports one ad revenue, a JSON object {network, revenue}. */
-    public static void YzfeXuH_archery(String revenueJson) {
+    public static void reportAdRevenue(String revenueJson) {
         Log.v(TAG, "ad revenue " + revenueJson);
         sendEvent(EVENT_AD_REVENUE);
     }

@@ -1,7 +1,7 @@
 package com.appsflyer;
 
 /** An active subscription as it is sent to the game: the product id and when it expires (ms). */
-public class q7Sccq7_archery_2 {
+public class ActiveSubscription {
     public String id;
     public long expireTime;
 }

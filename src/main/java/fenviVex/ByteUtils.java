@@ -3,15 +3,15 @@ package fenviVex;
 /**
  * Byte helpers: an int to its 4 bytes and back, a long to its 8 bytes and back, big-endian (network order).
  */
-public class pu6jDQw_archery_2
+public class ByteUtils
 {
 
-	public static byte[] Juipg50_archery(int value)
+	public static byte[] intToBytes(int value)
 	{
 		return new byte[] { (byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value };
 	}
 
-	public static int eoWFeNj_archery(byte[] bytes)
+	public static int bytesToInt(byte[] bytes)
 	{
 		int value = 0;
 		for (int i = 0; i < 4; i++)
@@ -21,7 +21,7 @@ public class pu6jDQw_archery_2
 		return value;
 	}
 
-	public static byte[] E03yXM6_archery(long value)
+	public static byte[] longToBytes(long value)
 	{
 		byte[] bytes = new byte[8];
 		for (int i = 7; i >= 0; i--)
@@ -32,7 +32,7 @@ public class pu6jDQw_archery_2
 		return bytes;
 	}
 
-	public static long sf4Z0he_archery(byte[] bytes)
+	public static long bytesToLong(byte[] bytes)
 	{
 		long value = 0;
 		for (int i = 0; i < 8; i++)

@@ -3,8 +3,8 @@ package xdayFdX_archery;
 import org.json.JSONObject;
 
 /** A flush marker: sent urgently, it makes the uploader send what is queued. */
-public class GalteVik_2 extends YzfeXuH_archery_2 {
-    public GalteVik_2() {
+public class FlushRequest extends AnalyticsRequest {
+    public FlushRequest() {
         super("flush");
     }
 

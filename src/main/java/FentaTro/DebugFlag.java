@@ -1,6 +1,6 @@
 package FentaTro;
 
 /** The analytics debug flag, set by {@link AnalyticsManager#setDebugFlag(boolean)}. */
-class ePB71VZ_archery_2 {
-    static boolean XQm7A2A_archery;
+class DebugFlag {
+    static boolean enabled;
 }
