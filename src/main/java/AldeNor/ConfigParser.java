@@ -47,7 +47,7 @@ public class ConfigParser {
             String json = lanvaRo.PrefUtil.decompress(cachedInfo.zip);
             if(!TextUtils.isEmpty(json)){
                 configText = json;
-                GalteVik.GalteVik_2.torvaRio().seldeVia(configText);
+                GalteVik.AdsManager.getInstance().setSdkPriority(configText);
                 if (lanvaRo.DeviceInfo.isDebug(AppGlobals.getContext())) {
                     Log.v(TAG, configText);
                 }
@@ -83,7 +83,7 @@ public class ConfigParser {
                 && this.cachedConfig.H2TUkQy_archery.IA77J9V_archery!=null
                 && !this.cachedConfig.H2TUkQy_archery.IA77J9V_archery.isEmpty()
         ){
-            GalteVik.GalteVik_2.torvaRio().alteFen(this.cachedConfig.H2TUkQy_archery.IA77J9V_archery);
+            GalteVik.AdsManager.getInstance().setSdkPriority(this.cachedConfig.H2TUkQy_archery.IA77J9V_archery);
         }
         else{
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
@@ -94,7 +94,7 @@ public class ConfigParser {
                 && this.cachedConfig.H2TUkQy_archery.auGd4j5_archery!=null
                 && !this.cachedConfig.H2TUkQy_archery.auGd4j5_archery.isEmpty()
         ){
-            GalteVik.GalteVik_2.torvaRio().GalleVex(GsonHolder.getGson().toJson(this.cachedConfig.H2TUkQy_archery.auGd4j5_archery));
+            GalteVik.AdsManager.getInstance().setIconAdConfig(GsonHolder.getGson().toJson(this.cachedConfig.H2TUkQy_archery.auGd4j5_archery));
         }
         else{
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));

@@ -33,7 +33,7 @@ public class ActivityTracker {
         ListenerDelegate.getInstance().setDelegate(listener);
         this.activity = activity;
         initialized = true;
-        GalteVik.GalteVik_2.torvaRio().pu6jDQw_archery(activity, parent);
+        GalteVik.AdsManager.getInstance().init(activity, parent);
     }
 
     public interface Callback {

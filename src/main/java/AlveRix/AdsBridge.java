@@ -5,7 +5,7 @@ import lanvaRo.SplashOverlay;
 import android.text.TextUtils;
 import android.util.Log;
 
-import GalteVik.GalteVik_2;
+import GalteVik.AdsManager;
 
 import AlriTor.AnalyticsManager;
 
@@ -58,7 +58,7 @@ public class AdsBridge {
 
     public static boolean hasRewardedVideoAd(String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        return GalteVik_2.torvaRio().hasRewardedVideo(placementId);
+        return AdsManager.getInstance().hasRewardedVideo(placementId);
     }
 
 
@@ -67,14 +67,14 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().hasRewardedVideo(placementId);
+                AdsManager.getInstance().hasRewardedVideo(placementId);
             }
         });
     }
 
     public static void hasRewardedVideoCallback(Object javaToJS, String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        final boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
+        final boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
     }
 
@@ -83,25 +83,25 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().showRewardedVideo(placementId);
+                AdsManager.getInstance().showRewardedVideo(placementId);
             }
         });
     }
 
     public static void rewardedAdBtnExposure(String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        GalteVik_2.torvaRio().ePB71VZ_archery(placementId);
+        AdsManager.getInstance().trackRewardedAdExposure(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        GalteVik_2.torvaRio().pD1wD3C_archery(placementId);
-        boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
+        AdsManager.getInstance().trackRewardedVideoRequest(placementId);
+        boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
         if (hasAd) {
             AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    GalteVik_2.torvaRio().ValraVex(placementId);
+                    AdsManager.getInstance().showRewardedVideoNow(placementId);
                 }
             });
         }
@@ -110,14 +110,14 @@ public class AdsBridge {
 
     public static void showRewardedVideoAdCallback(Object javaToJS, String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        GalteVik_2.torvaRio().pD1wD3C_archery(placementId);
-        boolean hasAd = GalteVik_2.torvaRio().hasRewardedVideo(placementId);
+        AdsManager.getInstance().trackRewardedVideoRequest(placementId);
+        boolean hasAd = AdsManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
         if (hasAd) {
             AppGlobals.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    GalteVik_2.torvaRio().ValraVex(placementId);
+                    AdsManager.getInstance().showRewardedVideoNow(placementId);
                 }
             });
         }
@@ -126,12 +126,12 @@ public class AdsBridge {
 
     public static boolean hasInterstitialAd(String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        return GalteVik_2.torvaRio().hasInterstitialAd(placementId);
+        return AdsManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void hasInterstitialAdCallback(Object javaToJS, String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        boolean hasAd = GalteVik_2.torvaRio().hasInterstitialAd(placementId);
+        boolean hasAd = AdsManager.getInstance().hasInterstitialAd(placementId);
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), hasAd);
     }
 
@@ -140,7 +140,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().showInterstitialAd(placementId);
+                AdsManager.getInstance().showInterstitialAd(placementId);
             }
         });
     }
@@ -150,7 +150,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().showBannerAd(orientation);
+                AdsManager.getInstance().showBannerAd(orientation);
             }
         });
     }
@@ -160,7 +160,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().eoWFeNj_archery();
+                AdsManager.getInstance().hideBannerAd();
             }
         });
     }
@@ -523,7 +523,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().adFlyShowIconAd(placementId, width, height, left, top, isTop);
+                AdsManager.getInstance().adFlyShowIconAd(placementId, width, height, left, top, isTop);
             }
         });
     }
@@ -533,7 +533,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().adFlyHideIconAd(placementId);
+                AdsManager.getInstance().adFlyHideIconAd(placementId);
             }
         });
     }
@@ -543,14 +543,14 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().okSpinLoadIconAd(placementId);
+                AdsManager.getInstance().okSpinLoadIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsIconReady(final String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        boolean isReady = GalteVik_2.torvaRio().okSpinIsIconReady(placementId);
+        boolean isReady = AdsManager.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + isReady);
         return isReady;
     }
@@ -560,7 +560,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().okSpinShowIconAd(placementId, width, height, left, top);
+                AdsManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -570,14 +570,14 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().okSpinHideIconAd(placementId);
+                AdsManager.getInstance().okSpinHideIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + placementId);
-        return GalteVik_2.torvaRio().okSpinIsInteractiveReady(placementId);
+        return AdsManager.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(final String placementId) {
@@ -585,7 +585,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().okSpinOpenInteractive(placementId);
+                AdsManager.getInstance().okSpinOpenInteractive(placementId);
             }
         });
     }
@@ -595,7 +595,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().flatAdsShowIconAd(placementId, width, height, left, top);
+                AdsManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -605,7 +605,7 @@ public class AdsBridge {
         AppGlobals.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalteVik_2.torvaRio().flatAdsHideIconAd(placementId);
+                AdsManager.getInstance().flatAdsHideIconAd(placementId);
             }
         });
     }

@@ -14,14 +14,14 @@ import org.json.JSONObject;
 
 public class RewardedVideoManager {
     private final String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
-    private List<YzfeXuH_archery.pu6jDQw_archery_2> adList = null;// 激励视频列表
+    private List<YzfeXuH_archery.RewardedVideoAd> adList = null;// 激励视频列表
 
     private static RewardedVideoManager instance;//激励视频管理类单例
 
-    private YzfeXuH_archery.alteFen_2
+    private YzfeXuH_archery.RewardedVideoAdListener
             adListener;//激励视频监听器
     
-    private YzfeXuH_archery.alteFen_2
+    private YzfeXuH_archery.RewardedVideoAdListener
             outVideoAdListener;
 
     private boolean needsReload = false;//重新加载所有原始视频广告标记
@@ -41,10 +41,10 @@ public class RewardedVideoManager {
      */
     private RewardedVideoManager() {
         adList = new ArrayList<>();
-        adListener = new YzfeXuH_archery.alteFen_2() {
+        adListener = new YzfeXuH_archery.RewardedVideoAdListener() {
             //激励视频开始展示时回调
             @Override
-            public void onRewardedAdShowed(YzfeXuH_archery.pu6jDQw_archery_2 ad) {
+            public void onRewardedAdShowed(YzfeXuH_archery.RewardedVideoAd ad) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdShowed(ad);
                 }
@@ -52,7 +52,7 @@ public class RewardedVideoManager {
 
             //激励视频完成时回调
             @Override
-            public void onRewardedAdCompleted(YzfeXuH_archery.pu6jDQw_archery_2 ad) {
+            public void onRewardedAdCompleted(YzfeXuH_archery.RewardedVideoAd ad) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdCompleted(ad);
                 }
@@ -60,7 +60,7 @@ public class RewardedVideoManager {
 
             //激励视频点击时回调
             @Override
-            public void onRewardedAdClick(YzfeXuH_archery.pu6jDQw_archery_2 ad) {
+            public void onRewardedAdClick(YzfeXuH_archery.RewardedVideoAd ad) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdClick(ad);
                 }
@@ -68,7 +68,7 @@ public class RewardedVideoManager {
 
             //激励视频关闭时回调
             @Override
-            public void onRewardedAdClosed(YzfeXuH_archery.pu6jDQw_archery_2 ad) {
+            public void onRewardedAdClosed(YzfeXuH_archery.RewardedVideoAd ad) {
                 if (getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdClosed(ad);
                 }
@@ -85,18 +85,18 @@ public class RewardedVideoManager {
     public void init() {
         adList.clear();
         SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        ad.pu6jDQw_archery(adListener);
+        ad.setListener(adListener);
         adList.add(ad);
     }
 
     /**
      * 设置外部监听广告
      */
-    public void setVideoAdList(YzfeXuH_archery.alteFen_2 listener) {
+    public void setVideoAdListener(YzfeXuH_archery.RewardedVideoAdListener listener) {
         this.outVideoAdListener = listener;
     }
     
-    public YzfeXuH_archery.alteFen_2 getOutVideoAdListener(){
+    public YzfeXuH_archery.RewardedVideoAdListener getOutVideoAdListener(){
         return outVideoAdListener;
     }
 
@@ -143,23 +143,23 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
-                        ad.pu6jDQw_archery(weight);
-                        ad.alteFen(cd);
-                        ad.pu6jDQw_archery(adListener);
+                        YzfeXuH_archery.RewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
+                        ad.setWeight(weight);
+                        ad.setCooldown(cd);
+                        ad.setListener(adListener);
                         adList.add(ad);
                     }else if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(AppGlobals.getContext(), adName);
-                        ad.pu6jDQw_archery(weight);
-                        ad.alteFen(cd);
-                        ad.pu6jDQw_archery(adListener);
+                        YzfeXuH_archery.RewardedVideoAd ad = new SyriLio.MiscRewardedVideoAd(AppGlobals.getContext(), adName);
+                        ad.setWeight(weight);
+                        ad.setCooldown(cd);
+                        ad.setListener(adListener);
                         adList.add(ad);
                     }else {
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad =
+                        YzfeXuH_archery.RewardedVideoAd ad =
                                 new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
-                        ad.pu6jDQw_archery(weight);
-                        ad.alteFen(cd);
-                        ad.pu6jDQw_archery(adListener);
+                        ad.setWeight(weight);
+                        ad.setCooldown(cd);
+                        ad.setListener(adListener);
                         adList.add(ad);
                     }
 
@@ -167,14 +167,14 @@ public class RewardedVideoManager {
             }else{
                 adList.clear();
                 SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-                ad.pu6jDQw_archery(adListener);
+                ad.setListener(adListener);
                 adList.add(ad);
             }
             
         }catch (Exception e){
             adList.clear();
             SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-            ad.pu6jDQw_archery(adListener);
+            ad.setListener(adListener);
             adList.add(ad);
         }
         
@@ -224,23 +224,23 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
-                        ad.pu6jDQw_archery(weight);
-                        ad.alteFen(cd);
-                        ad.pu6jDQw_archery(adListener);
+                        YzfeXuH_archery.RewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
+                        ad.setWeight(weight);
+                        ad.setCooldown(cd);
+                        ad.setListener(adListener);
                         adList.add(ad);
                     }else if (TextUtils.equals(adName, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))){
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad = new SyriLio.MiscRewardedVideoAd(AppGlobals.getContext(), adName);
-                        ad.pu6jDQw_archery(weight);
-                        ad.alteFen(cd);
-                        ad.pu6jDQw_archery(adListener);
+                        YzfeXuH_archery.RewardedVideoAd ad = new SyriLio.MiscRewardedVideoAd(AppGlobals.getContext(), adName);
+                        ad.setWeight(weight);
+                        ad.setCooldown(cd);
+                        ad.setListener(adListener);
                         adList.add(ad);
                     }else {
-                        YzfeXuH_archery.pu6jDQw_archery_2 ad =
+                        YzfeXuH_archery.RewardedVideoAd ad =
                                 new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), adName);
-                        ad.pu6jDQw_archery(weight);
-                        ad.alteFen(cd);
-                        ad.pu6jDQw_archery(adListener);
+                        ad.setWeight(weight);
+                        ad.setCooldown(cd);
+                        ad.setListener(adListener);
                         adList.add(ad);
                     }
 
@@ -248,14 +248,14 @@ public class RewardedVideoManager {
             }else{
                 adList.clear();
                 SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-                ad.pu6jDQw_archery(adListener);
+                ad.setListener(adListener);
                 adList.add(ad);
             }
 
         }catch (Exception e){
             adList.clear();
             SyriLio.SdkRewardedVideoAd ad = new SyriLio.SdkRewardedVideoAd(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-            ad.pu6jDQw_archery(adListener);
+            ad.setListener(adListener);
             adList.add(ad);
         }
 
@@ -277,7 +277,7 @@ public class RewardedVideoManager {
                 }
             }
         }else{
-            isReady = elvoZo_2.E03yXM6_archery().hasRewardedVideo(placementId);
+            isReady = MaxRewardedManager.getInstance().hasRewardedVideo(placementId);
         }
 
         return isReady;
@@ -287,7 +287,7 @@ public class RewardedVideoManager {
         boolean isReady = false;
         if (adList != null && adList.size() > 0){
             for (int i = 0; i < adList.size(); i++) {
-                YzfeXuH_archery.pu6jDQw_archery_2 ad = adList.get(i);
+                YzfeXuH_archery.RewardedVideoAd ad = adList.get(i);
                 if (ad.isVideoReady()){
                     ad.showVideoAd(placementId);
                     isReady = true;
@@ -297,14 +297,14 @@ public class RewardedVideoManager {
         }
 
         if (!isReady){
-            elvoZo_2.E03yXM6_archery().showRewardedVideo(placementId);
+            MaxRewardedManager.getInstance().showRewardedVideo(placementId);
         }
     }
     
     private void reloadAdsIfNeeded() {
         if (needsReload && adList != null && adList.size() > 0){
             for (int i = 0; i < adList.size(); i++) {
-                adList.get(i).evtaNo();
+                adList.get(i).startNewRound();
             }
         }
     }
@@ -320,7 +320,7 @@ public class RewardedVideoManager {
             boolean needsReload = false;
             
             if (size == 1) {
-                YzfeXuH_archery.pu6jDQw_archery_2 ad = adList.get(0);
+                YzfeXuH_archery.RewardedVideoAd ad = adList.get(0);
                 if (ad.isVideoReady()){
                     ad.showVideoAd(placementId);
                     shown = true;
@@ -328,10 +328,10 @@ public class RewardedVideoManager {
                 needsReload = true;
             } else {
                 for (int i = 0; i < size; i++) {
-                    YzfeXuH_archery.pu6jDQw_archery_2 ad = adList.get(i);
+                    YzfeXuH_archery.RewardedVideoAd ad = adList.get(i);
                     if (ad.canShowAd()) {
 
-                        if (ad.miOxJHF_archery() && i == size - 1) {
+                        if (ad.isLastShowOfRound() && i == size - 1) {
                             needsReload = true;
                         }
 
@@ -359,11 +359,11 @@ public class RewardedVideoManager {
                 this.needsReload = true;
 
                 for (int i = 0; i < adList.size(); i++) {
-                    adList.get(i).evtaNo();
+                    adList.get(i).startNewRound();
                 }
             }
         }else{
-            elvoZo_2.E03yXM6_archery().showRewardedVideo(placementId);
+            MaxRewardedManager.getInstance().showRewardedVideo(placementId);
         }
 
     }

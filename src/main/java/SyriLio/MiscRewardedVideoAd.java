@@ -1,48 +1,48 @@
 package SyriLio;
 
-import YzfeXuH_archery.pu6jDQw_archery_2;
-import YzfeXuH_archery.alteFen_2;
+import YzfeXuH_archery.RewardedVideoAd;
+import YzfeXuH_archery.RewardedVideoAdListener;
 
 import android.content.Context;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-public class MiscRewardedVideoAd extends pu6jDQw_archery_2 {
+public class MiscRewardedVideoAd extends RewardedVideoAd {
 
     public MiscRewardedVideoAd(Context mContext, String name) {
         super(mContext, name);
-        fenbeTec(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
-        MediationMiscSdk.setMiscVideoAdListener(new alteFen_2() {
+        setNetwork(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
+        MediationMiscSdk.setMiscVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void onRewardedAdShowed(pu6jDQw_archery_2 ad) {
-                fenbeTec(ad.getNetwork());
+            public void onRewardedAdShowed(RewardedVideoAd ad) {
+                setNetwork(ad.getNetwork());
                 addShowCount();
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdShowed(MiscRewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdShowed(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(pu6jDQw_archery_2 ad) {
-                fenbeTec(ad.getNetwork());
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdCompleted(MiscRewardedVideoAd.this);
+            public void onRewardedAdCompleted(RewardedVideoAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onRewardedAdCompleted(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(pu6jDQw_archery_2 ad) {
-                fenbeTec(ad.getNetwork());
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdClick(MiscRewardedVideoAd.this);
+            public void onRewardedAdClick(RewardedVideoAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onRewardedAdClick(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(pu6jDQw_archery_2 ad) {
-                fenbeTec(ad.getNetwork());
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdClosed(MiscRewardedVideoAd.this);
+            public void onRewardedAdClosed(RewardedVideoAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onRewardedAdClosed(MiscRewardedVideoAd.this);
                 }
             }
         });
@@ -55,7 +55,7 @@ public class MiscRewardedVideoAd extends pu6jDQw_archery_2 {
 
     @Override
     public void showVideoAd(String placementId) {
-        eoWFeNj_archery(placementId);
+        setPlacement(placementId);
         MediationMiscSdk.showRewardedVideoAd(placementId);
     }
 }

@@ -1,17 +1,17 @@
 package SyriLio;
 
-import GalteVik.elvoZo_2;
+import GalteVik.MaxRewardedManager;
 
-import YzfeXuH_archery.pu6jDQw_archery_2;
+import YzfeXuH_archery.RewardedVideoAd;
 
 import android.content.Context;
 
-public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
+public class SdkRewardedVideoAd extends RewardedVideoAd {
 
     public SdkRewardedVideoAd(Context mContext, String name) {
         super(mContext, name);
-        fenbeTec(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
-        elvoZo_2.E03yXM6_archery().GalteVik(new GalteVik.AdCallback() {
+        setNetwork(pu6jDQw_archery.StringDecoder.decode(new byte[0], ""));
+        MaxRewardedManager.getInstance().setListener(new GalteVik.AdCallback() {
             @Override
             public void onAdLoaded(String placement) {
 
@@ -26,30 +26,30 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
             @Override
             public void onAdDisplayed(String placement) {
                 addShowCount();
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdShowed(SdkRewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdShowed(SdkRewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdClicked(String placement) {
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdClick(SdkRewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdClick(SdkRewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdRewarded(String placement) {
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdCompleted(SdkRewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdCompleted(SdkRewardedVideoAd.this);
                 }
             }
 
             // Ad closed
             @Override
             public void onAdHidden(String placement) {
-                if (iidDXck_archery() != null) {
-                    iidDXck_archery().onRewardedAdClosed(SdkRewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdClosed(SdkRewardedVideoAd.this);
                 }
             }
         });
@@ -57,12 +57,12 @@ public class SdkRewardedVideoAd extends pu6jDQw_archery_2 {
 
     @Override
     public boolean isVideoReady() {
-        return elvoZo_2.E03yXM6_archery().hasRewardedVideo("");
+        return MaxRewardedManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
     public void showVideoAd(String placementId) {
-        eoWFeNj_archery(placementId);
-        elvoZo_2.E03yXM6_archery().showRewardedVideo(placementId);
+        setPlacement(placementId);
+        MaxRewardedManager.getInstance().showRewardedVideo(placementId);
     }
 }

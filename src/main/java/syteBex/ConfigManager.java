@@ -53,12 +53,12 @@ public class ConfigManager {
 		}
 		if(cachedConfig != null && cachedConfig.version != null){
 			if(cachedConfig.uoX102W_archery!= null && !cachedConfig.uoX102W_archery.isEmpty()){
-				GalteVik.GalteVik_2.torvaRio().alteFen(cachedConfig.uoX102W_archery);
+				GalteVik.AdsManager.getInstance().setSdkPriority(cachedConfig.uoX102W_archery);
 			}else if(cachedConfig.IA77J9V_archery!= null && !cachedConfig.IA77J9V_archery.isEmpty()){
-				GalteVik.GalteVik_2.torvaRio().alteFen(cachedConfig.IA77J9V_archery);
+				GalteVik.AdsManager.getInstance().setSdkPriority(cachedConfig.IA77J9V_archery);
 			}
 			if(cachedConfig.auGd4j5_archery!= null && !cachedConfig.auGd4j5_archery.isEmpty()){
-				GalteVik.GalteVik_2.torvaRio().GalleVex(GsonHolder.getGson().toJson(cachedConfig.auGd4j5_archery));
+				GalteVik.AdsManager.getInstance().setIconAdConfig(GsonHolder.getGson().toJson(cachedConfig.auGd4j5_archery));
 			}else{
 				Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			}

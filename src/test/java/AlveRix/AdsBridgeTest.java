@@ -82,7 +82,7 @@ public class AdsBridgeTest {
         for (String kind : new String[]{"reward", "interstitial", "banner"}) {
             ids.put("max_" + kind + "_unit_id", run + kind);
         }
-        GalteVik.GalteVik_2.torvaRio().pu6jDQw_archery(app, ids);
+        GalteVik.AdsManager.getInstance().init(app, ids);
         start();
         ListenerDelegate.getInstance().setDelegate((Listener) Proxy.newProxyInstance(Listener.class.getClassLoader(),
                 new Class<?>[]{Listener.class}, (proxy, method, args) -> {

@@ -19,7 +19,7 @@ public class AdConfigTest extends AdsTestBase {
 
     /** The facade is process-wide: forgets what an earlier test gave it. */
     private void forget(String loaded) throws Exception {
-        Field field = GalteVik_2.class.getDeclaredField(loaded);
+        Field field = AdsManager.class.getDeclaredField(loaded);
         field.setAccessible(true);
         field.setBoolean(ads, false);
     }
@@ -31,13 +31,13 @@ public class AdConfigTest extends AdsTestBase {
         alteFen_2 entry = new alteFen_2();
         entry.put("name", "max");
         // the config's keys are hidden strings (all ""): one list is both the video and the icon list
-        String printed = printed(() -> ads.alteFen(singletonMap("", asList(entry, entry))));
+        String printed = printed(() -> ads.setSdkPriority(singletonMap("", asList(entry, entry))));
         assertEquals(2, rewardedSources().size());
         assertTrue(printed, printed.contains("[misc] setSdkPriority [{name=max}, {name=max}]"));
-        ads.alteFen(singletonMap("", asList(entry)));
+        ads.setSdkPriority(singletonMap("", asList(entry)));
         assertEquals(2, rewardedSources().size());
 
-        assertTrue(printed(() -> ads.GalleVex("{\"\":[{\"code\":\"icon1\"}]}")).contains("[misc] setIconAdConfig"));
-        assertFalse(printed(() -> ads.GalleVex("{\"\":[{\"code\":\"icon2\"}]}")).contains("[misc] setIconAdConfig"));
+        assertTrue(printed(() -> ads.setIconAdConfig("{\"\":[{\"code\":\"icon1\"}]}")).contains("[misc] setIconAdConfig"));
+        assertFalse(printed(() -> ads.setIconAdConfig("{\"\":[{\"code\":\"icon2\"}]}")).contains("[misc] setIconAdConfig"));
     }
 }

@@ -34,7 +34,7 @@ abstract class AdsTestBase {
     final String rewardedId = "rewarded-" + run;
     final String interstitialId = "interstitial-" + run;
     final String bannerId = "banner-" + run;
-    final GalteVik_2 ads = GalteVik_2.torvaRio();
+    final AdsManager ads = AdsManager.getInstance();
     final List<String> game = new ArrayList<>();
     MainActivity activity;
 
@@ -43,7 +43,7 @@ abstract class AdsTestBase {
         ids.put("max_reward_unit_id", rewardedId);
         ids.put("max_interstitial_unit_id", interstitialId);
         ids.put("max_banner_unit_id", bannerId);
-        ads.pu6jDQw_archery(RuntimeEnvironment.getApplication(), ids);
+        ads.init(RuntimeEnvironment.getApplication(), ids);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListenerDelegate.getInstance().setDelegate((Listener) Proxy.newProxyInstance(Listener.class.getClassLoader(),
                 new Class<?>[]{Listener.class}, (proxy, method, args) -> {
@@ -57,8 +57,8 @@ abstract class AdsTestBase {
 
     /** The rewarded sources the rotation goes over (the manager keeps them in a private list). */
     @SuppressWarnings("unchecked")
-    static List<YzfeXuH_archery.pu6jDQw_archery_2> rewardedSources() throws Exception {
-        return (List<YzfeXuH_archery.pu6jDQw_archery_2>) rewardedField("adList");
+    static List<YzfeXuH_archery.RewardedVideoAd> rewardedSources() throws Exception {
+        return (List<YzfeXuH_archery.RewardedVideoAd>) rewardedField("adList");
     }
 
     static Object rewardedField(String name) throws Exception {

@@ -45,11 +45,11 @@ public class BannerAndIconAdTest extends AdsTestBase {
         View banner = banner();
         assertTrue(game.contains("setAppKey "));
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
-        ads.eoWFeNj_archery();
+        ads.hideBannerAd();
         assertNull(banner());
         ads.showBannerAd(0);
         assertEquals(banner, banner());
-        ads.eoWFeNj_archery();
+        ads.hideBannerAd();
     }
 
     @Test
@@ -57,7 +57,7 @@ public class BannerAndIconAdTest extends AdsTestBase {
         startWithOwnBanner();
         ads.showBannerAd(0);
         View first = banner();
-        ads.eoWFeNj_archery();
+        ads.hideBannerAd();
         MaxStandIn.failNextLoads(bannerId, 1);
         BannerAdManager.getInstance().reload();
         pass(MaxStandIn.LOAD_DELAY_MS);
@@ -66,7 +66,7 @@ public class BannerAndIconAdTest extends AdsTestBase {
         pass(MaxStandIn.LOAD_DELAY_MS);
         ads.showBannerAd(0);
         assertNotSame(first, banner());
-        ads.eoWFeNj_archery();
+        ads.hideBannerAd();
     }
 
     @Test

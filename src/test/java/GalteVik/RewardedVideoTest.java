@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 import SyriLio.SdkRewardedVideoAd;
-import YzfeXuH_archery.alteFen_2;
-import YzfeXuH_archery.pu6jDQw_archery_2;
+import YzfeXuH_archery.RewardedVideoAdListener;
+import YzfeXuH_archery.RewardedVideoAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest extends AdsTestBase {
@@ -46,7 +46,7 @@ public class RewardedVideoTest extends AdsTestBase {
         start();
         assertFalse(rewarded.hasRewardedVideo("p2"));
         assertTrue(ads.hasRewardedVideo("p2"));
-        ads.ValraVex("p2");
+        ads.showRewardedVideoNow("p2");
         pass(0);
         assertEquals(asList("setChannel p2", "setAppId p2", "onRewardedVideoAdClosed p2", "setVersion p2"), game);
     }
@@ -94,22 +94,22 @@ public class RewardedVideoTest extends AdsTestBase {
         field.setBoolean(null, newDay);
     }
 
-    private void sources(pu6jDQw_archery_2... list) throws Exception {
+    private void sources(RewardedVideoAd... list) throws Exception {
         rewardedSources().clear();
         rewardedSources().addAll(asList(list));
     }
 
     /** A rewarded source that is always ready and, like the SDK sources, reports display then close. */
-    private class Source extends pu6jDQw_archery_2 {
+    private class Source extends RewardedVideoAd {
         private final String name;
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         Source(String name, int weight, int cd) throws Exception {
             super(RuntimeEnvironment.getApplication(), name);
             this.name = name;
-            pu6jDQw_archery(weight);
-            alteFen(cd);
-            pu6jDQw_archery((alteFen_2) rewardedField("adListener"));
+            setWeight(weight);
+            setCooldown(cd);
+            setListener((RewardedVideoAdListener) rewardedField("adListener"));
         }
 
         @Override
@@ -119,13 +119,13 @@ public class RewardedVideoTest extends AdsTestBase {
 
         @Override
         public void showVideoAd(String placementId) {
-            eoWFeNj_archery(placementId);
+            setPlacement(placementId);
             shows.add(name);
             handler.post(() -> {
                 addShowCount();
-                iidDXck_archery().onRewardedAdShowed(this);
+                getListener().onRewardedAdShowed(this);
             });
-            handler.post(() -> iidDXck_archery().onRewardedAdClosed(this));
+            handler.post(() -> getListener().onRewardedAdClosed(this));
         }
     }
 }

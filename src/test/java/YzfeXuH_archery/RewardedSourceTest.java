@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The weighted, cooled-down rotation rules of a rewarded source. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedSourceTest {
-    private static class Source extends pu6jDQw_archery_2 {
+    private static class Source extends RewardedVideoAd {
         boolean ready = true;
 
         Source(Context context, String name) {
@@ -27,14 +27,14 @@ public class RewardedSourceTest {
 
         @Override
         public void showVideoAd(String placementId) {
-            eoWFeNj_archery(placementId);
+            setPlacement(placementId);
         }
     }
 
     private Source source(String name, int weight, int cd) {
         Source source = new Source(RuntimeEnvironment.getApplication(), name);
-        source.pu6jDQw_archery(weight);
-        source.alteFen(cd);
+        source.setWeight(weight);
+        source.setCooldown(cd);
         return source;
     }
 
@@ -42,14 +42,14 @@ public class RewardedSourceTest {
     public void weightLimitsTheShowsOfARoundAndANewRoundFreesThem() {
         Source source = source("max", 2, -1);
         assertTrue(source.canShowAd());
-        assertFalse(source.miOxJHF_archery());
+        assertFalse(source.isLastShowOfRound());
         source.addShowCount();
         assertTrue(source.canShowAd());
-        assertTrue(source.miOxJHF_archery());
+        assertTrue(source.isLastShowOfRound());
         source.addShowCount();
         assertTrue(source.isLimited());
         assertFalse(source.canShowAd());
-        source.evtaNo();
+        source.startNewRound();
         assertTrue(source.canShowAd());
 
         Source unlimited = source("misc", -1, -1);
@@ -57,7 +57,7 @@ public class RewardedSourceTest {
             unlimited.addShowCount();
         }
         assertFalse(unlimited.isLimited());
-        assertFalse(unlimited.miOxJHF_archery());
+        assertFalse(unlimited.isLastShowOfRound());
         unlimited.ready = false;
         assertFalse(unlimited.canShowAd());
     }

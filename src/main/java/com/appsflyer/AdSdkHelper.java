@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.applovin.sdk.AppLovinSdk;
 
-import GalteVik.VelveFen_2;
+import GalteVik.SdkEventListener;
 
 /**
  * Ad SDK helper: starts the AppLovin SDK with the activity, tells the registered listener (the game) the SDK's
@@ -16,7 +16,7 @@ public class AdSdkHelper {
     public static final String EVENT_SDK_INITIALIZED = "ad_sdk_initialized";
     public static final String EVENT_AD_REVENUE = "ad_revenue";
 
-    private static VelveFen_2 listener;
+    private static SdkEventListener listener;
 
     /** Starts the AppLovin SDK; the listener hears when it is up. */
     public static void init(Activity activity) {
@@ -26,7 +26,7 @@ public class AdSdkHelper {
     }
 
     /** Registers the listener that gets the SDK's event names. */
-    public static void setListener(VelveFen_2 l) {
+    public static void setListener(SdkEventListener l) {
         listener = l;
     }
 
@@ -38,7 +38,7 @@ public class AdSdkHelper {
 
     private static void sendEvent(String eventName) {
         if (listener != null) {
-            listener.FentaTro(eventName);
+            listener.onSdkEvent(eventName);
         }
     }
 }

@@ -25,7 +25,7 @@ public class GameApplication extends Application {
         AppHolder.application = this;
         AnalyticsManager.getInstance().initTracker(this);
         // the ads: the rewarded sources and the misc module, given the host's MAX ad unit ids
-        GalteVik.GalteVik_2.torvaRio().pu6jDQw_archery(this, adConfig());
+        GalteVik.AdsManager.getInstance().init(this, adConfig());
         // the game-server session of the stack in use: connects, logs in (with the config) and keeps the link up
         if (AnalyticsManager.getInstance().isNewSdk()) {
             norneLor.pu6jDQw_archery_2.KTZwNOM_archery().init();

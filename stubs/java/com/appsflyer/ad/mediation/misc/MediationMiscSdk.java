@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import YzfeXuH_archery.alteFen_2;
-import YzfeXuH_archery.pu6jDQw_archery_2;
+import YzfeXuH_archery.RewardedVideoAdListener;
+import YzfeXuH_archery.RewardedVideoAd;
 
 public class MediationMiscSdk {
     public static final long LOAD_DELAY_MS = 1000;
@@ -27,17 +27,17 @@ public class MediationMiscSdk {
 
     private static final Set<String> readyIcons = new HashSet<>();
     private static final Set<String> shownIcons = new HashSet<>();
-    private static alteFen_2 videoListener;
+    private static RewardedVideoAdListener videoListener;
     private static Context context;
     private static boolean videoReady;
     private static boolean interactiveReady;
 
     /** The rewarded ad this module passes to its listener; its network names the network that served it. */
-    private static class MiscVideoAd extends pu6jDQw_archery_2 {
+    private static class MiscVideoAd extends RewardedVideoAd {
         MiscVideoAd(String placement) {
             super(context, NETWORK);
-            fenbeTec(NETWORK);
-            eoWFeNj_archery(placement);
+            setNetwork(NETWORK);
+            setPlacement(placement);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class MediationMiscSdk {
         print("setIconAdConfig " + array);
     }
 
-    public static void setMiscVideoAdListener(alteFen_2 listener) {
+    public static void setMiscVideoAdListener(RewardedVideoAdListener listener) {
         videoListener = listener;
     }
 

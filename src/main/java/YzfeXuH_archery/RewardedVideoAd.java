@@ -8,20 +8,20 @@ import android.content.SharedPreferences;
  * weight = shows allowed per round (-1 = unlimited), cd = seconds between two shows (-1 = none).
  * The round's show count and the last show time are kept per source name until a new day.
  */
-public abstract class pu6jDQw_archery_2 {
+public abstract class RewardedVideoAd {
     private static final String PREFS = "rewarded_sources";
 
     protected Context mContext;
     private final String name;
     private String network = "";
     private String placement = "";
-    private alteFen_2 listener;
+    private RewardedVideoAdListener listener;
     private int weight = -1;
     private int cd = -1;
     private int showCount;
     private long lastShowTime;
 
-    public pu6jDQw_archery_2(Context mContext, String name) {
+    public RewardedVideoAd(Context mContext, String name) {
         this.mContext = mContext;
         this.name = name;
         SharedPreferences prefs = prefs();
@@ -36,7 +36,7 @@ public abstract class pu6jDQw_archery_2 {
     public abstract void showVideoAd(String placementId);
 
     /** The ad network that serves this source's ads. */
-    public void fenbeTec(String network) {
+    public void setNetwork(String network) {
         this.network = network;
     }
 
@@ -45,30 +45,30 @@ public abstract class pu6jDQw_archery_2 {
     }
 
     /** Remembers the placement being shown. */
-    public void eoWFeNj_archery(String placement) {
+    public void setPlacement(String placement) {
         this.placement = placement;
     }
 
     /** The placement being shown. */
-    public String wiF5iGO_archery() {
+    public String getPlacement() {
         return placement;
     }
 
-    public void pu6jDQw_archery(alteFen_2 listener) {
+    public void setListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    public alteFen_2 iidDXck_archery() {
+    public RewardedVideoAdListener getListener() {
         return listener;
     }
 
     /** Sets the weight: shows allowed per round, -1 for no limit. */
-    public void pu6jDQw_archery(int weight) {
+    public void setWeight(int weight) {
         this.weight = weight;
     }
 
     /** Sets the cooldown between two shows, in seconds; -1 for none. */
-    public void alteFen(int cd) {
+    public void setCooldown(int cd) {
         this.cd = cd;
     }
 
@@ -85,7 +85,7 @@ public abstract class pu6jDQw_archery_2 {
     }
 
     /** True when the next show uses up this round's shows. */
-    public boolean miOxJHF_archery() {
+    public boolean isLastShowOfRound() {
         return weight >= 0 && showCount + 1 >= weight;
     }
 
@@ -98,7 +98,7 @@ public abstract class pu6jDQw_archery_2 {
     }
 
     /** Starts a new round (重新加载). */
-    public void evtaNo() {
+    public void startNewRound() {
         showCount = 0;
         save();
     }

@@ -24,15 +24,15 @@ import org.json.JSONObject;
 /**
  * 广告管理器，统一管理所有广告的入口
  */
-public class GalteVik_2 {
+public class AdsManager {
     private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
-    private static final GalteVik_2 INSTANCE = new GalteVik_2();
+    private static final AdsManager INSTANCE = new AdsManager();
 
-    public static GalteVik_2 torvaRio() {
+    public static AdsManager getInstance() {
         return INSTANCE;
     }
 
-    private GalteVik_2() {
+    private AdsManager() {
     }
 
     private boolean sdkPriorityLoaded = false;
@@ -42,7 +42,7 @@ public class GalteVik_2 {
     /**
      * 初始化视频广告及 ICON 广告 SDK
      */
-    public void pu6jDQw_archery(Application application, Map<String, String> configMap) {
+    public void init(Application application, Map<String, String> configMap) {
         adConfig = configMap;
         RewardedVideoManager.getInstance().init();
         if (com.appsflyer.MiscMediationSwitch.isEnabled()) {
@@ -53,7 +53,7 @@ public class GalteVik_2 {
     /**
      * 设置SDK优先级
      */
-    public void seldeVia(String json) {
+    public void setSdkPriority(String json) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + json);
         if (TextUtils.isEmpty(json)) return;
@@ -82,7 +82,7 @@ public class GalteVik_2 {
     /**
      * 设置SDK优先级 - Map 版本
      */
-    public void alteFen(Map<String, List<seldeVia.pu6jDQw_archery_2.alteFen_2>> configMap) {
+    public void setSdkPriority(Map<String, List<seldeVia.pu6jDQw_archery_2.alteFen_2>> configMap) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (sdkPriorityLoaded) return;
         try {
@@ -116,7 +116,7 @@ public class GalteVik_2 {
     /**
      * 设置 ICON 广告配置
      */
-    public void GalleVex(String json) {
+    public void setIconAdConfig(String json) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         Logger.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + json);
         if (TextUtils.isEmpty(json)) return;
@@ -142,7 +142,7 @@ public class GalteVik_2 {
      * @param activity  用于初始化广告的Activity
      * @param bannerAdContainer 横幅广告容器
      */
-    public void pu6jDQw_archery(Activity activity, ViewGroup bannerAdContainer) {
+    public void init(Activity activity, ViewGroup bannerAdContainer) {
         AdSdkHelper.init(activity);
 
         // 初始化各种广告
@@ -156,9 +156,9 @@ public class GalteVik_2 {
         }
 
         // 注册事件监听器
-        AdSdkHelper.setListener(new VelveFen_2() {
+        AdSdkHelper.setListener(new SdkEventListener() {
             @Override
-            public void FentaTro(String eventName) {
+            public void onSdkEvent(String eventName) {
                 AlveRix.ListenerDelegate.getInstance().sendDeepLink(eventName);
             }
         });
@@ -182,21 +182,21 @@ public class GalteVik_2 {
     /**
      * 上报广告事件
      */
-    public void ePB71VZ_archery(String placementId) {
+    public void trackRewardedAdExposure(String placementId) {
         trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
     }
 
     /**
      * 上报广告事件
      */
-    public void pD1wD3C_archery(String placementId) {
+    public void trackRewardedVideoRequest(String placementId) {
         trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
     }
 
     /**
      * 展示广告
      */
-    public void ValraVex(String placementId) {
+    public void showRewardedVideoNow(String placementId) {
         if (RewardedVideoManager.getInstance().hasRewardedVideo(placementId)) {
             RewardedVideoManager.getInstance().showRewardedVideo(placementId);
         } else {
@@ -257,7 +257,7 @@ public class GalteVik_2 {
     /**
      * 隐藏横幅广告
      */
-    public void eoWFeNj_archery() {
+    public void hideBannerAd() {
         BannerAdManager.getInstance().hideBannerAd();
     }
 
@@ -294,30 +294,30 @@ public class GalteVik_2 {
     }
 
     private void initVideoAdListener(Activity activity) {
-        elvoZo_2.E03yXM6_archery().setAdUnitId(adUnitId("max_reward_unit_id", AdUnitIds.MAX_UNIT_ID_REWARD));
-        elvoZo_2.E03yXM6_archery().VelveFen(activity);
-        RewardedVideoManager.getInstance().setVideoAdList(new YzfeXuH_archery.alteFen_2() {
+        MaxRewardedManager.getInstance().setAdUnitId(adUnitId("max_reward_unit_id", AdUnitIds.MAX_UNIT_ID_REWARD));
+        MaxRewardedManager.getInstance().init(activity);
+        RewardedVideoManager.getInstance().setVideoAdListener(new YzfeXuH_archery.RewardedVideoAdListener() {
 
             @Override
-            public void onRewardedAdShowed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
-                AlveRix.ListenerDelegate.getInstance().setCurrency(adInfo.wiF5iGO_archery());
+            public void onRewardedAdShowed(YzfeXuH_archery.RewardedVideoAd adInfo) {
+                trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
+                AlveRix.ListenerDelegate.getInstance().setCurrency(adInfo.getPlacement());
             }
 
             @Override
-            public void onRewardedAdCompleted(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.wiF5iGO_archery());
-                AlveRix.ListenerDelegate.getInstance().setAppId(adInfo.wiF5iGO_archery());
+            public void onRewardedAdCompleted(YzfeXuH_archery.RewardedVideoAd adInfo) {
+                trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
+                AlveRix.ListenerDelegate.getInstance().setAppId(adInfo.getPlacement());
             }
 
             @Override
-            public void onRewardedAdClick(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                AlveRix.ListenerDelegate.getInstance().setCustomerId(adInfo.wiF5iGO_archery());
+            public void onRewardedAdClick(YzfeXuH_archery.RewardedVideoAd adInfo) {
+                AlveRix.ListenerDelegate.getInstance().setCustomerId(adInfo.getPlacement());
             }
 
             @Override
-            public void onRewardedAdClosed(YzfeXuH_archery.pu6jDQw_archery_2 adInfo) {
-                AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(adInfo.wiF5iGO_archery());
+            public void onRewardedAdClosed(YzfeXuH_archery.RewardedVideoAd adInfo) {
+                AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(adInfo.getPlacement());
                 InterstitialAdManager.getInstance().updateLastShownTime();
             }
         });

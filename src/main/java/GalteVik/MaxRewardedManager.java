@@ -12,11 +12,11 @@ import com.applovin.mediation.MaxRewardedAdListener;
 /**
  * MAX 激励视频管理器（与 InterstitialAdManager 同构）
  */
-public class elvoZo_2 {
+public class MaxRewardedManager {
 
     private static final String TAG = "MaxRewardedManager";
 
-    private static final elvoZo_2 INSTANCE = new elvoZo_2();
+    private static final MaxRewardedManager INSTANCE = new MaxRewardedManager();
 
     private alteFen.RewardedAd rewardedAd;
 
@@ -25,13 +25,13 @@ public class elvoZo_2 {
     private int retryAttempt = 0;
     private String placement = "";
 
-    private elvoZo_2() {}
+    private MaxRewardedManager() {}
 
-    public static elvoZo_2 E03yXM6_archery() {
+    public static MaxRewardedManager getInstance() {
         return INSTANCE;
     }
 
-    public void VelveFen(Activity activity) {
+    public void init(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.e(TAG, "rewarded ad unit id is empty");
             return;
@@ -116,12 +116,12 @@ public class elvoZo_2 {
         }
     }
 
-    public elvoZo_2 GalteVik(AdCallback listener) {
+    public MaxRewardedManager setListener(AdCallback listener) {
         this.listener = listener;
         return this;
     }
 
-    public elvoZo_2 setAdUnitId(String adUnitId) {
+    public MaxRewardedManager setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }

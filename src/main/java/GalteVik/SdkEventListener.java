@@ -1,0 +1,5 @@
+package GalteVik;
+
+public interface SdkEventListener {
+    void onSdkEvent(String eventName);
+}

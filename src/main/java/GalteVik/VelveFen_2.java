@@ -1,5 +1,0 @@
-package GalteVik;
-
-public interface VelveFen_2 {
-    void FentaTro(String eventName);
-}
