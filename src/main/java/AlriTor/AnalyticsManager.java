@@ -209,7 +209,7 @@ public class AnalyticsManager {
 
     public long getDuration() {
         if (isNewSdk()) {
-            return ValraVex.GalteVik_2.m16Way9_archery().norbeFen();
+            return ValraVex.ServerClock.getInstance().getServerTime();
         } else {
             return ArcheryTimer.getInstance().getServerTime();
         }
@@ -217,7 +217,7 @@ public class AnalyticsManager {
 
     public void reportIds(List<Integer> ids) {
         if (isNewSdk()) {
-            EventReporter.getInstance().reportIds(ids);
+            EventReporter.getInstance().requestPMaxConfig(ids);
         } else {
             ArcheryManager.getInstance().requestList(ids);
         }
@@ -243,7 +243,7 @@ public class AnalyticsManager {
 
     public void logEvent(int event, Map<String, String> params) {
         if (isNewSdk()) {
-            EventReporter.getInstance().logEvent(event, params);
+            EventReporter.getInstance().createOrder(event, params);
         } else {
             ArcheryManager.getInstance().requestWithParams(event, params);
         }
@@ -251,7 +251,7 @@ public class AnalyticsManager {
 
     public void logEvent(int event, String value) {
         if (isNewSdk()) {
-            EventReporter.getInstance().logEvent(event, value);
+            EventReporter.getInstance().createOrder(event, value);
         } else {
             ArcheryManager.getInstance().requestWithValue(event, value);
         }
@@ -259,7 +259,7 @@ public class AnalyticsManager {
 
     public void flush() {
         if (isNewSdk()) {
-            EventReporter.getInstance().flush();
+            EventReporter.getInstance().requestOrders();
         } else {
             ArcheryManager.getInstance().refreshAll();
         }
@@ -267,7 +267,7 @@ public class AnalyticsManager {
 
     public void setUserId(String userId) {
         if (isNewSdk()) {
-            EventReporter.getInstance().setUserId(userId);
+            EventReporter.getInstance().requestOrderHistory(userId);
         } else {
             ArcheryManager.getInstance().onRefresh(userId);
         }
@@ -275,7 +275,7 @@ public class AnalyticsManager {
 
     public void setChannel(String channel) {
         if (isNewSdk()) {
-            EventReporter.getInstance().setChannel(channel);
+            EventReporter.getInstance().updateOrderState(channel);
         } else {
             ArcheryManager.getInstance().onUpdate(channel);
         }

@@ -35,8 +35,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     private static String TAG = "";
 
     private final Map<String, LanleRel.AppInfo.AppDetails> pendingPurchases = new HashMap<>();
-    private final List<Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> validSubscriptions = new LinkedList<>();
-    private final Map<String, Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> subscriptionCache = new HashMap<>();
+    private final List<Yn2hWzi_archery.SubscriptionsPush.Subscription> validSubscriptions = new LinkedList<>();
+    private final Map<String, Yn2hWzi_archery.SubscriptionsPush.Subscription> subscriptionCache = new HashMap<>();
 
     static {
         TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
@@ -76,7 +76,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     public void launchBillingFlow(String sku) {
-        boolean isSubscription = BillingFacade.isPurchased(sku);
+        boolean isSubscription = BillingFacade.isSubscription(sku);
 
         String route = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
         if (isSubscription) {
@@ -375,7 +375,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
             if (subscriptionCache != null) {
                 if (!subscriptionCache.isEmpty()) {
-                    Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription = subscriptionCache.get(id);
+                    Yn2hWzi_archery.SubscriptionsPush.Subscription subscription = subscriptionCache.get(id);
                     if (subscription != null) {
                         // A still valid subscription is only cached again, without asking the server
                         if (subscription.VZJkJNL_archery >= ArcheryTimer.getInstance().getServerTime()) {
@@ -484,7 +484,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     private void handleStatusOrder(String responseJson) {
-        Yn2hWzi_archery.pu6jDQw_archery_2 result = GsonHolder.getGson().fromJson(responseJson, Yn2hWzi_archery.pu6jDQw_archery_2.class);
+        Yn2hWzi_archery.OrderPush result = GsonHolder.getGson().fromJson(responseJson, Yn2hWzi_archery.OrderPush.class);
         if (result.status == 1) {
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
@@ -524,14 +524,14 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
 
     private void handleSubscriptions(String responseJson) {
-        Yn2hWzi_archery.alteFen_2 result = GsonHolder.getGson().fromJson(responseJson, Yn2hWzi_archery.alteFen_2.class);
+        Yn2hWzi_archery.SubscriptionsPush result = GsonHolder.getGson().fromJson(responseJson, Yn2hWzi_archery.SubscriptionsPush.class);
         if (result == null) {
             return;
         }
 
         if (result.ywE1KAC_archery != null) {
             List<ActiveSubscription> subscriptions = new LinkedList<>();
-            for (Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription : result.ywE1KAC_archery) {
+            for (Yn2hWzi_archery.SubscriptionsPush.Subscription subscription : result.ywE1KAC_archery) {
                 ActiveSubscription sub = new ActiveSubscription();
                 sub.id = subscription.LLjFq2W_archery;
                 sub.expireTime = subscription.VZJkJNL_archery;
@@ -546,7 +546,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         }
     }
 
-    private void cacheSubscription(Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 subscription) {
+    private void cacheSubscription(Yn2hWzi_archery.SubscriptionsPush.Subscription subscription) {
         if (subscription != null) {
             synchronized (validSubscriptions) {
                 if (subscription.VZJkJNL_archery >= ArcheryTimer.getInstance().getServerTime()) {
@@ -566,9 +566,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             }
 
             boolean updateBillingData = false;
-            Iterator<Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2> iterator = validSubscriptions.iterator();
+            Iterator<Yn2hWzi_archery.SubscriptionsPush.Subscription> iterator = validSubscriptions.iterator();
             while (iterator.hasNext()) {
-                Yn2hWzi_archery.alteFen_2.pu6jDQw_archery_2 sub = iterator.next();
+                Yn2hWzi_archery.SubscriptionsPush.Subscription sub = iterator.next();
                 if (sub.VZJkJNL_archery < ArcheryTimer.getInstance().getServerTime()) {
                     updateBillingData = true;
                     iterator.remove();

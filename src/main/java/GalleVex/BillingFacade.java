@@ -81,8 +81,8 @@ public class BillingFacade {
         return BillingManager.getInstance().getPriceAmountMicros(sku);
     }
 
-    public static boolean isPurchased(String sku) {
-        boolean isSubscription = BillingManager.getInstance().isPurchased(sku);
+    public static boolean isSubscription(String sku) {
+        boolean isSubscription = BillingManager.getInstance().isSubscription(sku);
         Log.v(TAG, sku + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + isSubscription);
         return isSubscription;
     }

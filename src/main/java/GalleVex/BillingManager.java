@@ -66,7 +66,7 @@ class BillingManager implements BillingHelper.Callback {
         return Holder.INSTANCE;
     }
 
-    public boolean isPurchased(String sku) {
+    public boolean isSubscription(String sku) {
         return billing != null && billing.isNonConsumable(sku);
     }
 

@@ -45,7 +45,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
         pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
     }
 
-    public void reportIds(List<Integer> ids) {
+    public void requestPMaxConfig(List<Integer> ids) {
         LanleRel.Channels request = new LanleRel.Channels();
         request.tags = new LinkedList<>();
         for (Integer id : ids) {
@@ -59,7 +59,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
         });
     }
 
-    public void logEvent(final int what, Map<String, String> params) {
+    public void createOrder(final int what, Map<String, String> params) {
         LanleRel.Extra request = new LanleRel.Extra();
         request.count = what;
         request.payload = params;
@@ -72,21 +72,21 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
         });
     }
 
-    public void logEvent(int what, String jsonData) {
+    public void createOrder(int what, String jsonData) {
         Map<String, String> params = new HashMap<>();
         params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), jsonData);
-        logEvent(what, params);
+        createOrder(what, params);
     }
 
-    public void flush() {
+    public void requestOrders() {
         send(elvoZo.YzfeXuH_archery_2.GET_ORDER_REQUEST, new LanleRel.Channels(), listReply());
     }
 
-    public void setUserId(String requestData) {
-        flush();
+    public void requestOrderHistory(String requestData) {
+        requestOrders();
     }
 
-    public void setChannel(String token) {
+    public void updateOrderState(String token) {
         LanleRel.TextRecord request = new LanleRel.TextRecord();
         request.text = token;
         send(elvoZo.YzfeXuH_archery_2.UPDATE_ORDER_STATE, request, listReply());

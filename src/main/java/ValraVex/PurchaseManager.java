@@ -1,7 +1,7 @@
 package ValraVex;
 
-import K7x0luC_archery.ePB71VZ_archery_2;
-import K7x0luC_archery.elvoZo_2;
+import K7x0luC_archery.CreateOrderRequest;
+import K7x0luC_archery.VerifyPurchaseRequest;
 
 import FentaTro.AnalyticsManager;
 
@@ -54,7 +54,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         if (orders.contains(orderId)) {
             return;
         }
-        K7x0luC_archery.pu6jDQw_archery_2 request = new K7x0luC_archery.pu6jDQw_archery_2();
+        K7x0luC_archery.ConsumeItemRequest request = new K7x0luC_archery.ConsumeItemRequest();
         request.data.t4bVsl3_archery = orderId;
         if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
             orders.add(orderId);
@@ -98,7 +98,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     private void refreshCachedItem(Entry item) {
-        long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
+        long currentTime = ServerClock.getInstance().getServerTime();
         // the item's expiry is stored in seconds
         long expireTime = item.ttlSeconds * 1000L;
         if (expireTime >= currentTime) {
@@ -137,7 +137,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     sendOrder(purchaseJson);
                 } else {
-                    long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
+                    long currentTime = ServerClock.getInstance().getServerTime();
                     long expireTime = foundItem.ttlSeconds * 1000L;
                     if (expireTime < currentTime) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -245,7 +245,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     private void sendOrder(JSONObject purchaseJson) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
-        ePB71VZ_archery_2 request = new ePB71VZ_archery_2();
+        CreateOrderRequest request = new CreateOrderRequest();
         request.data.orderId = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
         request.data.packageName = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
         request.data.GybtDLc_archery = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
@@ -259,7 +259,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     private void queueRequest(String purchaseData, String signature) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
-        elvoZo_2 request = new elvoZo_2();
+        VerifyPurchaseRequest request = new VerifyPurchaseRequest();
         request.data.ce5RYZz_archery = purchaseData;
         request.data.YMj8xHb_archery = signature;
         request.data.packageName = AppGlobals.getContext().getPackageName();
@@ -326,7 +326,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             HashSet<String> orders = loadConsumedOrders();
             Set<String> itemOrders = new HashSet<>();
             for (Entry item : items) {
-                if (BillingFacade.isPurchased(item.id)) {
+                if (BillingFacade.isSubscription(item.id)) {
                     ActiveSubscription info = new ActiveSubscription();
                     info.id = item.id;
                     info.expireTime = item.ttlSeconds * 1000L;
@@ -435,19 +435,19 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
     }
 
-    private Map<String, elvoZo_2> pendingRequests = new HashMap<>();
+    private Map<String, VerifyPurchaseRequest> pendingRequests = new HashMap<>();
 
     private void retryPendingRequests() {
         if (pendingRequests == null || pendingRequests.isEmpty()) {
             return;
         }
-        HashMap<String, elvoZo_2> snapshot = new HashMap<>(pendingRequests);
-        Iterator<Map.Entry<String, elvoZo_2>> iterator = snapshot.entrySet().iterator();
+        HashMap<String, VerifyPurchaseRequest> snapshot = new HashMap<>(pendingRequests);
+        Iterator<Map.Entry<String, VerifyPurchaseRequest>> iterator = snapshot.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, elvoZo_2> entry = iterator.next();
+            Map.Entry<String, VerifyPurchaseRequest> entry = iterator.next();
             String key = entry.getKey();
             pendingRequests.remove(key);
-            elvoZo_2 request = entry.getValue();
+            VerifyPurchaseRequest request = entry.getValue();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             queueRequest(request.data.ce5RYZz_archery, request.data.YMj8xHb_archery);
             iterator.remove();
@@ -458,7 +458,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         try {
             String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                Map<String, elvoZo_2> map = GsonHolder.getGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, elvoZo_2>>() {
+                Map<String, VerifyPurchaseRequest> map = GsonHolder.getGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, VerifyPurchaseRequest>>() {
                 }.getType());
                 if (map != null && !map.isEmpty()) {
                     pendingRequests.putAll(map);
@@ -494,7 +494,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         while (iterator.hasNext()) {
             Entry item = iterator.next();
             long expiredTime = item.ttlSeconds * 1000L;
-            long currentTime = GalteVik_2.m16Way9_archery().norbeFen();
+            long currentTime = ServerClock.getInstance().getServerTime();
             if (expiredTime < currentTime) {
                 iterator.remove();
                 removed = true;

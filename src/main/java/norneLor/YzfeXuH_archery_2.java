@@ -6,7 +6,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
 import okhttp3.Response;
 
-import K7x0luC_archery.seldeVia_2;
+import K7x0luC_archery.EchoRequest;
 
 import FentaTro.UploadPrefs;
 
@@ -99,11 +99,11 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
                     : pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = ServerHosts.hosts[i]+endPoint;
-                if (ValraVex.alteFen_2.cydaRio().CHkAr8n_archery()) {
+                if (ValraVex.LinkFlags.getInstance().useShardSuffix()) {
                     urls[i] += pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + resolveUrlSuffix();
                 }
-                if (ValraVex.alteFen_2.cydaRio().syteBex())
-                    if(ValraVex.alteFen_2.cydaRio().CHkAr8n_archery())
+                if (ValraVex.LinkFlags.getInstance().useExtraSuffix())
+                    if(ValraVex.LinkFlags.getInstance().useShardSuffix())
                         urls[i] += pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     else
                         urls[i] += pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
@@ -148,8 +148,8 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
     }
 
     public boolean pu6jDQw_archery(elvoZo.SyriLio_2 message) {
-        if (!(message instanceof K7x0luC_archery.GalteVik_2)
-                && !(message instanceof seldeVia_2)
+        if (!(message instanceof K7x0luC_archery.LoginRequest)
+                && !(message instanceof EchoRequest)
                 && !pu6jDQw_archery_2.KTZwNOM_archery().P4lvCbf_archery()
         )
             return false;

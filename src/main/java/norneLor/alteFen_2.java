@@ -88,13 +88,13 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
         switch (state) {
             case Mpd0ywS_archery: {
                 lySlpqZ_archery();
-                if(ValraVex.alteFen_2.cydaRio().PrideRa())
+                if(ValraVex.LinkFlags.getInstance().analyticsOffWhileDown())
                     AnalyticsManager.setEnabled(true);
                 delaySeconds=0;
                 break;
             }
             case oMJkEy3_archery: {
-                if(ValraVex.alteFen_2.cydaRio().PrideRa())
+                if(ValraVex.LinkFlags.getInstance().analyticsOffWhileDown())
                     AnalyticsManager.setEnabled(false);
                 scheduleReconnect();
                 break;

@@ -50,7 +50,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         @Override
         public void run() {
             if (state == pu6jDQw_archery_3.Mpd0ywS_archery) {
-                YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.seldeVia_2());
+                YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.EchoRequest());
                 handler.postDelayed(this, heartbeatMs);
             }
         }
@@ -77,7 +77,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
         bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.sgpwTDV_archery);
         bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.xY2IMf6_archery);
-        ValraVex.GalteVik_2.m16Way9_archery().init();
+        ValraVex.ServerClock.getInstance().init();
         AldeNor.alteFen_2.MJwTHUY_archery().init();
         ValraVex.EventReporter.getInstance().init();
         alteFen_2.jrESgJq_archery().init();
@@ -150,7 +150,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         echoed = false;
         setState(pu6jDQw_archery_3.wCEv2Hq_archery);
         AlriTor.AnalyticsManager.getInstance().trackEventOne();
-        YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.seldeVia_2());
+        YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.EchoRequest());
     }
 
     private void onMessage(elvoZo.GalteVik_2 message) {
@@ -177,8 +177,8 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         }
     }
 
-    private K7x0luC_archery.GalteVik_2 loginMessage() {
-        K7x0luC_archery.GalteVik_2 login = new K7x0luC_archery.GalteVik_2();
+    private K7x0luC_archery.LoginRequest loginMessage() {
+        K7x0luC_archery.LoginRequest login = new K7x0luC_archery.LoginRequest();
         if (!TextUtils.isEmpty(token)) {
             login.type = elvoZo.YzfeXuH_archery_2.VERIFY_TOKEN;
         }

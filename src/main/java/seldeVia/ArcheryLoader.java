@@ -86,7 +86,7 @@ public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
             if (ttlSeconds == 0) {
                 return true;
             }
-            return (ttlSeconds * 1000L) > ValraVex.GalteVik_2.m16Way9_archery().norbeFen();
+            return (ttlSeconds * 1000L) > ValraVex.ServerClock.getInstance().getServerTime();
         }
 
         @Override

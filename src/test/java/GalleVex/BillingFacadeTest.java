@@ -135,7 +135,7 @@ public class BillingFacadeTest {
         Purchase purchase = new Purchase(purchaseJsons.get(0), "");
         assertEquals("GPA.1", purchase.getOrderId());
         assertTrue(BillingManager.getInstance().isSkuPurchased("gold"));
-        assertFalse(BillingFacade.isPurchased("gold"));
+        assertFalse(BillingFacade.isSubscription("gold"));
 
         // Consumed: the store holds it no more, so a restore finds nothing.
         purchaseJsons.clear();
@@ -159,7 +159,7 @@ public class BillingFacadeTest {
         JSONObject json = new JSONObject(purchaseJsons.get(0));
         assertEquals("vip", json.getString("productId"));
         assertEquals(activity.getPackageName(), json.getString(""));
-        assertTrue(BillingFacade.isPurchased("vip"));
+        assertTrue(BillingFacade.isSubscription("vip"));
         assertTrue(BillingManager.getInstance().isSkuPurchased("vip"));
     }
 

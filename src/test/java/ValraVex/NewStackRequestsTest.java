@@ -72,16 +72,16 @@ public class NewStackRequestsTest {
     @Test
     public void archeryListsRequestsAndItemPushesReachTheGame() {
         logIn();
-        EventReporter.getInstance().reportIds(Arrays.asList(3, 5));
+        EventReporter.getInstance().requestPMaxConfig(Arrays.asList(3, 5));
         await("records", () -> game.last("sendCustom") != null);
         assertTrue(((String) game.last("sendCustom")).matches("\\[\\{\"id\":3,.*\\},\\{\"id\":5,.*"));
 
-        EventReporter.getInstance().logEvent(8, Collections.singletonMap("", "{\"bow\":\"long\"}"));
+        EventReporter.getInstance().createOrder(8, Collections.singletonMap("", "{\"bow\":\"long\"}"));
         await("result and item", () -> game.last("checkStatus") != null && game.last("sendInstall") != null);
         assertEquals("{\"status\":0,\"type\":\"\",\"z42w6pY_archery\":8}", game.last("checkStatus"));
         assertTrue(((String) game.last("sendInstall")).contains("\"z42w6pY_archery\":8"));
 
-        EventReporter.getInstance().flush();
+        EventReporter.getInstance().requestOrders();
         await("order list", () -> game.last("sendAdRevenue") != null);
         assertTrue(((String) game.last("sendAdRevenue")).contains("\"C9zXkaa_archery\""));
     }

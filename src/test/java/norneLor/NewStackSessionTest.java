@@ -64,7 +64,7 @@ public class NewStackSessionTest {
         logIn();
         GameServer.setClockOffset(3_600_000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        await("server clock", () -> Math.abs(ValraVex.GalteVik_2.m16Way9_archery().norbeFen() - GameServer.now()) < 2000);
+        await("server clock", () -> Math.abs(ValraVex.ServerClock.getInstance().getServerTime() - GameServer.now()) < 2000);
         GameServer.setClockOffset(0);
     }
 

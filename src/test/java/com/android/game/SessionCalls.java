@@ -36,7 +36,7 @@ public class SessionCalls {
 
     /** The server's time on each stack: new | legacy. */
     public static String serverTime() {
-        return ValraVex.GalteVik_2.m16Way9_archery().norbeFen() + " | " + EldeTro.ArcheryTimer.getInstance().getServerTime();
+        return ValraVex.ServerClock.getInstance().getServerTime() + " | " + EldeTro.ArcheryTimer.getInstance().getServerTime();
     }
 
     /** Comma-separated archery ids to the facade's pMax config request. */

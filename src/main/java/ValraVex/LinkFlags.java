@@ -3,7 +3,7 @@ package ValraVex;
 /**
  * The new stack's link flags, read from the remote config (all off unless the config turns them on).
  */
-public class alteFen_2 {
+public class LinkFlags {
     /** Append the shard suffix to the link URL. */
     public static final String KEY_SHARD = "linkShard";
     /** Append the extra suffix to the link URL. */
@@ -11,21 +11,21 @@ public class alteFen_2 {
     /** Switch the own analytics off while the link is down. */
     public static final String KEY_ANALYTICS_OFF = "linkDownAnalyticsOff";
 
-    private static final alteFen_2 INSTANCE = new alteFen_2();
+    private static final LinkFlags INSTANCE = new LinkFlags();
 
-    public static alteFen_2 cydaRio() {
+    public static LinkFlags getInstance() {
         return INSTANCE;
     }
 
-    public boolean CHkAr8n_archery() {
+    public boolean useShardSuffix() {
         return AldeNor.ConfigParser.getInstance().getBooleanValue(KEY_SHARD, false);
     }
 
-    public boolean syteBex() {
+    public boolean useExtraSuffix() {
         return AldeNor.ConfigParser.getInstance().getBooleanValue(KEY_EXTRA, false);
     }
 
-    public boolean PrideRa() {
+    public boolean analyticsOffWhileDown() {
         return AldeNor.ConfigParser.getInstance().getBooleanValue(KEY_ANALYTICS_OFF, false);
     }
 }

@@ -6,19 +6,19 @@ import java.util.Map;
  * The new stack's server clock: keeps the offset between the local clock and the server's, updated from
  * every server message that carries the server time.
  */
-public class GalteVik_2 implements pD1wD3C_archery.GalteVik_2 {
+public class ServerClock implements pD1wD3C_archery.GalteVik_2 {
     /** Where a server message carries the server time (ms) in its data. */
     public static final String KEY_TIME = "time";
 
-    private static GalteVik_2 instance = null;
+    private static ServerClock instance = null;
 
     // Difference between the local clock and the server clock
     private long offset = 0L;
     private boolean started;
 
-    public static GalteVik_2 m16Way9_archery() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new GalteVik_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -37,7 +37,7 @@ public class GalteVik_2 implements pD1wD3C_archery.GalteVik_2 {
     }
 
     /** The server's time now, in ms. */
-    public long norbeFen() {
+    public long getServerTime() {
         return System.currentTimeMillis() - offset;
     }
 

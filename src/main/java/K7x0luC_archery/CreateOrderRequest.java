@@ -1,8 +1,8 @@
 package K7x0luC_archery;
 
 /** Creates an order for a purchase. */
-public class ePB71VZ_archery_2 extends elvoZo.SyriLio_2<ePB71VZ_archery_2.Data> {
-    public ePB71VZ_archery_2() {
+public class CreateOrderRequest extends elvoZo.SyriLio_2<CreateOrderRequest.Data> {
+    public CreateOrderRequest() {
         type = elvoZo.YzfeXuH_archery_2.CREATE_ORDER_REQUEST;
         data = new Data();
     }

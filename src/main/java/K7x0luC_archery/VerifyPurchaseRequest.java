@@ -1,8 +1,8 @@
 package K7x0luC_archery;
 
 /** Asks the server to verify a purchase: the purchase JSON, its signature and the package. */
-public class elvoZo_2 extends elvoZo.SyriLio_2<elvoZo_2.Data> {
-    public elvoZo_2() {
+public class VerifyPurchaseRequest extends elvoZo.SyriLio_2<VerifyPurchaseRequest.Data> {
+    public VerifyPurchaseRequest() {
         type = elvoZo.YzfeXuH_archery_2.IAP_VERIFY_TOKEN;
         data = new Data();
     }
