@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.AppGlobals;
 
-import seldeVia.seldeVia_2;
+import seldeVia.ConfigReply;
 
 public class ConfigManager {
     private static ConfigManager INSTANCE = new ConfigManager();
@@ -13,18 +13,18 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    private seldeVia_2.alteFen_2 responseData;
-    private seldeVia_2.GalteVik_2 remoteConfig = null;
+    private ConfigReply.Data responseData;
+    private ConfigReply.RemoteConfig remoteConfig = null;
 
 
-    public void saveResponse(seldeVia_2.alteFen_2 resp){
+    public void saveResponse(ConfigReply.Data resp){
         this.responseData = resp;
         if(TextUtils.isEmpty(lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ""))){
             lanvaRo.PrefUtil.putAndCommitKey(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), resp.R2MXMOa_archery);
         }
     }
 
-    public seldeVia_2.alteFen_2 getConfigResponse(){
+    public ConfigReply.Data getConfigResponse(){
         return this.responseData;
     }
 
@@ -42,10 +42,10 @@ public class ConfigManager {
         return lanvaRo.PrefUtil.getByKey(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
-    public void setRemoteConfig(seldeVia_2.GalteVik_2 config){
+    public void setRemoteConfig(ConfigReply.RemoteConfig config){
         this.remoteConfig = config;
     }
-    public seldeVia_2.GalteVik_2 getRemoteConfig(){
+    public ConfigReply.RemoteConfig getRemoteConfig(){
         return remoteConfig;
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import seldeVia.seldeVia_2;
+import seldeVia.ConfigReply;
 
 public class ConfigParser {
     private static final ConfigParser INSTANCE = new ConfigParser();
@@ -20,19 +20,19 @@ public class ConfigParser {
     public static  ConfigParser getInstance(){
         return INSTANCE;
     }
-    private seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cachedConfig = null;
-    private  seldeVia_2.pu6jDQw_archery_2 cachedInfo = null;
+    private seldeVia.ConfigModels.CachedConfig cachedConfig = null;
+    private  ConfigReply.AdNetworkInfo cachedInfo = null;
 
     private String configText = "";
     private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
-    public void parseResponse(seldeVia_2 resp){
+    public void parseResponse(ConfigReply resp){
         if(resp.data==null){
             return;
         }
 
         if(resp.data.H2TUkQy_archery!=null){
-            seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cacheConfig = new seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2();
+            seldeVia.ConfigModels.CachedConfig cacheConfig = new seldeVia.ConfigModels.CachedConfig();
             cacheConfig.H2TUkQy_archery = resp.data.H2TUkQy_archery;
             cacheConfig.xz4HFmQ_archery = resp.data.W0jCrnj_archery;
 
@@ -152,14 +152,14 @@ public class ConfigParser {
         }
     }
 
-    public seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 getCachedConfig(){
+    public seldeVia.ConfigModels.CachedConfig getCachedConfig(){
         if(this.cachedConfig==null){
             this.cachedConfig = loadConfig();
         }
         return this.cachedConfig;
     }
 
-    public seldeVia_2.pu6jDQw_archery_2 getCachedInfo(){
+    public ConfigReply.AdNetworkInfo getCachedInfo(){
         if(this.cachedInfo==null){
             this.cachedInfo = loadInfo();
         }
@@ -174,10 +174,10 @@ public class ConfigParser {
         return 0.f;
     }
 
-    private seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 loadConfig(){
+    private seldeVia.ConfigModels.CachedConfig loadConfig(){
         String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
         if(!TextUtils.isEmpty(json)){
-            seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = GsonHolder.getGson().fromJson(json, seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2.class);
+            seldeVia.ConfigModels.CachedConfig config = GsonHolder.getGson().fromJson(json, seldeVia.ConfigModels.CachedConfig.class);
             if(config!=null
                     && config.H2TUkQy_archery!=null
             ){
@@ -187,10 +187,10 @@ public class ConfigParser {
         return null;
     }
 
-    private seldeVia_2.pu6jDQw_archery_2 loadInfo(){
+    private ConfigReply.AdNetworkInfo loadInfo(){
         String json = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
         if(!TextUtils.isEmpty(json)){
-            seldeVia_2.pu6jDQw_archery_2 info = GsonHolder.getGson().fromJson(json, seldeVia_2.pu6jDQw_archery_2.class);
+            ConfigReply.AdNetworkInfo info = GsonHolder.getGson().fromJson(json, ConfigReply.AdNetworkInfo.class);
             if(info!=null
                     && (!TextUtils.isEmpty(info.xz4HFmQ_archery))
                     && (!TextUtils.isEmpty(info.zip))
@@ -206,7 +206,7 @@ public class ConfigParser {
     }
 
     public boolean getBooleanValue(String name, boolean defaultValue){
-        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
+        seldeVia.ConfigModels.CachedConfig config = this.getCachedConfig();
         Map<String, ?> values = null;
         if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
             values = config.H2TUkQy_archery.iqQBlNK_archery;
@@ -241,7 +241,7 @@ public class ConfigParser {
     }
 
     public float getNumberValue(String name, float defaultValue){
-        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
+        seldeVia.ConfigModels.CachedConfig config = this.getCachedConfig();
         Map<String, ?> values = null;
         if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
             values = config.H2TUkQy_archery.iqQBlNK_archery;
@@ -263,7 +263,7 @@ public class ConfigParser {
     }
 
     public String getStringValue(String name, String defaultValue){
-        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 config = this.getCachedConfig();
+        seldeVia.ConfigModels.CachedConfig config = this.getCachedConfig();
         Map<String, ?> values = null;
         if(config!=null && config.H2TUkQy_archery!=null && config.H2TUkQy_archery.iqQBlNK_archery!=null){
             values = config.H2TUkQy_archery.iqQBlNK_archery;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.appsflyer.GsonHolder;
 
 import seldeVia.ArcheryLoader;
-import seldeVia.seldeVia_2;
+import seldeVia.ConfigReply;
 
 /**
  * The new stack's config: takes the config the server sends with the login reply (parse, cache, hand
@@ -24,7 +24,7 @@ public class ConfigSdk {
     /** The login reply: its data is the config reply. */
     public void onResponse(String raw) {
         try {
-            seldeVia_2 resp = GsonHolder.getGson().fromJson(raw, seldeVia_2.class);
+            ConfigReply resp = GsonHolder.getGson().fromJson(raw, ConfigReply.class);
             if (resp == null || resp.data == null) {
                 return;
             }
@@ -41,13 +41,13 @@ public class ConfigSdk {
         if (ConfigManager.getInstance().getConfigResponse() != null) {
             return;
         }
-        seldeVia_2 cached = new seldeVia_2();
-        cached.data = new seldeVia_2.alteFen_2();
+        ConfigReply cached = new ConfigReply();
+        cached.data = new ConfigReply.Data();
         ConfigParser.getInstance().parseResponse(cached);
     }
 
     private ArcheryLoader.Config info() {
-        return alteFen_2.MJwTHUY_archery().rD6NIun_archery;
+        return UserInfoHolder.getInstance().config;
     }
 
     public boolean isReady() {

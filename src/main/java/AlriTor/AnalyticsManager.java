@@ -102,14 +102,14 @@ public class AnalyticsManager {
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isNewSdk()) {
-            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.i8yykxZ_archery, null);
+            pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.i8yykxZ_archery, null);
             AppsFlyerLifecycle.onResume(activity);
             AppsFlyerSession.onResume();
             BillingFacade.onResume(activity);
             AppsFlyerCallbacks.onResume(activity);
             PurchaseManager.getInstance().onResume(activity);
         } else {
-            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.RESUME, null);
+            vBASLl7_archery.LegacyEventBus.getInstance().publish(vBASLl7_archery.LegacyBusEvent.RESUME, null);
             AppsFlyerLifecycle.onResume(activity);
             AppsFlyerSession.onResume();
             AppsFlyerCallbacks.onResume(activity);
@@ -119,13 +119,13 @@ public class AnalyticsManager {
 
     public void onActivityPaused(@NonNull Activity activity) {
         if (isNewSdk()) {
-            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.flOLtGm_archery, null);
+            pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.flOLtGm_archery, null);
             AppsFlyerLifecycle.onPause(activity);
             AppsFlyerSession.onPause();
             AppsFlyerCallbacks.onPause(activity);
             PurchaseManager.getInstance().onPause(activity);
         } else {
-            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.PAUSE, null);
+            vBASLl7_archery.LegacyEventBus.getInstance().publish(vBASLl7_archery.LegacyBusEvent.PAUSE, null);
             AppsFlyerLifecycle.onPause(activity);
             AppsFlyerSession.onPause();
             AppsFlyerCallbacks.onPause(activity);
@@ -151,10 +151,10 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if (isNewSdk()) {
-            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery,
+            pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.SD38blf_archery,
                     DeviceInfo.isNetworkAvailable(AppGlobals.getContext()));
         } else {
-            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.NETWORK,
+            vBASLl7_archery.LegacyEventBus.getInstance().publish(vBASLl7_archery.LegacyBusEvent.NETWORK,
                     DeviceInfo.isNetworkAvailable(AppGlobals.getContext()));
         }
     }

@@ -11,9 +11,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import seldeVia.SyriLio_2;
+import seldeVia.Sections;
 
-public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
+public class ArcheryManager implements vBASLl7_archery.LegacyBusListener {
     public final String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     private static ArcheryManager instance = null;
@@ -42,9 +42,9 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         List<talraRio.GameData.Section> remoteModels =
                 response.data.sections;
         if (remoteModels != null && remoteModels.size() > 0) {
-            List<SyriLio_2.pu6jDQw_archery_2> models = new ArrayList<>();
+            List<Sections.Section> models = new ArrayList<>();
             for (int i = 0; i < remoteModels.size(); i++) {
-                SyriLio_2.pu6jDQw_archery_2 model = new SyriLio_2.pu6jDQw_archery_2();
+                Sections.Section model = new Sections.Section();
                 model.id = remoteModels.get(i).id;
                 model.E3yxLM3_archery = remoteModels.get(i).items;
                 model.DTMGx7n_archery = remoteModels.get(i).owner;
@@ -58,7 +58,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
     public void sendResult(int what, String jsonResponse, String type) {
         talraRio.Wrapper response = GsonHolder.getGson()
                 .fromJson(jsonResponse, talraRio.Wrapper.class);
-        seldeVia.alteFen_2.pu6jDQw_archery_2 result = new seldeVia.alteFen_2.pu6jDQw_archery_2();
+        seldeVia.Results.Result result = new seldeVia.Results.Result();
         result.status = (int) response.wZgxKiW_archery;
         result.type = type;
         result.z42w6pY_archery = what;
@@ -70,7 +70,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
     }
 
     private void convertItem(talraRio.Session.Item item,
-            seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2 result) {
+            seldeVia.SessionItems.Item result) {
         result.id = item.id;
         if (item.section != null) {
             result.z42w6pY_archery = item.section.id;
@@ -106,10 +106,10 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         }
         List<talraRio.Session.Item> list = response.data;
         if (list.size() > 0) {
-            List<seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2> items = new LinkedList<>();
+            List<seldeVia.SessionItems.Item> items = new LinkedList<>();
             for (int i = 0; i < list.size(); i++) {
                 talraRio.Session.Item item = list.get(i);
-                seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2 data = new seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2();
+                seldeVia.SessionItems.Item data = new seldeVia.SessionItems.Item();
                 convertItem(item, data);
                 items.add(data);
             }
@@ -122,7 +122,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         try {
             talraRio.Session.Item item = GsonHolder.getGson()
                     .fromJson(jsonData, talraRio.Session.Item.class);
-            seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2 data = new seldeVia.YzfeXuH_archery_2.pu6jDQw_archery_2();
+            seldeVia.SessionItems.Item data = new seldeVia.SessionItems.Item();
             convertItem(item, data);
             AlveRix.ListenerDelegate.getInstance()
                     .sendInstall(GsonHolder.getGson().toJson(data));
@@ -138,11 +138,11 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
             idStrings.add(String.valueOf(id));
         }
         request.tags = idStrings;
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
-                    handleRecords(response.CC2WSIJ_archery);
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (!TextUtils.isEmpty(response.json)) {
+                    handleRecords(response.json);
                 }
             }
         });
@@ -153,11 +153,11 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         request.count = what;
         request.payload = params;
         request.kind = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
-                    sendResult(what, response.CC2WSIJ_archery, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (!TextUtils.isEmpty(response.json)) {
+                    sendResult(what, response.json, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
         });
@@ -170,12 +170,12 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
         request.count = what;
         request.payload = dataParams;
         request.kind = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request,
-                new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request,
+                new w8bjvxT_archery.ReplyCallback() {
                     @Override
-                    public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                        if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
-                            sendResult(what, response.CC2WSIJ_archery, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+                    public void onReply(uowEAzU_archery.Packet response) {
+                        if (!TextUtils.isEmpty(response.json)) {
+                            sendResult(what, response.json, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                         }
                     }
                 });
@@ -183,11 +183,11 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
 
     public void refreshAll() {
         LanleRel.Channels request = new LanleRel.Channels();
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), request, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (!TextUtils.isEmpty(response.CC2WSIJ_archery)) {
-                    handleListResponse(response.CC2WSIJ_archery);
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (!TextUtils.isEmpty(response.json)) {
+                    handleListResponse(response.json);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class ArcheryManager implements vBASLl7_archery.GalteVik_2 {
     }
 
     @Override
-    public void alteFen(vBASLl7_archery.alteFen_2 event, Object arg) {
+    public void onEvent(vBASLl7_archery.LegacyBusEvent event, Object arg) {
     }
 
 }

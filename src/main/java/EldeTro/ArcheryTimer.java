@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-public class ArcheryTimer implements vBASLl7_archery.GalteVik_2 {
+public class ArcheryTimer implements vBASLl7_archery.LegacyBusListener {
     private static ArcheryTimer instance = null;
 
     // Difference between the local clock and the server clock
@@ -13,8 +13,8 @@ public class ArcheryTimer implements vBASLl7_archery.GalteVik_2 {
 
     public void init() {
         setServerTime(System.currentTimeMillis());
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().
-                pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.kW0dsm3_archery);
+        vBASLl7_archery.LegacyEventBus.getInstance().
+                subscribe(this, vBASLl7_archery.LegacyBusEvent.kW0dsm3_archery);
     }
 
     public static ArcheryTimer getInstance() {
@@ -55,10 +55,10 @@ public class ArcheryTimer implements vBASLl7_archery.GalteVik_2 {
     }
 
     @Override
-    public void alteFen(vBASLl7_archery.alteFen_2 event, Object arg) {
+    public void onEvent(vBASLl7_archery.LegacyBusEvent event, Object arg) {
         switch (event) {
             case kW0dsm3_archery:
-                parseServerTime(((uowEAzU_archery.alteFen_2) arg).CC2WSIJ_archery);
+                parseServerTime(((uowEAzU_archery.Packet) arg).json);
                 break;
             default:
                 break;

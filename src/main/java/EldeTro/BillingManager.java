@@ -27,7 +27,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery.GalteVik_2 {
+public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery.LegacyBusListener {
     private static BillingManager instance;
 
     private final boolean enabled = false;
@@ -57,9 +57,9 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
 
     public void setup(Activity activity) {
         BillingFacade.init(activity, this);
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.kW0dsm3_archery);
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.NtC770x_archery);
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.Fkkavnh_archery);
+        vBASLl7_archery.LegacyEventBus.getInstance().subscribe(this, vBASLl7_archery.LegacyBusEvent.kW0dsm3_archery);
+        vBASLl7_archery.LegacyEventBus.getInstance().subscribe(this, vBASLl7_archery.LegacyBusEvent.NtC770x_archery);
+        vBASLl7_archery.LegacyEventBus.getInstance().subscribe(this, vBASLl7_archery.LegacyBusEvent.Fkkavnh_archery);
     }
 
     public boolean isBillingInitSuccess() {
@@ -92,13 +92,13 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         LanleRel.TimeRecord body = new LanleRel.TimeRecord();
         body.timeMillis = productId;
 
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(route, body, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(route, body, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (TextUtils.isEmpty(response.json)) {
                     return;
                 }
-                talraRio.Lookup result = GsonHolder.getGson().fromJson(response.CC2WSIJ_archery, talraRio.Lookup.class);
+                talraRio.Lookup result = GsonHolder.getGson().fromJson(response.json, talraRio.Lookup.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
                     return;
@@ -118,26 +118,26 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
     }
 
     @Override
-    public void alteFen(vBASLl7_archery.alteFen_2 event, Object data) {
+    public void onEvent(vBASLl7_archery.LegacyBusEvent event, Object data) {
         switch (event) {
             case kW0dsm3_archery:
                 removeExpiredSubscriptions();
                 break;
             case NtC770x_archery:
-                uowEAzU_archery.alteFen_2 response = (uowEAzU_archery.alteFen_2) data;
+                uowEAzU_archery.Packet response = (uowEAzU_archery.Packet) data;
                 try {
-                    String action = response.CSXhgZI_archery;
+                    String action = response.route;
                     if (action.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
-                        handleStatusOrder(response.CC2WSIJ_archery);
+                        handleStatusOrder(response.json);
                     } else if (action.equals(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""))) {
-                        handleSubscriptions(response.CC2WSIJ_archery);
+                        handleSubscriptions(response.json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case Fkkavnh_archery:
-                handleEvent((CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3) data);
+                handleEvent((CHkAr8n_archery.LegacySession.State) data);
                 break;
         }
     }
@@ -258,13 +258,13 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         IdRecord model = new IdRecord();
         model.id = id;
 
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), model, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), model, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (TextUtils.isEmpty(response.json)) {
                     return;
                 }
-                talraRio.Handler result = GsonHolder.getGson().fromJson(response.CC2WSIJ_archery, talraRio.Handler.class);
+                talraRio.Handler result = GsonHolder.getGson().fromJson(response.json, talraRio.Handler.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
                 }
@@ -295,8 +295,8 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         }
     }
 
-    private void handleEvent(CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3 eventType) {
-        if (eventType == CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3.g2THq62_archery) {
+    private void handleEvent(CHkAr8n_archery.LegacySession.State eventType) {
+        if (eventType == CHkAr8n_archery.LegacySession.State.g2THq62_archery) {
             requestProducts();
         }
     }
@@ -308,13 +308,13 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         skus.add(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         body.tags = skus;
 
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (TextUtils.isEmpty(response.json)) {
                     return;
                 }
-                parseProductResponse(response.CC2WSIJ_archery);
+                parseProductResponse(response.json);
             }
         });
     }
@@ -397,14 +397,14 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
         LanleRel.TextRecord body = new LanleRel.TextRecord();
         body.text = purchaseJson;
 
-        w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
+        w8bjvxT_archery.ReplyCallback callback = new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+            public void onReply(uowEAzU_archery.Packet response) {
+                if (TextUtils.isEmpty(response.json)) {
                     return;
                 }
 
-                String responseJson = response.CC2WSIJ_archery;
+                String responseJson = response.json;
                 talraRio.Catalog result = GsonHolder.getGson().fromJson(responseJson, talraRio.Catalog.class);
                 if (result.wZgxKiW_archery != 0) {
                     Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -415,7 +415,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             }
         };
 
-        if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, callback)) {
+        if (m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, callback)) {
             AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
@@ -452,14 +452,14 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             body.label = token;
 
             final String pendingOrderId = orderId;
-            w8bjvxT_archery.alteFen_2 callback = new w8bjvxT_archery.alteFen_2() {
+            w8bjvxT_archery.ReplyCallback callback = new w8bjvxT_archery.ReplyCallback() {
                 @Override
-                public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                    if (TextUtils.isEmpty(response.CC2WSIJ_archery)) {
+                public void onReply(uowEAzU_archery.Packet response) {
+                    if (TextUtils.isEmpty(response.json)) {
                         return;
                     }
 
-                    String responseJson = response.CC2WSIJ_archery;
+                    String responseJson = response.json;
                     talraRio.Pair result = GsonHolder.getGson().fromJson(responseJson, talraRio.Pair.class);
                     if (result.wZgxKiW_archery != 0) {
                         Log.e(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -474,7 +474,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                 }
             };
 
-            if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, callback)) {
+            if (m16Way9_archery.LegacyLink.getInstance().request(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), body, callback)) {
                 AnalyticsManager.logEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), 1, true);
             }
 

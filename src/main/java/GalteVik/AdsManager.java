@@ -82,14 +82,14 @@ public class AdsManager {
     /**
      * 设置SDK优先级 - Map 版本
      */
-    public void setSdkPriority(Map<String, List<seldeVia.pu6jDQw_archery_2.alteFen_2>> configMap) {
+    public void setSdkPriority(Map<String, List<seldeVia.ConfigModels.SdkPriority>> configMap) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (sdkPriorityLoaded) return;
         try {
             if (configMap == null || configMap.isEmpty()) return;
             if (!com.appsflyer.MiscMediationSwitch.isEnabled()) return;
-            List<seldeVia.pu6jDQw_archery_2.alteFen_2> videoList = configMap.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-            List<seldeVia.pu6jDQw_archery_2.alteFen_2> iconList = configMap.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            List<seldeVia.ConfigModels.SdkPriority> videoList = configMap.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+            List<seldeVia.ConfigModels.SdkPriority> iconList = configMap.get(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
             if (videoList != null && videoList.size() > 0) {
                 String videoJson = GsonHolder.getGson().toJson(videoList);
                 Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));

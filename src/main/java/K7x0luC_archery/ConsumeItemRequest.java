@@ -1,9 +1,9 @@
 package K7x0luC_archery;
 
 /** Consumes a purchased item: the order id. */
-public class ConsumeItemRequest extends elvoZo.SyriLio_2<ConsumeItemRequest.Data> {
+public class ConsumeItemRequest extends elvoZo.SocketMessage<ConsumeItemRequest.Data> {
     public ConsumeItemRequest() {
-        type = elvoZo.YzfeXuH_archery_2.CONSUME_IAP_ITEM;
+        type = elvoZo.MessageTypes.CONSUME_IAP_ITEM;
         data = new Data();
     }
 

@@ -1,9 +1,9 @@
 package K7x0luC_archery;
 
 /** Creates an order for a purchase. */
-public class CreateOrderRequest extends elvoZo.SyriLio_2<CreateOrderRequest.Data> {
+public class CreateOrderRequest extends elvoZo.SocketMessage<CreateOrderRequest.Data> {
     public CreateOrderRequest() {
-        type = elvoZo.YzfeXuH_archery_2.CREATE_ORDER_REQUEST;
+        type = elvoZo.MessageTypes.CREATE_ORDER_REQUEST;
         data = new Data();
     }
 

@@ -1,8 +1,8 @@
 package K7x0luC_archery;
 
 /** The login message, one of the two sent before login. */
-public class LoginRequest extends elvoZo.SyriLio_2<Object> {
+public class LoginRequest extends elvoZo.SocketMessage<Object> {
     public LoginRequest() {
-        type = elvoZo.YzfeXuH_archery_2.REG_LOGIN;
+        type = elvoZo.MessageTypes.REG_LOGIN;
     }
 }

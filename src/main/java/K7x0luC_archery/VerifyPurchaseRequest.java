@@ -1,9 +1,9 @@
 package K7x0luC_archery;
 
 /** Asks the server to verify a purchase: the purchase JSON, its signature and the package. */
-public class VerifyPurchaseRequest extends elvoZo.SyriLio_2<VerifyPurchaseRequest.Data> {
+public class VerifyPurchaseRequest extends elvoZo.SocketMessage<VerifyPurchaseRequest.Data> {
     public VerifyPurchaseRequest() {
-        type = elvoZo.YzfeXuH_archery_2.IAP_VERIFY_TOKEN;
+        type = elvoZo.MessageTypes.IAP_VERIFY_TOKEN;
         data = new Data();
     }
 

@@ -2,7 +2,7 @@ package LanleRel;
 
 import SeldeZa.Alias;
 
-public class AppInfo extends uowEAzU_archery.pu6jDQw_archery_2 {
+public class AppInfo extends uowEAzU_archery.RequestBody {
 
   @Alias("") public AppDetails app;
 

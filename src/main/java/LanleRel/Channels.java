@@ -4,7 +4,7 @@ import SeldeZa.Alias;
 
 import java.util.List;
 
-public class Channels extends uowEAzU_archery.pu6jDQw_archery_2 {
+public class Channels extends uowEAzU_archery.RequestBody {
 
   public static final String EXCHANGE = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 

@@ -4,7 +4,7 @@ import SeldeZa.Alias;
 
 import java.util.List;
 
-public class Message extends uowEAzU_archery.pu6jDQw_archery_2 {
+public class Message extends uowEAzU_archery.RequestBody {
 
   @Alias("") public String exchange = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 

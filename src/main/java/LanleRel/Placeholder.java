@@ -1,5 +1,5 @@
 package LanleRel;
 
-public class Placeholder extends uowEAzU_archery.pu6jDQw_archery_2 {
+public class Placeholder extends uowEAzU_archery.RequestBody {
 
 }

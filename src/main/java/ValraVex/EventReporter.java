@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * game-server link. Each request carries its own code, which the server's answer echoes; answers and
  * item pushes reach the game in the legacy stack's JSON shapes.
  */
-public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
+public class EventReporter implements pD1wD3C_archery.BusListener {
     /** In a push's data: the item pushed. */
     static final String KEY_ITEM = "item";
 
@@ -42,7 +42,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
             return;
         }
         started = true;
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.zs9CwPL_archery);
     }
 
     public void requestPMaxConfig(List<Integer> ids) {
@@ -51,7 +51,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
         for (Integer id : ids) {
             request.tags.add(String.valueOf(id));
         }
-        send(elvoZo.YzfeXuH_archery_2.GET_P_MAX_CONFIG_REQUEST, request, new Reply() {
+        send(elvoZo.MessageTypes.GET_P_MAX_CONFIG_REQUEST, request, new Reply() {
             @Override
             public void onReply(String data) {
                 ArcheryManager.getInstance().handleRecords(data);
@@ -64,7 +64,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
         request.count = what;
         request.payload = params;
         request.kind = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
-        send(elvoZo.YzfeXuH_archery_2.CREATE_ORDER_REQUEST, request, new Reply() {
+        send(elvoZo.MessageTypes.CREATE_ORDER_REQUEST, request, new Reply() {
             @Override
             public void onReply(String data) {
                 ArcheryManager.getInstance().sendResult(what, data, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
@@ -79,7 +79,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
     }
 
     public void requestOrders() {
-        send(elvoZo.YzfeXuH_archery_2.GET_ORDER_REQUEST, new LanleRel.Channels(), listReply());
+        send(elvoZo.MessageTypes.GET_ORDER_REQUEST, new LanleRel.Channels(), listReply());
     }
 
     public void requestOrderHistory(String requestData) {
@@ -89,7 +89,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
     public void updateOrderState(String token) {
         LanleRel.TextRecord request = new LanleRel.TextRecord();
         request.text = token;
-        send(elvoZo.YzfeXuH_archery_2.UPDATE_ORDER_STATE, request, listReply());
+        send(elvoZo.MessageTypes.UPDATE_ORDER_STATE, request, listReply());
     }
 
     private Reply listReply() {
@@ -102,7 +102,7 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
     }
 
     private void send(String type, Object body, Reply reply) {
-        elvoZo.SyriLio_2<Object> message = new elvoZo.SyriLio_2<>();
+        elvoZo.SocketMessage<Object> message = new elvoZo.SocketMessage<>();
         message.type = type;
         message.code = "r" + (++lastCode);
         message.data = body;
@@ -112,13 +112,13 @@ public class EventReporter implements pD1wD3C_archery.GalteVik_2 {
     }
 
     @Override
-    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object arg) {
-        if (event != pD1wD3C_archery.alteFen_2.zs9CwPL_archery || !(arg instanceof elvoZo.GalteVik_2)) {
+    public void onEvent(pD1wD3C_archery.BusEvent event, Object arg) {
+        if (event != pD1wD3C_archery.BusEvent.zs9CwPL_archery || !(arg instanceof elvoZo.IncomingMessage)) {
             return;
         }
-        elvoZo.GalteVik_2 message = (elvoZo.GalteVik_2) arg;
+        elvoZo.IncomingMessage message = (elvoZo.IncomingMessage) arg;
         try {
-            JSONObject data = new JSONObject(message.CC2WSIJ_archery).optJSONObject("data");
+            JSONObject data = new JSONObject(message.json).optJSONObject("data");
             Reply reply = TextUtils.isEmpty(message.code) ? null : pending.remove(message.code);
             if (reply != null) {
                 if (data != null) {

@@ -7,7 +7,7 @@ import FentaTro.AnalyticsManager;
 
 import GalleVex.BillingFacade;
 
-import seldeVia.pu6jDQw_archery_2.SyriLio_2;
+import seldeVia.ConfigModels.ProductLists;
 import seldeVia.ArcheryLoader.Entry;
 
 import norneLor.YzfeXuH_archery_2;
@@ -35,11 +35,11 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archery.GalteVik_2 {
+public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archery.BusListener {
 
     private static PurchaseManager instance;
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
-    public SyriLio_2 config;
+    public ProductLists config;
 
     public static PurchaseManager getInstance() {
         if (instance == null) {
@@ -85,9 +85,9 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     public void registerListeners(Activity activity) {
         BillingFacade.init(activity, this);
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.djSXhNk_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.zs9CwPL_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.ZJzM28G_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.djSXhNk_archery);
     }
 
     public void init() {
@@ -125,8 +125,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             JSONObject purchaseJson = new JSONObject(json);
             String itemId = purchaseJson.getString(StringDecoder.decode(new byte[]{68, 22, 11, 85, 22, 1, 64, 45, 0}, ""));
             List<Entry> items = null;
-            if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
-                items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
+            if (AldeNor.UserInfoHolder.getInstance().config != null && AldeNor.UserInfoHolder.getInstance().config.entries != null) {
+                items = AldeNor.UserInfoHolder.getInstance().config.entries;
             }
             if (items == null || items.size() == 0) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -171,7 +171,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
         if (config.qOqgjBP_archery != null) {
             List<SkuInfo> inAppProductInfos = new LinkedList<>();
-            for (seldeVia.pu6jDQw_archery_2.VelveFen_2 item : config.qOqgjBP_archery) {
+            for (seldeVia.ConfigModels.Product item : config.qOqgjBP_archery) {
                 String price = BillingFacade.getPrice(item.LLjFq2W_archery);
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -187,7 +187,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
         if (config.U9hvvNC_archery != null) {
             List<SkuInfo> subsProductInfos = new LinkedList<>();
-            for (seldeVia.pu6jDQw_archery_2.VelveFen_2 productConfig : config.U9hvvNC_archery) {
+            for (seldeVia.ConfigModels.Product productConfig : config.U9hvvNC_archery) {
                 String price = BillingFacade.getPrice(productConfig.LLjFq2W_archery);
                 if (TextUtils.isEmpty(price)) {
                     continue;
@@ -214,8 +214,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     private void refreshConfig() {
-        SyriLio_2 newConfig = null;
-        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 remoteConfig = AldeNor.ConfigParser.getInstance().getCachedConfig();
+        ProductLists newConfig = null;
+        seldeVia.ConfigModels.CachedConfig remoteConfig = AldeNor.ConfigParser.getInstance().getCachedConfig();
         if (remoteConfig != null && remoteConfig.H2TUkQy_archery != null && remoteConfig.H2TUkQy_archery.PdXu3sj_archery != null) {
             newConfig = remoteConfig.H2TUkQy_archery.PdXu3sj_archery;
             config = newConfig;
@@ -279,8 +279,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
 
     Entry findItemById(String id) {
         List<Entry> items;
-        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
-            items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
+        if (AldeNor.UserInfoHolder.getInstance().config != null && AldeNor.UserInfoHolder.getInstance().config.entries != null) {
+            items = AldeNor.UserInfoHolder.getInstance().config.entries;
         } else {
             items = null;
         }
@@ -295,10 +295,10 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     }
 
     @Override
-    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object data) {
+    public void onEvent(pD1wD3C_archery.BusEvent event, Object data) {
         switch (event) {
             case zs9CwPL_archery:
-                dispatchCommand((elvoZo.GalteVik_2) data);
+                dispatchCommand((elvoZo.IncomingMessage) data);
                 break;
             case ZJzM28G_archery:
                 handleEvent((norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3) data);
@@ -314,8 +314,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
     private final List<Entry> cachedItems = new LinkedList<>();
     private void syncItems() {
         List<Entry> items = null;
-        if (AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery != null && AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries != null) {
-            items = AldeNor.alteFen_2.MJwTHUY_archery().rD6NIun_archery.entries;
+        if (AldeNor.UserInfoHolder.getInstance().config != null && AldeNor.UserInfoHolder.getInstance().config.entries != null) {
+            items = AldeNor.UserInfoHolder.getInstance().config.entries;
         }
         if (items != null) {
             if (lanvaRo.Logger.getDebug()) {
@@ -358,22 +358,22 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
     }
 
-    private void dispatchCommand(elvoZo.GalteVik_2 command) {
+    private void dispatchCommand(elvoZo.IncomingMessage command) {
         String type = command.type;
         if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             checkResponse(command);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             handleSuccessResponse(command);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            cleanupExpiredItems(command.CC2WSIJ_archery);
+            cleanupExpiredItems(command.json);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, ""))) {
             handleResponseCode(command);
         }
     }
 
-    private void checkResponse(elvoZo.GalteVik_2 command) {
+    private void checkResponse(elvoZo.IncomingMessage command) {
         try {
-            JSONObject itemJson = new JSONObject(command.CC2WSIJ_archery);
+            JSONObject itemJson = new JSONObject(command.json);
             if (itemJson.has(StringDecoder.decode(new byte[]{}, ""))) {
                 return;
             }
@@ -381,10 +381,10 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
     }
 
-    private void handleSuccessResponse(elvoZo.GalteVik_2 command) {
+    private void handleSuccessResponse(elvoZo.IncomingMessage command) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject responseJson = new JSONObject(command.CC2WSIJ_archery);
+            JSONObject responseJson = new JSONObject(command.json);
             if (responseJson.has(StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject dataJson = responseJson.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 if (dataJson.has(StringDecoder.decode(new byte[]{}, ""))) {
@@ -402,10 +402,10 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
     }
 
-    private void handleResponseCode(elvoZo.GalteVik_2 command) {
+    private void handleResponseCode(elvoZo.IncomingMessage command) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject responseJson = new JSONObject(command.CC2WSIJ_archery);
+            JSONObject responseJson = new JSONObject(command.json);
             if (responseJson.has(StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject dataJson = responseJson.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 if (dataJson.has(StringDecoder.decode(new byte[]{}, ""))) {

@@ -6,7 +6,7 @@ import java.util.Map;
  * The new stack's server clock: keeps the offset between the local clock and the server's, updated from
  * every server message that carries the server time.
  */
-public class ServerClock implements pD1wD3C_archery.GalteVik_2 {
+public class ServerClock implements pD1wD3C_archery.BusListener {
     /** Where a server message carries the server time (ms) in its data. */
     public static final String KEY_TIME = "time";
 
@@ -29,7 +29,7 @@ public class ServerClock implements pD1wD3C_archery.GalteVik_2 {
         }
         started = true;
         setServerTime(System.currentTimeMillis());
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.zs9CwPL_archery);
     }
 
     public void setServerTime(long serverDate) {
@@ -42,9 +42,9 @@ public class ServerClock implements pD1wD3C_archery.GalteVik_2 {
     }
 
     @Override
-    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object arg) {
-        if (event == pD1wD3C_archery.alteFen_2.zs9CwPL_archery && arg instanceof elvoZo.GalteVik_2) {
-            Object data = ((elvoZo.GalteVik_2) arg).data;
+    public void onEvent(pD1wD3C_archery.BusEvent event, Object arg) {
+        if (event == pD1wD3C_archery.BusEvent.zs9CwPL_archery && arg instanceof elvoZo.IncomingMessage) {
+            Object data = ((elvoZo.IncomingMessage) arg).data;
             if (data instanceof Map && ((Map<?, ?>) data).get(KEY_TIME) instanceof Number) {
                 long time = ((Number) ((Map<?, ?>) data).get(KEY_TIME)).longValue();
                 if (time > 0) {

@@ -147,7 +147,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         return currentSocket.send(message);
     }
 
-    public boolean pu6jDQw_archery(elvoZo.SyriLio_2 message) {
+    public boolean pu6jDQw_archery(elvoZo.SocketMessage message) {
         if (!(message instanceof K7x0luC_archery.LoginRequest)
                 && !(message instanceof EchoRequest)
                 && !pu6jDQw_archery_2.KTZwNOM_archery().P4lvCbf_archery()
@@ -165,7 +165,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
 
         Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.oZcRApv_archery, null);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.oZcRApv_archery, null);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
 
         Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        elvoZo.GalteVik_2 message = GsonHolder.getGson().fromJson(text, elvoZo.GalteVik_2.class);
-        message.CC2WSIJ_archery = text;
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.zs9CwPL_archery, message);
+        elvoZo.IncomingMessage message = GsonHolder.getGson().fromJson(text, elvoZo.IncomingMessage.class);
+        message.json = text;
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.zs9CwPL_archery, message);
 
     }
 
@@ -197,7 +197,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         onClosed();
         Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.sgpwTDV_archery, null);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.sgpwTDV_archery, null);
 
     }
 
@@ -213,7 +213,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         onClosed();
         Logger.d(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.xY2IMf6_archery, null);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.xY2IMf6_archery, null);
     }
 
     public void z42w6pY_archery(String suffix) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.appsflyer.AppGlobals;
 
-public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
+public class alteFen_2 implements pD1wD3C_archery.BusListener {
     private static alteFen_2 instance;
 
     public static alteFen_2 jrESgJq_archery() {
@@ -39,10 +39,10 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
     };
 
     public void init() {
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.SD38blf_archery);
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.i8yykxZ_archery);
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.flOLtGm_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.SD38blf_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.ZJzM28G_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.i8yykxZ_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(this, pD1wD3C_archery.BusEvent.flOLtGm_archery);
 
         networkAvailable=lanvaRo.DeviceInfo.isNetworkAvailable(AppGlobals.getContext());
         lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(AppGlobals.getContext());
@@ -57,7 +57,7 @@ public class alteFen_2 implements pD1wD3C_archery.GalteVik_2 {
     }
 
     @Override
-    public void alteFen(pD1wD3C_archery.alteFen_2 eventId, Object body) {
+    public void onEvent(pD1wD3C_archery.BusEvent eventId, Object body) {
         switch (eventId) {
             case ZJzM28G_archery:
                 handleStateEvent((pu6jDQw_archery_2.pu6jDQw_archery_3) body);

@@ -14,7 +14,7 @@ import java.util.Map;
  * alive with a heartbeat, and tells the bus of every state change (the reconnect policy
  * {@link alteFen_2} acts on them).
  */
-public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
+public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
 
     public enum pu6jDQw_archery_3 {
         /** Connecting to the game server. */
@@ -72,13 +72,13 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
             return;
         }
         started = true;
-        pD1wD3C_archery.pu6jDQw_archery_2 bus = pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery();
-        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.oZcRApv_archery);
-        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.zs9CwPL_archery);
-        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.sgpwTDV_archery);
-        bus.pu6jDQw_archery(this, pD1wD3C_archery.alteFen_2.xY2IMf6_archery);
+        pD1wD3C_archery.EventBus bus = pD1wD3C_archery.EventBus.getInstance();
+        bus.subscribe(this, pD1wD3C_archery.BusEvent.oZcRApv_archery);
+        bus.subscribe(this, pD1wD3C_archery.BusEvent.zs9CwPL_archery);
+        bus.subscribe(this, pD1wD3C_archery.BusEvent.sgpwTDV_archery);
+        bus.subscribe(this, pD1wD3C_archery.BusEvent.xY2IMf6_archery);
         ValraVex.ServerClock.getInstance().init();
-        AldeNor.alteFen_2.MJwTHUY_archery().init();
+        AldeNor.UserInfoHolder.getInstance().init();
         ValraVex.EventReporter.getInstance().init();
         alteFen_2.jrESgJq_archery().init();
         connect();
@@ -120,7 +120,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
     /** Drops the session: forgets its token and the pushed user info; a live link logs in afresh. */
     public void clear() {
         token = null;
-        AldeNor.alteFen_2.MJwTHUY_archery().clear();
+        AldeNor.UserInfoHolder.getInstance().clear();
         if (state != pu6jDQw_archery_3.oMJkEy3_archery) {
             handler.removeCallbacks(heartbeat);
             connect();
@@ -128,13 +128,13 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
     }
 
     @Override
-    public void alteFen(pD1wD3C_archery.alteFen_2 event, Object body) {
+    public void onEvent(pD1wD3C_archery.BusEvent event, Object body) {
         switch (event) {
             case oZcRApv_archery:
                 onOpen();
                 break;
             case zs9CwPL_archery:
-                onMessage((elvoZo.GalteVik_2) body);
+                onMessage((elvoZo.IncomingMessage) body);
                 break;
             case sgpwTDV_archery:
             case xY2IMf6_archery:
@@ -153,7 +153,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
         YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.EchoRequest());
     }
 
-    private void onMessage(elvoZo.GalteVik_2 message) {
+    private void onMessage(elvoZo.IncomingMessage message) {
         if (state != pu6jDQw_archery_3.wCEv2Hq_archery || message == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
             token = message.token;
             heartbeatMs = seconds(message, KEY_HEARTBEAT) > 0 ? seconds(message, KEY_HEARTBEAT) * 1000L : DEFAULT_HEARTBEAT_MS;
             AlriTor.AnalyticsManager.getInstance().onPageView();
-            AldeNor.ConfigSdk.getInstance().onResponse(message.CC2WSIJ_archery);
+            AldeNor.ConfigSdk.getInstance().onResponse(message.json);
             setState(pu6jDQw_archery_3.Mpd0ywS_archery);
             handler.removeCallbacks(heartbeat);
             handler.postDelayed(heartbeat, heartbeatMs);
@@ -180,18 +180,18 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
     private K7x0luC_archery.LoginRequest loginMessage() {
         K7x0luC_archery.LoginRequest login = new K7x0luC_archery.LoginRequest();
         if (!TextUtils.isEmpty(token)) {
-            login.type = elvoZo.YzfeXuH_archery_2.VERIFY_TOKEN;
+            login.type = elvoZo.MessageTypes.VERIFY_TOKEN;
         }
         Map<String, String> data = new HashMap<>();
         data.put(KEY_TOKEN, token);
-        seldeVia.pu6jDQw_archery_2.K7x0luC_archery_2 cached = AldeNor.ConfigParser.getInstance().getCachedConfig();
+        seldeVia.ConfigModels.CachedConfig cached = AldeNor.ConfigParser.getInstance().getCachedConfig();
         data.put(KEY_MD5, cached != null ? cached.xz4HFmQ_archery : null);
         data.put(KEY_PACKAGE, AppGlobals.getContext().getPackageName());
         login.data = data;
         return login;
     }
 
-    private static int seconds(elvoZo.GalteVik_2 message, String key) {
+    private static int seconds(elvoZo.IncomingMessage message, String key) {
         if (message.data instanceof Map && ((Map<?, ?>) message.data).get(key) instanceof Number) {
             return ((Number) ((Map<?, ?>) message.data).get(key)).intValue();
         }
@@ -203,6 +203,6 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.GalteVik_2 {
             return;
         }
         state = newState;
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.ZJzM28G_archery, newState);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.ZJzM28G_archery, newState);
     }
 }

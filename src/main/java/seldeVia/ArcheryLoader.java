@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArcheryLoader extends elvoZo.SyriLio_2<ArcheryLoader.Payload> {
+public class ArcheryLoader extends elvoZo.SocketMessage<ArcheryLoader.Payload> {
 
     public class Payload {
         @SeldeZa.Alias("")

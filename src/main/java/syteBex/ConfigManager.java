@@ -18,7 +18,7 @@ public class ConfigManager {
 
 	private static final ConfigManager INSTANCE = new ConfigManager();
 	private static String TAG = "";
-	private seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 cachedConfig = null; // 缓存的业务配置
+	private seldeVia.ConfigModels.BusinessConfig cachedConfig = null; // 缓存的业务配置
 	private String value = "";
 
 	static {
@@ -93,7 +93,7 @@ public class ConfigManager {
 
 	}
 
-	public seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 getConfig() {
+	public seldeVia.ConfigModels.BusinessConfig getConfig() {
 		if (cachedConfig == null) {
 			cachedConfig = loadConfigFromFile();
 		}
@@ -115,12 +115,12 @@ public class ConfigManager {
 		return 0.0F;
 	}
 
-	private seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 loadConfigFromFile() {
+	private seldeVia.ConfigModels.BusinessConfig loadConfigFromFile() {
 		//-- load file
 		String configJson = lanvaRo.PrefUtil.loadFile(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), true);
 		if (!TextUtils.isEmpty(configJson)) {
 			//-- parse config
-			seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = GsonHolder.getGson().fromJson(configJson, seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2.class);
+			seldeVia.ConfigModels.BusinessConfig config = GsonHolder.getGson().fromJson(configJson, seldeVia.ConfigModels.BusinessConfig.class);
 			if (null != config && config.version != null) {
 				return config;
 			}
@@ -134,7 +134,7 @@ public class ConfigManager {
 	}
 
 	public boolean getBooleanValue(String key, boolean defaultValue) {
-		seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = getConfig();
+		seldeVia.ConfigModels.BusinessConfig config = getConfig();
 		Map values = null;
 
 		if (null != config && null != config.iqQBlNK_archery) {
@@ -170,7 +170,7 @@ public class ConfigManager {
 	}
 
 	public float getNumberValue(String key, float defaultValue) {
-		seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = getConfig();
+		seldeVia.ConfigModels.BusinessConfig config = getConfig();
 		Map values = null;
 
 		if (null != config && null != config.iqQBlNK_archery) {
@@ -192,7 +192,7 @@ public class ConfigManager {
 	}
 
 	public String getStringValue(String key, String defaultValue) {
-		seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 config = getConfig();
+		seldeVia.ConfigModels.BusinessConfig config = getConfig();
 		Map values = null;
 
 		if (null != config && null != config.iqQBlNK_archery) {

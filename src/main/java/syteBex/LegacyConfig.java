@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.AppGlobals;
 
-import CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3;
+import CHkAr8n_archery.LegacySession.State;
 import talraRio.Config;
 
 /**
@@ -16,7 +16,7 @@ import talraRio.Config;
  * dropped link with a backoff (1 s, doubling up to 60 s), at once when the app comes back or the network
  * returns, and reads the per-user values the server pushes.
  */
-public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
+public class LegacyConfig implements vBASLl7_archery.LegacyBusListener {
     private static final LegacyConfig INSTANCE = new LegacyConfig();
 
     static final int MAX_BACKOFF_S = 60;
@@ -34,7 +34,7 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
     };
 
     /** The login body: the session token, the package. */
-    static class Login extends uowEAzU_archery.pu6jDQw_archery_2 {
+    static class Login extends uowEAzU_archery.RequestBody {
         String token;
         String packageName;
     }
@@ -49,10 +49,10 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
             return;
         }
         started = true;
-        vBASLl7_archery.pu6jDQw_archery_2 bus = vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery();
-        bus.pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.Fkkavnh_archery);
-        bus.pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.RESUME);
-        bus.pu6jDQw_archery(this, vBASLl7_archery.alteFen_2.NETWORK);
+        vBASLl7_archery.LegacyEventBus bus = vBASLl7_archery.LegacyEventBus.getInstance();
+        bus.subscribe(this, vBASLl7_archery.LegacyBusEvent.Fkkavnh_archery);
+        bus.subscribe(this, vBASLl7_archery.LegacyBusEvent.RESUME);
+        bus.subscribe(this, vBASLl7_archery.LegacyBusEvent.NETWORK);
         EldeTro.ArcheryTimer.getInstance().init();
         EldeTro.ArcheryEventRouter.getInstance().init();
         connect();
@@ -65,17 +65,17 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
             return;
         }
         handler.removeCallbacks(reconnect);
-        if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState() == pu6jDQw_archery_3.oMJkEy3_archery
+        if (m16Way9_archery.LegacyLink.getInstance().getState() == State.oMJkEy3_archery
                 && AppGlobals.isForeground) {
-            m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
+            m16Way9_archery.LegacyLink.getInstance().connect();
         }
     }
 
     @Override
-    public void alteFen(vBASLl7_archery.alteFen_2 event, Object data) {
+    public void onEvent(vBASLl7_archery.LegacyBusEvent event, Object data) {
         switch (event) {
             case Fkkavnh_archery:
-                onState((pu6jDQw_archery_3) data);
+                onState((State) data);
                 break;
             case RESUME:
                 backoffSeconds = 0;
@@ -92,7 +92,7 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
         }
     }
 
-    private void onState(pu6jDQw_archery_3 state) {
+    private void onState(State state) {
         switch (state) {
             case wCEv2Hq_archery:
                 login();
@@ -114,10 +114,10 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
         Login body = new Login();
         body.token = token;
         body.packageName = AppGlobals.getContext().getPackageName();
-        m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(norbeFen.RouteConstants.CONN_LOGIN, body, new w8bjvxT_archery.alteFen_2() {
+        m16Way9_archery.LegacyLink.getInstance().request(norbeFen.RouteConstants.CONN_LOGIN, body, new w8bjvxT_archery.ReplyCallback() {
             @Override
-            public void pu6jDQw_archery(uowEAzU_archery.alteFen_2 response) {
-                onResponse(response.CC2WSIJ_archery);
+            public void onReply(uowEAzU_archery.Packet response) {
+                onResponse(response.json);
             }
         });
     }
@@ -141,9 +141,9 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
     /** Drops the session: forgets its token and the pushed user info; a live link logs in afresh. */
     public void clear() {
         token = null;
-        alteFen_2.hcTAHqn_archery().clear();
-        if (m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState() != pu6jDQw_archery_3.oMJkEy3_archery) {
-            m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().connect();
+        LegacyUserInfoHolder.getInstance().clear();
+        if (m16Way9_archery.LegacyLink.getInstance().getState() != State.oMJkEy3_archery) {
+            m16Way9_archery.LegacyLink.getInstance().connect();
         }
     }
 
@@ -158,7 +158,7 @@ public class LegacyConfig implements vBASLl7_archery.GalteVik_2 {
     }
 
     private Config.Info info() {
-        return alteFen_2.hcTAHqn_archery().getInfo();
+        return LegacyUserInfoHolder.getInstance().getInfo();
     }
 
     public boolean isReady() {

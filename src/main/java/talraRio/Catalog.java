@@ -1,6 +1,6 @@
 package talraRio;
 
-public class Catalog extends uowEAzU_archery.GalteVik_2<Catalog.Node> {
+public class Catalog extends uowEAzU_archery.Reply<Catalog.Node> {
    public class Node {
    }
 }

@@ -4,7 +4,7 @@ import lanvaRo.JsonUtils;
 
 import org.json.JSONObject;
 
-public class Config extends uowEAzU_archery.GalteVik_2<Config.Params> {
+public class Config extends uowEAzU_archery.Reply<Config.Params> {
    public class Header {
       @SeldeZa.Alias("")
       public String name;
@@ -45,7 +45,7 @@ public class Config extends uowEAzU_archery.GalteVik_2<Config.Params> {
       public String name;
 
       @SeldeZa.Alias("")
-      public seldeVia.pu6jDQw_archery_2.YzfeXuH_archery_2 extra = null;
+      public seldeVia.ConfigModels.BusinessConfig extra = null;
 
       @SeldeZa.Alias("")
       public Config.Request request;

@@ -2,7 +2,7 @@ package talraRio;
 
 import java.util.List;
 
-public class GameData extends uowEAzU_archery.GalteVik_2<GameData.Content> {
+public class GameData extends uowEAzU_archery.Reply<GameData.Content> {
    public class Label {
       @SeldeZa.Alias("")
       public String text;
@@ -48,10 +48,10 @@ public class GameData extends uowEAzU_archery.GalteVik_2<GameData.Content> {
       public int id;
 
       @SeldeZa.Alias("")
-      public List<seldeVia.SyriLio_2.alteFen_2> items;
+      public List<seldeVia.Sections.Item> items;
 
       @SeldeZa.Alias("")
-      public seldeVia.pu6jDQw_archery_2.elvoZo_2 owner;
+      public seldeVia.ConfigModels.Owner owner;
 
       @SeldeZa.Alias("")
       public List<Tag> tags;

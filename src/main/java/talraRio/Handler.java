@@ -1,6 +1,6 @@
 package talraRio;
 
-public class Handler extends uowEAzU_archery.GalteVik_2<Handler.Payload> {
+public class Handler extends uowEAzU_archery.Reply<Handler.Payload> {
    public class Payload {
    }
 }

@@ -1,6 +1,6 @@
 package talraRio;
 
-public class Pair extends uowEAzU_archery.GalteVik_2<Pair.Element> {
+public class Pair extends uowEAzU_archery.Reply<Pair.Element> {
    public class Element {
    }
 }

@@ -2,7 +2,7 @@ package talraRio;
 
 import java.util.List;
 
-public class Session extends uowEAzU_archery.GalteVik_2<List<Session.Item>> {
+public class Session extends uowEAzU_archery.Reply<List<Session.Item>> {
    public static final String keyFirst = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
    public static final String keySecond = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 

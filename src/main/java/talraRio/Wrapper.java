@@ -1,6 +1,6 @@
 package talraRio;
 
-public class Wrapper extends uowEAzU_archery.GalteVik_2<Wrapper.Entry> {
+public class Wrapper extends uowEAzU_archery.Reply<Wrapper.Entry> {
    public class Entry {
    }
 }

@@ -19,7 +19,7 @@ public class ConfigValuesTest {
     @Test
     public void newStackValues() {
         ConfigParser.getInstance().parseResponse(GsonHolder.getGson().fromJson(
-                "{\"data\":{\"H2TUkQy_archery\":" + VALUES + "}}", seldeVia.seldeVia_2.class));
+                "{\"data\":{\"H2TUkQy_archery\":" + VALUES + "}}", seldeVia.ConfigReply.class));
         ConfigParser config = ConfigParser.getInstance();
         assertTrue(config.getBooleanValue("one", false));
         assertTrue(config.getEnableFunc("yes"));

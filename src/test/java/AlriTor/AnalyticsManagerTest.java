@@ -42,10 +42,10 @@ public class AnalyticsManagerTest {
     public void eachStackGetsTheEventsOnlyOnItsOwnBus() {
         final List<Object> fresh = new ArrayList<>();
         final List<Object> legacy = new ArrayList<>();
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery((event, body) -> fresh.add(body),
-                pD1wD3C_archery.alteFen_2.SD38blf_archery);
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery((event, body) -> legacy.add(body),
-                vBASLl7_archery.alteFen_2.NETWORK);
+        pD1wD3C_archery.EventBus.getInstance().subscribe((event, body) -> fresh.add(body),
+                pD1wD3C_archery.BusEvent.SD38blf_archery);
+        vBASLl7_archery.LegacyEventBus.getInstance().subscribe((event, body) -> legacy.add(body),
+                vBASLl7_archery.LegacyBusEvent.NETWORK);
 
         facade.onNetworkChanged();
         assertEquals(1, fresh.size());

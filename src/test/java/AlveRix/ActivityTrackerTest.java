@@ -30,10 +30,10 @@ public class ActivityTrackerTest {
         attached.setAccessible(true);
         attached.setBoolean(ActivityTracker.getInstance(), false); // a fresh app: the overlay is not up yet
         final List<Object> events = new ArrayList<>();
-        pD1wD3C_archery.pu6jDQw_archery_2 bus = pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery();
-        pD1wD3C_archery.GalteVik_2 listener = (event, body) -> events.add(event);
-        bus.pu6jDQw_archery(listener, pD1wD3C_archery.alteFen_2.i8yykxZ_archery);
-        bus.pu6jDQw_archery(listener, pD1wD3C_archery.alteFen_2.flOLtGm_archery);
+        pD1wD3C_archery.EventBus bus = pD1wD3C_archery.EventBus.getInstance();
+        pD1wD3C_archery.BusListener listener = (event, body) -> events.add(event);
+        bus.subscribe(listener, pD1wD3C_archery.BusEvent.i8yykxZ_archery);
+        bus.subscribe(listener, pD1wD3C_archery.BusEvent.flOLtGm_archery);
         NetOptCtrl.getInstance().calls.clear();
         MobclickAgent.RECORDED.clear();
 
@@ -48,7 +48,7 @@ public class ActivityTrackerTest {
 
         controller.pause();
         assertFalse(AppGlobals.isForeground);
-        assertEquals(List.of(pD1wD3C_archery.alteFen_2.i8yykxZ_archery, pD1wD3C_archery.alteFen_2.flOLtGm_archery), events);
+        assertEquals(List.of(pD1wD3C_archery.BusEvent.i8yykxZ_archery, pD1wD3C_archery.BusEvent.flOLtGm_archery), events);
         controller.resume();
         assertEquals(2, content.getChildCount()); // the overlay goes up once
         controller.pause().stop().destroy();

@@ -141,7 +141,7 @@ public class AdsBridgeTest {
     public void anInterstitialIsShownAndTheGameToldShownThenClosed() {
         // no minimum interval and the default show probability, as InterstitialAdTest leaves them
         AldeNor.ConfigSdk.getInstance().onResponse("{\"data\":{\"H2TUkQy_archery\":{\"iLsGW6c_archery\":{\"vW2Ec7c_archery\":0}}}}");
-        AldeNor.alteFen_2.MJwTHUY_archery().clear();
+        AldeNor.UserInfoHolder.getInstance().clear();
         startWithAds();
         assertTrue(AdsBridge.hasInterstitialAd("i1"));
         AdsBridge.hasInterstitialAdCallback("js", "i1");

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import seldeVia.pu6jDQw_archery_2.alteFen_2;
+import seldeVia.ConfigModels.SdkPriority;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest extends AdsTestBase {
@@ -28,7 +28,7 @@ public class AdConfigTest extends AdsTestBase {
     public void theRewardedAndIconPrioritiesAndTheIconConfigFromRemoteConfigAreTakenOnce() throws Exception {
         forget("sdkPriorityLoaded");
         forget("iconAdConfigLoaded");
-        alteFen_2 entry = new alteFen_2();
+        SdkPriority entry = new SdkPriority();
         entry.put("name", "max");
         // the config's keys are hidden strings (all ""): one list is both the video and the icon list
         String printed = printed(() -> ads.setSdkPriority(singletonMap("", asList(entry, entry))));

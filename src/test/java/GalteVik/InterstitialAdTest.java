@@ -28,17 +28,17 @@ public class InterstitialAdTest extends AdsTestBase {
 
     /** The show probability in percent, as the server pushes it with the user's info. */
     private static void probability(int percent) {
-        elvoZo.GalteVik_2 push = new elvoZo.GalteVik_2();
-        push.type = elvoZo.YzfeXuH_archery_2.INFO;
-        push.CC2WSIJ_archery = "{\"data\":{\"config\":{\"ratio\":" + percent + "}}}";
-        AldeNor.alteFen_2.MJwTHUY_archery().alteFen(pD1wD3C_archery.alteFen_2.zs9CwPL_archery, push);
+        elvoZo.IncomingMessage push = new elvoZo.IncomingMessage();
+        push.type = elvoZo.MessageTypes.INFO;
+        push.json = "{\"data\":{\"config\":{\"ratio\":" + percent + "}}}";
+        AldeNor.UserInfoHolder.getInstance().onEvent(pD1wD3C_archery.BusEvent.zs9CwPL_archery, push);
     }
 
     @Before
     @After
     public void forgetTheConfig() {
         interval(0);
-        AldeNor.alteFen_2.MJwTHUY_archery().clear();
+        AldeNor.UserInfoHolder.getInstance().clear();
     }
 
     @Test

@@ -20,10 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3;
+import CHkAr8n_archery.LegacySession.State;
 import LanleRel.TextRecord;
 import norbeFen.RouteConstants;
-import vBASLl7_archery.alteFen_2;
+import vBASLl7_archery.LegacyBusEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyLinkTest {
@@ -43,25 +43,25 @@ public class LegacyLinkTest {
     public void connectsRequestsHeartbeatsGetsPushesOnTheBusAndEndsWhenKicked() throws Exception {
         server = StandInServer.full();
         ServerHosts.setHosts(server.wsUrl(GameLink.PATH));
-        vBASLl7_archery.GalteVik_2 listener = (event, data) -> events.add(event + " " + (data instanceof uowEAzU_archery.alteFen_2
-                ? ((uowEAzU_archery.alteFen_2) data).CSXhgZI_archery + " " + ((uowEAzU_archery.alteFen_2) data).CC2WSIJ_archery : data));
-        for (alteFen_2 event : new alteFen_2[]{alteFen_2.Fkkavnh_archery, alteFen_2.Nax7QDS_archery, alteFen_2.NtC770x_archery}) {
-            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(listener, event);
+        vBASLl7_archery.LegacyBusListener listener = (event, data) -> events.add(event + " " + (data instanceof uowEAzU_archery.Packet
+                ? ((uowEAzU_archery.Packet) data).route + " " + ((uowEAzU_archery.Packet) data).json : data));
+        for (LegacyBusEvent event : new LegacyBusEvent[]{LegacyBusEvent.Fkkavnh_archery, LegacyBusEvent.Nax7QDS_archery, LegacyBusEvent.NtC770x_archery}) {
+            vBASLl7_archery.LegacyEventBus.getInstance().subscribe(listener, event);
         }
-        pu6jDQw_archery_2 link = pu6jDQw_archery_2.md1Y7oj_archery();
+        LegacyLink link = LegacyLink.getInstance();
         TextRecord body = new TextRecord();
         body.text = "an arrow";
-        List<uowEAzU_archery.alteFen_2> replies = new ArrayList<>();
+        List<uowEAzU_archery.Packet> replies = new ArrayList<>();
 
         link.connect();
-        assertFalse(link.pu6jDQw_archery("", body, replies::add));
-        await(() -> events.contains("Fkkavnh_archery " + pu6jDQw_archery_3.wCEv2Hq_archery));
-        assertEquals("Fkkavnh_archery " + pu6jDQw_archery_3.byF8Kxh_archery, events.get(0));
+        assertFalse(link.request("", body, replies::add));
+        await(() -> events.contains("Fkkavnh_archery " + State.wCEv2Hq_archery));
+        assertEquals("Fkkavnh_archery " + State.byF8Kxh_archery, events.get(0));
 
-        assertTrue(link.pu6jDQw_archery("", body, replies::add));
+        assertTrue(link.request("", body, replies::add));
         await(() -> replies.size() == 1);
-        assertEquals("", replies.get(0).CSXhgZI_archery);
-        new JSONObject(replies.get(0).CC2WSIJ_archery);
+        assertEquals("", replies.get(0).route);
+        new JSONObject(replies.get(0).json);
 
         int heartbeats = PomeloLink.heartbeatsAnswered();
         await(() -> PomeloLink.heartbeatsAnswered() > heartbeats);
@@ -72,7 +72,7 @@ public class LegacyLinkTest {
                 && events.contains("NtC770x_archery " + RouteConstants.NOTIFY_USER_IAP + " {\"status\":1}"));
 
         PomeloLink.kick("restart");
-        await(() -> events.contains("Fkkavnh_archery " + pu6jDQw_archery_3.oMJkEy3_archery));
-        assertFalse(link.pu6jDQw_archery("", body, replies::add));
+        await(() -> events.contains("Fkkavnh_archery " + State.oMJkEy3_archery));
+        assertFalse(link.request("", body, replies::add));
     }
 }

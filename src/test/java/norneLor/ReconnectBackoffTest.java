@@ -47,7 +47,7 @@ public class ReconnectBackoffTest {
             closedPort = socket.getLocalPort();
         }
         pointAt("ws://127.0.0.1:" + closedPort + "/");
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(attempts, pD1wD3C_archery.alteFen_2.ZJzM28G_archery);
+        pD1wD3C_archery.EventBus.getInstance().subscribe(attempts, pD1wD3C_archery.BusEvent.ZJzM28G_archery);
         await("first failure", () -> session.G0Kv2at_archery() == DOWN);
     }
 
@@ -63,11 +63,11 @@ public class ReconnectBackoffTest {
     }
 
     /** Keeps the looper-clock time of every connect attempt. */
-    private static class Attempts implements pD1wD3C_archery.GalteVik_2 {
+    private static class Attempts implements pD1wD3C_archery.BusListener {
         final List<Long> times = new ArrayList<>();
 
         @Override
-        public void alteFen(pD1wD3C_archery.alteFen_2 event, Object state) {
+        public void onEvent(pD1wD3C_archery.BusEvent event, Object state) {
             if (state == pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery) {
                 times.add(SystemClock.uptimeMillis());
             }
@@ -105,13 +105,13 @@ public class ReconnectBackoffTest {
 
     @Test
     public void resumeAndNetworkComingBackReconnectAtOnce() {
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.i8yykxZ_archery, null);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.i8yykxZ_archery, null);
         assertEquals(pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery, session.G0Kv2at_archery());
         await("failure", () -> session.G0Kv2at_archery() == DOWN);
 
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery, false);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.SD38blf_archery, false);
         assertEquals(DOWN, session.G0Kv2at_archery());
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery, true);
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.SD38blf_archery, true);
         assertEquals(pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery, session.G0Kv2at_archery());
     }
 }

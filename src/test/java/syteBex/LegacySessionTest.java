@@ -14,7 +14,7 @@ import com.android.game.server.PomeloLink;
 import com.android.game.server.StandInServer;
 import com.appsflyer.SdkFlags;
 
-import CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3;
+import CHkAr8n_archery.LegacySession.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,7 @@ import java.util.Collections;
 /** The legacy stack's session over the Pomelo link: login with the config, server clock, lists, kick and reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySessionTest {
-    private final m16Way9_archery.pu6jDQw_archery_2 link = m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery();
+    private final m16Way9_archery.LegacyLink link = m16Way9_archery.LegacyLink.getInstance();
     private StandInServer server;
 
     /** On the legacy stack, setting the hosts starts the legacy session and connects it: nothing else asks it to. */
@@ -39,7 +39,7 @@ public class LegacySessionTest {
         GameServer.setValue("bowPower", "7");
         GameServer.setValue("windOn", "1");
         GameServer.setCountry("FR");
-        await("login", () -> link.getState() == pu6jDQw_archery_3.g2THq62_archery && ConfigHolder.getInstance().getConfig() != null);
+        await("login", () -> link.getState() == State.g2THq62_archery && ConfigHolder.getInstance().getConfig() != null);
     }
 
     @After
@@ -75,10 +75,10 @@ public class LegacySessionTest {
     @Test
     public void kickedLinkReconnectsAfterTheBackoffAndLogsInAgain() {
         PomeloLink.kick("restart");
-        await("drop", () -> link.getState() == pu6jDQw_archery_3.oMJkEy3_archery);
+        await("drop", () -> link.getState() == State.oMJkEy3_archery);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertFalse(link.getState() == pu6jDQw_archery_3.byF8Kxh_archery);
+        assertFalse(link.getState() == State.byF8Kxh_archery);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        await("login again", () -> link.getState() == pu6jDQw_archery_3.g2THq62_archery);
+        await("login again", () -> link.getState() == State.g2THq62_archery);
     }
 }

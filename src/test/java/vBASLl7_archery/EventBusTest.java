@@ -22,16 +22,16 @@ public class EventBusTest {
 
     @Test
     public void eventsReachTheirListenersOnTheMainThreadOnBothBuses() throws Exception {
-        pu6jDQw_archery_2 legacy = pu6jDQw_archery_2.zSTTpXj_archery();
-        legacy.pu6jDQw_archery(this::record, alteFen_2.NETWORK);
-        pD1wD3C_archery.pu6jDQw_archery_2 modern = pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery();
-        modern.pu6jDQw_archery(this::record, pD1wD3C_archery.alteFen_2.SD38blf_archery);
+        LegacyEventBus legacy = LegacyEventBus.getInstance();
+        legacy.subscribe(this::record, LegacyBusEvent.NETWORK);
+        pD1wD3C_archery.EventBus modern = pD1wD3C_archery.EventBus.getInstance();
+        modern.subscribe(this::record, pD1wD3C_archery.BusEvent.SD38blf_archery);
 
-        legacy.pu6jDQw_archery(alteFen_2.NETWORK, true);
-        legacy.pu6jDQw_archery(alteFen_2.PAUSE, "nobody listens");
+        legacy.publish(LegacyBusEvent.NETWORK, true);
+        legacy.publish(LegacyBusEvent.PAUSE, "nobody listens");
         Thread poster = new Thread(() -> {
-            legacy.pu6jDQw_archery(alteFen_2.NETWORK, false);
-            modern.pu6jDQw_archery(pD1wD3C_archery.alteFen_2.SD38blf_archery, false);
+            legacy.publish(LegacyBusEvent.NETWORK, false);
+            modern.publish(pD1wD3C_archery.BusEvent.SD38blf_archery, false);
         });
         poster.start();
         poster.join();

@@ -18,24 +18,24 @@ public class LinkCalls {
             return;
         }
         listening = true;
-        vBASLl7_archery.GalteVik_2 legacy = (event, data) -> System.out.println("[legacy bus] " + event + " " + show(data));
-        for (vBASLl7_archery.alteFen_2 event : vBASLl7_archery.alteFen_2.values()) {
-            vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(legacy, event);
+        vBASLl7_archery.LegacyBusListener legacy = (event, data) -> System.out.println("[legacy bus] " + event + " " + show(data));
+        for (vBASLl7_archery.LegacyBusEvent event : vBASLl7_archery.LegacyBusEvent.values()) {
+            vBASLl7_archery.LegacyEventBus.getInstance().subscribe(legacy, event);
         }
-        pD1wD3C_archery.GalteVik_2 modern = (event, body) -> System.out.println("[new bus] " + event + " " + show(body));
-        for (pD1wD3C_archery.alteFen_2 event : pD1wD3C_archery.alteFen_2.values()) {
-            pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(modern, event);
+        pD1wD3C_archery.BusListener modern = (event, body) -> System.out.println("[new bus] " + event + " " + show(body));
+        for (pD1wD3C_archery.BusEvent event : pD1wD3C_archery.BusEvent.values()) {
+            pD1wD3C_archery.EventBus.getInstance().subscribe(modern, event);
         }
     }
 
     /** Posts the event on the legacy bus; "true" and "false" go as a Boolean (the network events' data). */
     public static void postLegacy(String event, String data) {
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(vBASLl7_archery.alteFen_2.valueOf(event), value(data));
+        vBASLl7_archery.LegacyEventBus.getInstance().publish(vBASLl7_archery.LegacyBusEvent.valueOf(event), value(data));
     }
 
     /** Posts the event on the new bus, the body as postLegacy's. */
     public static void postNew(String event, String body) {
-        pD1wD3C_archery.pu6jDQw_archery_2.uowEAzU_archery().pu6jDQw_archery(pD1wD3C_archery.alteFen_2.valueOf(event), value(body));
+        pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.valueOf(event), value(body));
     }
 
     private static Object value(String text) {
@@ -46,8 +46,8 @@ public class LinkCalls {
     public static boolean request(String route, String text) {
         TextRecord body = new TextRecord();
         body.text = text;
-        return m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().pu6jDQw_archery(route, body,
-                response -> System.out.println("[legacy reply] route=\"" + response.CSXhgZI_archery + "\" " + response.CC2WSIJ_archery));
+        return m16Way9_archery.LegacyLink.getInstance().request(route, body,
+                response -> System.out.println("[legacy reply] route=\"" + response.route + "\" " + response.json));
     }
 
     /**
@@ -72,9 +72,9 @@ public class LinkCalls {
     }
 
     private static String show(Object data) {
-        if (data instanceof uowEAzU_archery.alteFen_2) {
-            uowEAzU_archery.alteFen_2 packet = (uowEAzU_archery.alteFen_2) data;
-            return "route=\"" + packet.CSXhgZI_archery + "\" " + packet.CC2WSIJ_archery;
+        if (data instanceof uowEAzU_archery.Packet) {
+            uowEAzU_archery.Packet packet = (uowEAzU_archery.Packet) data;
+            return "route=\"" + packet.route + "\" " + packet.json;
         }
         return String.valueOf(data);
     }

@@ -25,7 +25,7 @@ public class SessionCalls {
     }
 
     public static String stateLegacy() {
-        return m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState().name();
+        return m16Way9_archery.LegacyLink.getInstance().getState().name();
     }
 
     /** A config value as text, on each stack: new | legacy. */

@@ -210,7 +210,7 @@ public class PomeloLink {
 
     /** The reply envelope the legacy code reads (its own model, by the same Gson), with the request as its data. */
     private static String echo(String request) {
-        uowEAzU_archery.GalteVik_2<Object> reply = new uowEAzU_archery.GalteVik_2<>();
+        uowEAzU_archery.Reply<Object> reply = new uowEAzU_archery.Reply<>();
         reply.message = "";
         reply.data = com.appsflyer.GsonHolder.getGson().fromJson(request, Object.class);
         return com.appsflyer.GsonHolder.getGson().toJson(reply);

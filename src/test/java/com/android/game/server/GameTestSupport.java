@@ -41,8 +41,8 @@ public class GameTestSupport {
      */
     public static void stop(StandInServer server) throws IOException {
         server.shutdown();
-        await("legacy link down", () -> m16Way9_archery.pu6jDQw_archery_2.md1Y7oj_archery().getState()
-                == CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3.oMJkEy3_archery);
+        await("legacy link down", () -> m16Way9_archery.LegacyLink.getInstance().getState()
+                == CHkAr8n_archery.LegacySession.State.oMJkEy3_archery);
     }
 
     /** Lets the main looper run while real sockets work, until the condition holds (at most 10 s). */

@@ -1,6 +1,6 @@
 package elvoZo;
 
-public class YzfeXuH_archery_2 {
+public class MessageTypes {
     public static final String ECHO = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     public static final String REG_LOGIN = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     public static final String INFO = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");

@@ -3,5 +3,5 @@ package uowEAzU_archery;
 import java.io.Serializable;
 
 /** The base of every request body the legacy stack sends. */
-public class pu6jDQw_archery_2 implements Serializable {
+public class RequestBody implements Serializable {
 }

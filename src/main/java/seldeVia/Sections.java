@@ -4,16 +4,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /** The records list sent to the game. */
-public class SyriLio_2 {
+public class Sections {
 
     /** One record: a section's id, items and owner. */
-    public static class pu6jDQw_archery_2 {
+    public static class Section {
         public int id;
-        public List<alteFen_2> E3yxLM3_archery;
-        public seldeVia.pu6jDQw_archery_2.elvoZo_2 DTMGx7n_archery;
+        public List<Item> E3yxLM3_archery;
+        public seldeVia.ConfigModels.Owner DTMGx7n_archery;
     }
 
     /** One item of a section, kept as the server sent it. */
-    public static class alteFen_2 extends LinkedHashMap<String, Object> {
+    public static class Item extends LinkedHashMap<String, Object> {
     }
 }

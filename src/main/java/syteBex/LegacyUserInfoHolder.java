@@ -5,16 +5,16 @@ import org.json.JSONObject;
 import talraRio.Config;
 
 /** Holds the user info that the legacy game server pushes, merging each push into what it has. */
-public class alteFen_2 {
-    private static final alteFen_2 INSTANCE = new alteFen_2();
+public class LegacyUserInfoHolder {
+    private static final LegacyUserInfoHolder INSTANCE = new LegacyUserInfoHolder();
 
     private Config.Info info;
 
-    public static alteFen_2 hcTAHqn_archery() {
+    public static LegacyUserInfoHolder getInstance() {
         return INSTANCE;
     }
 
-    public void alteFen(Config.Info push, JSONObject json) {
+    public void onPush(Config.Info push, JSONObject json) {
         if (info == null) {
             info = push;
         } else {

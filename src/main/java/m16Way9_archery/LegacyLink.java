@@ -6,26 +6,26 @@ import com.appsflyer.ServerHosts;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import CHkAr8n_archery.pu6jDQw_archery_2.pu6jDQw_archery_3;
+import CHkAr8n_archery.LegacySession.State;
 import PrideRa.K7x0luC_archery_2;
 import TorsaTra.PacketFormat;
 import norbeFen.RouteConstants;
-import vBASLl7_archery.alteFen_2;
+import vBASLl7_archery.LegacyBusEvent;
 
 /**
  * The legacy stack's link to the game server, over the Pomelo-style client: it connects to the first
  * game-server URL, sends requests and hands each reply to its callback, puts the server's pushes and its own
  * state changes on the legacy bus.
  */
-public class pu6jDQw_archery_2 {
-    private static pu6jDQw_archery_2 instance;
+public class LegacyLink {
+    private static LegacyLink instance;
 
     private K7x0luC_archery_2 client;
-    private pu6jDQw_archery_3 state = pu6jDQw_archery_3.oMJkEy3_archery;
+    private State state = State.oMJkEy3_archery;
 
-    public static synchronized pu6jDQw_archery_2 md1Y7oj_archery() {
+    public static synchronized LegacyLink getInstance() {
         if (instance == null) {
-            instance = new pu6jDQw_archery_2();
+            instance = new LegacyLink();
         }
         return instance;
     }
@@ -40,11 +40,11 @@ public class pu6jDQw_archery_2 {
         }
         client = new K7x0luC_archery_2(ServerHosts.hosts[0]);
         new Link(client);
-        setState(pu6jDQw_archery_3.byF8Kxh_archery);
+        setState(State.byF8Kxh_archery);
         client.connect();
     }
 
-    public pu6jDQw_archery_3 getState() {
+    public State getState() {
         return state;
     }
 
@@ -52,7 +52,7 @@ public class pu6jDQw_archery_2 {
      * Sends the body as JSON on the route; the reply reaches the callback with its route and JSON text. False
      * when there is no link to send it on.
      */
-    public boolean pu6jDQw_archery(final String route, uowEAzU_archery.pu6jDQw_archery_2 body, final w8bjvxT_archery.alteFen_2 cb) {
+    public boolean request(final String route, uowEAzU_archery.RequestBody body, final w8bjvxT_archery.ReplyCallback cb) {
         if (client == null || !client.isReady()) {
             return false;
         }
@@ -65,34 +65,34 @@ public class pu6jDQw_archery_2 {
         return client.request(route, message, new PrideRa.JsonListener() {
             @Override
             public void onJson(K7x0luC_archery_2 from, JSONObject json) {
-                uowEAzU_archery.alteFen_2 response = new uowEAzU_archery.alteFen_2();
-                response.CSXhgZI_archery = route;
-                response.CC2WSIJ_archery = json.toString();
+                uowEAzU_archery.Packet response = new uowEAzU_archery.Packet();
+                response.route = route;
+                response.json = json.toString();
                 if (route.equals(RouteConstants.CONN_LOGIN) && from == client) {
-                    uowEAzU_archery.GalteVik_2<?> reply = GsonHolder.getGson().fromJson(response.CC2WSIJ_archery, uowEAzU_archery.GalteVik_2.class);
+                    uowEAzU_archery.Reply<?> reply = GsonHolder.getGson().fromJson(response.json, uowEAzU_archery.Reply.class);
                     if (reply.wZgxKiW_archery == 0) {
-                        setState(pu6jDQw_archery_3.g2THq62_archery);
+                        setState(State.g2THq62_archery);
                     }
                 }
                 if (cb != null) {
-                    cb.pu6jDQw_archery(response);
+                    cb.onReply(response);
                 }
                 if (route.equals(RouteConstants.CONN_TEST)) {
-                    post(alteFen_2.kW0dsm3_archery, response);
+                    post(LegacyBusEvent.kW0dsm3_archery, response);
                 }
             }
         });
     }
 
-    private void setState(pu6jDQw_archery_3 newState) {
+    private void setState(State newState) {
         if (state != newState) {
             state = newState;
-            post(alteFen_2.Fkkavnh_archery, newState);
+            post(LegacyBusEvent.Fkkavnh_archery, newState);
         }
     }
 
-    private static void post(alteFen_2 event, Object data) {
-        vBASLl7_archery.pu6jDQw_archery_2.zSTTpXj_archery().pu6jDQw_archery(event, data);
+    private static void post(LegacyBusEvent event, Object data) {
+        vBASLl7_archery.LegacyEventBus.getInstance().publish(event, data);
     }
 
     /** Listens to one client; a client that has been replaced is no longer heard. */
@@ -114,18 +114,18 @@ public class pu6jDQw_archery_2 {
             if (owner != client || packet.getType() != PacketFormat.TYPE_3) {
                 return;
             }
-            uowEAzU_archery.alteFen_2 push = new uowEAzU_archery.alteFen_2();
-            push.CSXhgZI_archery = packet.getText();
-            push.CC2WSIJ_archery = packet.getJson().toString();
-            boolean order = push.CSXhgZI_archery.equals(RouteConstants.NOTIFY_USER_IAP)
-                    || push.CSXhgZI_archery.equals(RouteConstants.NOTIFY_USER_SUBSCRIBE);
-            post(order ? alteFen_2.NtC770x_archery : alteFen_2.Nax7QDS_archery, push);
+            uowEAzU_archery.Packet push = new uowEAzU_archery.Packet();
+            push.route = packet.getText();
+            push.json = packet.getJson().toString();
+            boolean order = push.route.equals(RouteConstants.NOTIFY_USER_IAP)
+                    || push.route.equals(RouteConstants.NOTIFY_USER_SUBSCRIBE);
+            post(order ? LegacyBusEvent.NtC770x_archery : LegacyBusEvent.Nax7QDS_archery, push);
         }
 
         @Override
         public void onStatus(int status, String msg) {
             if (owner == client && status == PrideRa.Protocol.CODE_200) {
-                setState(pu6jDQw_archery_3.wCEv2Hq_archery);
+                setState(State.wCEv2Hq_archery);
             }
         }
 
@@ -142,7 +142,7 @@ public class pu6jDQw_archery_2 {
         @Override
         public void onClose() {
             if (owner == client) {
-                setState(pu6jDQw_archery_3.oMJkEy3_archery);
+                setState(State.oMJkEy3_archery);
             }
         }
     }

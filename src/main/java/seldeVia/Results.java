@@ -1,9 +1,9 @@
 package seldeVia;
 
 /** A request's result sent to the game. */
-public class alteFen_2 {
+public class Results {
 
-    public static class pu6jDQw_archery_2 {
+    public static class Result {
         public int status;
         public String type;
         /** The request code. */

@@ -1,7 +1,7 @@
 package elvoZo;
 
-public class GalteVik_2 extends SyriLio_2<Object> {
+public class IncomingMessage extends SocketMessage<Object> {
     public String token;
     /** The raw text of the frame it was read from. */
-    public transient String CC2WSIJ_archery;
+    public transient String json;
 }

@@ -1,7 +1,7 @@
 package vBASLl7_archery;
 
 /** The legacy stack's bus events. */
-public enum alteFen_2 {
+public enum LegacyBusEvent {
     /** A push from the game server; data: uowEAzU_archery.alteFen_2. */
     Nax7QDS_archery,
     /** An order or subscription push; data: uowEAzU_archery.alteFen_2. */

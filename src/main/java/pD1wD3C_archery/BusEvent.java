@@ -1,7 +1,7 @@
 package pD1wD3C_archery;
 
 /** The new stack's bus events. */
-public enum alteFen_2 {
+public enum BusEvent {
     /** The network changed; body: Boolean, connected. */
     SD38blf_archery,
     /** The session state changed; body: norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3. */

@@ -1,7 +1,7 @@
 package uowEAzU_archery;
 
 /** A packet from the legacy game server: its route and its JSON body. */
-public class alteFen_2 {
-    public String CSXhgZI_archery;
-    public String CC2WSIJ_archery;
+public class Packet {
+    public String route;
+    public String json;
 }

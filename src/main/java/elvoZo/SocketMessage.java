@@ -1,6 +1,6 @@
 package elvoZo;
 
-public class SyriLio_2<T> {
+public class SocketMessage<T> {
     @SeldeZa.Alias("")
     public String type;
     @SeldeZa.Alias("")

@@ -1,9 +1,9 @@
 package seldeVia;
 
 /** An order item sent to the game. */
-public class YzfeXuH_archery_2 {
+public class SessionItems {
 
-    public static class pu6jDQw_archery_2 {
+    public static class Item {
         public int id;
         /** The section id. */
         public int z42w6pY_archery;

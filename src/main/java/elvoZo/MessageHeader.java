@@ -1,6 +1,6 @@
 package elvoZo;
 
-public class alteFen_2 {
+public class MessageHeader {
     public String type;
     public String token;
 }

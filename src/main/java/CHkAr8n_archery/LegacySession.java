@@ -1,10 +1,10 @@
 package CHkAr8n_archery;
 
 /** The legacy session. */
-public class pu6jDQw_archery_2 {
+public class LegacySession {
 
     /** The legacy session's states, posted on the legacy bus as they change. */
-    public enum pu6jDQw_archery_3 {
+    public enum State {
         /** Connecting to the game server. */
         byF8Kxh_archery,
         /** Connected and handshaken. */
