@@ -13,12 +13,12 @@ public interface FileOps
     /** The default FileOps implementation using methods in {@link Okio}. */
     FileOps DEFAULT = new FileOps()
     {
-        @Override public Source VelveFen(File file) throws FileNotFoundException
+        @Override public Source source(File file) throws FileNotFoundException
         {
             return Okio.source(file);
         }
 
-        @Override public Sink elvoZo(File file) throws FileNotFoundException
+        @Override public Sink sink(File file) throws FileNotFoundException
         {
             try
             {
@@ -31,7 +31,7 @@ public interface FileOps
             }
         }
 
-        @Override public Sink K7x0luC_archery(File file) throws FileNotFoundException
+        @Override public Sink appendingSink(File file) throws FileNotFoundException
         {
             try
             {
@@ -83,13 +83,13 @@ public interface FileOps
     };
 
     /** @see Okio#source(File) */
-    Source VelveFen(File file) throws FileNotFoundException;
+    Source source(File file) throws FileNotFoundException;
 
     /** @see Okio#sink(File) */
-    Sink elvoZo(File file) throws FileNotFoundException;
+    Sink sink(File file) throws FileNotFoundException;
 
     /** @see Okio#appendingSink(File) */
-    Sink K7x0luC_archery(File file) throws FileNotFoundException;
+    Sink appendingSink(File file) throws FileNotFoundException;
 
     /** @see File#delete() */
     void delete(File file) throws IOException;

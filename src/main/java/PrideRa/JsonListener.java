@@ -3,5 +3,5 @@ package PrideRa;
 import org.json.JSONObject;
 
 public interface JsonListener {
-    void onJson(K7x0luC_archery_2 client, JSONObject json);
+    void onJson(PomeloClient client, JSONObject json);
 }

@@ -17,9 +17,9 @@ public class Protocol {
     public static final String CLIENT = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     public static String USER_KEY = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     public static final String CODE = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
-    public static final int CODE_200 = 200;
-    public static final int CODE_500 = 500;
-    public static final int CODE_501 = 501;
+    public static final int CODE_OK = 200;
+    public static final int CODE_FAIL = 500;
+    public static final int CODE_OLD_CLIENT = 501;
 
     public Protocol() {
     }

@@ -1,5 +1,7 @@
 package TalroVan;
 
+import androidx.security.crypto.MasterKeys;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -40,9 +42,9 @@ public class TinkAeadCipher {
     private TinkAeadCipher(Context context) throws GeneralSecurityException, IOException {
         TinkConfig.register();
         this.packageName = context.getPackageName();
-        String masterKey = SyriLio_2.getOrCreate(SyriLio_2.AES256_GCM_SPEC);
-        GalteVik_2.GalteVik_3 scheme = GalteVik_2.GalteVik_3.YKwxJxi_archery;
-        KeysetHandle keyHandle = (new AndroidKeysetManager.Builder()).withKeyTemplate(GalteVik_2.YzfeXuH_archery_2.U9IeJ53_archery.getKeyTemplate()).withSharedPref(context, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + context.getPackageName()).withMasterKeyUri(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + masterKey).build().getKeysetHandle();
+        String masterKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme scheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.YKwxJxi_archery;
+        KeysetHandle keyHandle = (new AndroidKeysetManager.Builder()).withKeyTemplate(EncryptedSharedPreferences.PrefValueEncryptionScheme.U9IeJ53_archery.getKeyTemplate()).withSharedPref(context, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + context.getPackageName()).withMasterKeyUri(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + masterKey).build().getKeysetHandle();
         this.aead = AeadFactory.getPrimitive(keyHandle);
     }
 

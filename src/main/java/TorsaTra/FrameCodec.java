@@ -6,12 +6,12 @@ import java.util.List;
 
 public class FrameCodec {
 
-	public static final int TYPE_1 = 1;
-	public static final int TYPE_2 = 2;
-	public static final int TYPE_3 = 3;
+	public static final int TYPE_HANDSHAKE = 1;
+	public static final int TYPE_HANDSHAKE_ACK = 2;
+	public static final int TYPE_HEARTBEAT = 3;
 	public static final int TYPE_DATA = 4;
 	public static final int TYPE_4 = 4;
-	public static final int TYPE_5 = 5;
+	public static final int TYPE_KICK = 5;
 
 	private static void reserved(byte[] buf) {
 

@@ -9,10 +9,10 @@ public class PacketFormat {
 	/**
 	 * 有无 id 的数据类型：1、3，没有 id，数据类型：0、2，有 id
 	 */
-	public final static int TYPE_0 = 0;
-	public final static int TYPE_1 = 1;
-	public final static int TYPE_2 = 2;
-	public final static int TYPE_3 = 3;
+	public final static int TYPE_REQUEST = 0;
+	public final static int TYPE_NOTIFY = 1;
+	public final static int TYPE_RESPONSE = 2;
+	public final static int TYPE_PUSH = 3;
 
 	public final static int TYPE_5 = 5;
 
@@ -74,7 +74,7 @@ public class PacketFormat {
 
 		String route = null;
 
-		if (hasValueField(type)) {
+		if (hasRoute(type)) {
 			route = "";
 			if (flag != 0) {
 
@@ -117,7 +117,7 @@ public class PacketFormat {
 	}
 
 	public static byte[] encodePacket(int id, int type, int flag, String route, byte[] data)
-			throws gqJlqka_archery.pu6jDQw_archery_2 {
+			throws gqJlqka_archery.CodecException {
 		byte[] buf = null;
 
 		int index = 0;
@@ -130,13 +130,13 @@ public class PacketFormat {
 
 		byte[] routeBytes = null;
 
-		if (hasValueField(type)) {
+		if (hasRoute(type)) {
 			if (flag != 0) {
 				routeBytes = new byte[4];
 				try {
 					java.nio.ByteBuffer.wrap(routeBytes).putInt(Integer.parseInt(route));
 				} catch (NumberFormatException e) {
-					throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), e);
+					throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), e);
 				}
 
 				index += 2;
@@ -147,7 +147,7 @@ public class PacketFormat {
 					routeBytes = FrameCodec.encodeUtf8(route);
 
 					if (routeBytes.length > 0xFF) {
-						throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+						throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 					}
 
 					index += routeBytes.length;
@@ -169,8 +169,8 @@ public class PacketFormat {
 			index = writeVarint(id, buf, index);
 		}
 
-		if (hasValueField(type)) {
-			index = writeValue(flag, routeBytes, buf, index);
+		if (hasRoute(type)) {
+			index = writeRoute(flag, routeBytes, buf, index);
 		}
 
 		if (data != null) {
@@ -183,8 +183,8 @@ public class PacketFormat {
 	/**
 	 * 是否有值字段
 	 */
-	public static boolean hasValueField(int type) {
-		if (type == TYPE_0 || type == TYPE_1 || type == TYPE_3) {
+	public static boolean hasRoute(int type) {
+		if (type == TYPE_REQUEST || type == TYPE_NOTIFY || type == TYPE_PUSH) {
 			return true;
 		} else {
 			return false;
@@ -220,9 +220,9 @@ public class PacketFormat {
 		return offset;
 	}
 
-	public static int writeTypeFlag(int type, int flag, byte[] target, int offset) throws gqJlqka_archery.pu6jDQw_archery_2 {
-		if (type != TYPE_0 && type != TYPE_1 && type != TYPE_2 && type != TYPE_3) {
-			throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + type);
+	public static int writeTypeFlag(int type, int flag, byte[] target, int offset) throws gqJlqka_archery.CodecException {
+		if (type != TYPE_REQUEST && type != TYPE_NOTIFY && type != TYPE_RESPONSE && type != TYPE_PUSH) {
+			throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + type);
 		}
 
 		int newFlag = 0;
@@ -237,17 +237,17 @@ public class PacketFormat {
 		return offset;
 	}
 
-	public static int writeValue(int flag, byte[] routeBytes, byte[] target, int offset)
-			throws gqJlqka_archery.pu6jDQw_archery_2 {
+	public static int writeRoute(int flag, byte[] routeBytes, byte[] target, int offset)
+			throws gqJlqka_archery.CodecException {
 		if (flag != 0) {
 			if (routeBytes.length != 4) {
-				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+				throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			}
 
 			int routeCode = java.nio.ByteBuffer.wrap(routeBytes).getInt();
 
 			if (routeCode > MAX_UNSIGNED_SHORT) {
-				throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+				throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 			}
 
 			target[offset++] = (byte) (routeCode >> 8);
@@ -271,7 +271,7 @@ public class PacketFormat {
 	 * 是否有ID字段
 	 */
 	public static boolean hasVarintId(int type) {
-		if (type == TYPE_0 || type == TYPE_2) {
+		if (type == TYPE_REQUEST || type == TYPE_RESPONSE) {
 			return true;
 		} else {
 			return false;
@@ -283,7 +283,7 @@ public class PacketFormat {
 		int id;
 		int type;
 		int flag;
-		String text;
+		String route;
 		byte[] body;
 		JSONObject json;
 
@@ -311,12 +311,12 @@ public class PacketFormat {
 			this.flag = flag;
 		}
 
-		public String getText() {
-			return text;
+		public String getRoute() {
+			return route;
 		}
 
-		public void setText(String text) {
-			this.text = text;
+		public void setRoute(String text) {
+			this.route = text;
 		}
 
 		public byte[] getBody() {
@@ -339,7 +339,7 @@ public class PacketFormat {
 			this.id = id;
 			this.type = type;
 			this.flag = flag;
-			this.text = route;
+			this.route = route;
 			this.body = body;
 		}
 
@@ -347,23 +347,23 @@ public class PacketFormat {
 			return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.id
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.type
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.flag
-					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.text
+					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.route
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + Arrays.toString(this.body)
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
 					+ (this.json != null ? this.json.toString() : "")
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 		}
 
-		public String describeFlagAndText() {
+		public String describeFlagAndRoute() {
 			return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.flag
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
-					+ this.text;
+					+ this.route;
 		}
 
 		public String describeValue() {
 			return pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + this.flag
 					+ pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
-					+ this.text + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
+					+ this.route + pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")
 					+ (this.json != null ? this.json.toString() : "");
 		}
 	}

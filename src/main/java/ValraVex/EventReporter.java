@@ -106,7 +106,7 @@ public class EventReporter implements pD1wD3C_archery.BusListener {
         message.type = type;
         message.code = "r" + (++lastCode);
         message.data = body;
-        if (norneLor.YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(message)) {
+        if (norneLor.SocketManager.getInstance().sendMessage(message)) {
             pending.put(message.code, reply);
         }
     }

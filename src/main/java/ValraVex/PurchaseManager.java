@@ -10,7 +10,7 @@ import GalleVex.BillingFacade;
 import seldeVia.ConfigModels.ProductLists;
 import seldeVia.ArcheryLoader.Entry;
 
-import norneLor.YzfeXuH_archery_2;
+import norneLor.SocketManager;
 
 import pu6jDQw_archery.StringDecoder;
 
@@ -56,7 +56,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
         K7x0luC_archery.ConsumeItemRequest request = new K7x0luC_archery.ConsumeItemRequest();
         request.data.t4bVsl3_archery = orderId;
-        if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
+        if (SocketManager.getInstance().sendMessage(request)) {
             orders.add(orderId);
             saveConsumedOrders(orders);
         }
@@ -203,7 +203,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         }
     }
 
-    private void handleEvent(norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3 event) {
+    private void handleEvent(norneLor.SessionManager.State event) {
         switch (event) {
             case Mpd0ywS_archery:
                 refreshConfig();
@@ -250,7 +250,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         request.data.packageName = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
         request.data.GybtDLc_archery = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
         request.data.E6pb8Cg_archery = purchaseJson.optString(StringDecoder.decode(new byte[]{}, ""), "");
-        if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
+        if (SocketManager.getInstance().sendMessage(request)) {
             AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
@@ -272,7 +272,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(request)) {
+        if (SocketManager.getInstance().sendMessage(request)) {
             AnalyticsManager.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
@@ -301,7 +301,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
                 dispatchCommand((elvoZo.IncomingMessage) data);
                 break;
             case ZJzM28G_archery:
-                handleEvent((norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3) data);
+                handleEvent((norneLor.SessionManager.State) data);
                 break;
             case djSXhNk_archery:
                 syncItems();

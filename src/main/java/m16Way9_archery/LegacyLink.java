@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import CHkAr8n_archery.LegacySession.State;
-import PrideRa.K7x0luC_archery_2;
+import PrideRa.PomeloClient;
 import TorsaTra.PacketFormat;
 import norbeFen.RouteConstants;
 import vBASLl7_archery.LegacyBusEvent;
@@ -20,7 +20,7 @@ import vBASLl7_archery.LegacyBusEvent;
 public class LegacyLink {
     private static LegacyLink instance;
 
-    private K7x0luC_archery_2 client;
+    private PomeloClient client;
     private State state = State.oMJkEy3_archery;
 
     public static synchronized LegacyLink getInstance() {
@@ -38,7 +38,7 @@ public class LegacyLink {
         if (client != null) {
             client.disconnect();
         }
-        client = new K7x0luC_archery_2(ServerHosts.hosts[0]);
+        client = new PomeloClient(ServerHosts.hosts[0]);
         new Link(client);
         setState(State.byF8Kxh_archery);
         client.connect();
@@ -64,7 +64,7 @@ public class LegacyLink {
         }
         return client.request(route, message, new PrideRa.JsonListener() {
             @Override
-            public void onJson(K7x0luC_archery_2 from, JSONObject json) {
+            public void onJson(PomeloClient from, JSONObject json) {
                 uowEAzU_archery.Packet response = new uowEAzU_archery.Packet();
                 response.route = route;
                 response.json = json.toString();
@@ -98,9 +98,9 @@ public class LegacyLink {
     /** Listens to one client; a client that has been replaced is no longer heard. */
     private class Link implements PrideRa.PacketListener, PrideRa.StatusListener, PrideRa.TextListener,
             PrideRa.ErrorListener, PrideRa.CloseListener {
-        private final K7x0luC_archery_2 owner;
+        private final PomeloClient owner;
 
-        Link(K7x0luC_archery_2 owner) {
+        Link(PomeloClient owner) {
             this.owner = owner;
             owner.setPacketListener(this);
             owner.setStatusListener(this);
@@ -111,11 +111,11 @@ public class LegacyLink {
 
         @Override
         public void onPacket(PacketFormat.Packet packet) {
-            if (owner != client || packet.getType() != PacketFormat.TYPE_3) {
+            if (owner != client || packet.getType() != PacketFormat.TYPE_PUSH) {
                 return;
             }
             uowEAzU_archery.Packet push = new uowEAzU_archery.Packet();
-            push.route = packet.getText();
+            push.route = packet.getRoute();
             push.json = packet.getJson().toString();
             boolean order = push.route.equals(RouteConstants.NOTIFY_USER_IAP)
                     || push.route.equals(RouteConstants.NOTIFY_USER_SUBSCRIBE);
@@ -124,7 +124,7 @@ public class LegacyLink {
 
         @Override
         public void onStatus(int status, String msg) {
-            if (owner == client && status == PrideRa.Protocol.CODE_200) {
+            if (owner == client && status == PrideRa.Protocol.CODE_OK) {
                 setState(State.wCEv2Hq_archery);
             }
         }

@@ -9,6 +9,6 @@ public class ClearSdk {
     }
 
     public void clearSession() {
-        pu6jDQw_archery_2.KTZwNOM_archery().clear();
+        SessionManager.getInstance().clear();
     }
 }

@@ -18,7 +18,7 @@ public abstract class FetchStrategy {
 
         String url;
         public RequestRouter.WeightEntry weightEntry;
-        SyriLio_2 request;
+        ConnectionAttempt request;
     }
 
     protected final RequestRouter router;
@@ -80,8 +80,8 @@ public abstract class FetchStrategy {
             if (attempts[i] != null) {
                 Attempt attempt = attempts[i];
                 if (attempt.request != null) {
-                    if (attempt.request.YVlHiA6_archery() == SyriLio_2.pu6jDQw_archery_2.t7gUEjo_archery
-                            || attempt.request.YVlHiA6_archery() == SyriLio_2.pu6jDQw_archery_2.LKtxxkL_archery) {
+                    if (attempt.request.getState() == ConnectionAttempt.State.t7gUEjo_archery
+                            || attempt.request.getState() == ConnectionAttempt.State.LKtxxkL_archery) {
                         failCounter++;
                     }
                 }

@@ -26,7 +26,7 @@ public class ParallelFetcher extends FetchStrategy {
 
         int livingCount = 0;
         for (Attempt a : attempts) {
-            if (a.request.YVlHiA6_archery() == SyriLio_2.pu6jDQw_archery_2.gypNOcQ_archery) livingCount++;
+            if (a.request.getState() == ConnectionAttempt.State.gypNOcQ_archery) livingCount++;
         }
         // 当前最慢的请求还在傻等，那么结束
         if ((finished && livingCount <= 1) || livingCount == 0) {
@@ -57,7 +57,7 @@ public class ParallelFetcher extends FetchStrategy {
                     if (!finished) {
                         finished = true;
                         winner = attempt;
-                        router.onAttemptSuccess(ParallelFetcher.this, (SyriLio_2) request, response);
+                        router.onAttemptSuccess(ParallelFetcher.this, (ConnectionAttempt) request, response);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public class ParallelFetcher extends FetchStrategy {
     public void start() {
         super.start();
         for (Attempt attempt : attempts) {
-            attempt.request = new SyriLio_2(attempt.url, callback);
+            attempt.request = new ConnectionAttempt(attempt.url, callback);
         }
     }
 }

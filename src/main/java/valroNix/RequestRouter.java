@@ -24,7 +24,7 @@ public class RequestRouter {
     private static String TAG = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
     private FetchStrategy strategy;
     public interface Listener {
-        void onSuccess(SyriLio_2 request, Response response);
+        void onSuccess(ConnectionAttempt request, Response response);
 
         void onFailure();
     }
@@ -162,7 +162,7 @@ public class RequestRouter {
         strategy.start();
     }
 
-    public void onAttemptSuccess(FetchStrategy from, SyriLio_2 request, Response response) {
+    public void onAttemptSuccess(FetchStrategy from, ConnectionAttempt request, Response response) {
         if (strategy != from) return;
         Logger.d(TAG, strategy.getName()+pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "")+strategy.winner.url);
         if (listener != null) listener.onSuccess(request, response);

@@ -41,7 +41,7 @@ public class StaggeredFetcher extends FetchStrategy {
                 // 记录权重
                 router.saveWeights();
 
-                router.onAttemptSuccess(StaggeredFetcher.this, (SyriLio_2) request, response);
+                router.onAttemptSuccess(StaggeredFetcher.this, (ConnectionAttempt) request, response);
             }
         }
 
@@ -62,7 +62,7 @@ public class StaggeredFetcher extends FetchStrategy {
 
             Attempt attempt = attempts[nextIndex];
             attempt.order = nextIndex;
-            attempt.request = new SyriLio_2(attempt.url, callback);
+            attempt.request = new ConnectionAttempt(attempt.url, callback);
 
             if (nextIndex >= attempts.length-1) {
                 return;

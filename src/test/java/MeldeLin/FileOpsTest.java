@@ -31,20 +31,20 @@ public class FileOpsTest {
         File dir = new File(tmp.getRoot(), "cache");
         File a = new File(dir, "sub/a.txt");
         File b = new File(dir, "b.txt");
-        try (BufferedSink sink = Okio.buffer(ops.elvoZo(a))) {
+        try (BufferedSink sink = Okio.buffer(ops.sink(a))) {
             sink.writeUtf8("gold");
         }
-        try (BufferedSink sink = Okio.buffer(ops.K7x0luC_archery(b))) {
+        try (BufferedSink sink = Okio.buffer(ops.appendingSink(b))) {
             sink.writeUtf8("old");
         }
-        try (BufferedSink sink = Okio.buffer(ops.K7x0luC_archery(a))) {
+        try (BufferedSink sink = Okio.buffer(ops.appendingSink(a))) {
             sink.writeUtf8(" 10");
         }
 
         ops.rename(a, b);
         assertFalse(ops.exists(a));
         assertEquals(7, ops.size(b));
-        try (BufferedSource source = Okio.buffer(ops.VelveFen(b))) {
+        try (BufferedSource source = Okio.buffer(ops.source(b))) {
             assertEquals("gold 10", source.readUtf8());
         }
 
@@ -59,7 +59,7 @@ public class FileOpsTest {
         FileOps ops = FileOps.DEFAULT;
         File missing = new File(tmp.getRoot(), "missing");
         try {
-            ops.VelveFen(missing);
+            ops.source(missing);
             fail("read a missing file");
         } catch (FileNotFoundException expected) {
             // nothing to read

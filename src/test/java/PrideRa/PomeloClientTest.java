@@ -47,7 +47,7 @@ public class PomeloClientTest {
     }
 
     /** A scripted server end: it records what the client sends and answers a close with a close. */
-    private K7x0luC_archery_2 connect() throws Exception {
+    private PomeloClient connect() throws Exception {
         server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, okhttp3.Response response) {
@@ -64,18 +64,18 @@ public class PomeloClientTest {
                 webSocket.close(code, reason);
             }
         }));
-        K7x0luC_archery_2 client = new K7x0luC_archery_2(server.url("/").toString().replaceFirst("^http", "ws"));
+        PomeloClient client = new PomeloClient(server.url("/").toString().replaceFirst("^http", "ws"));
         client.setStatusListener((status, msg) -> seen.add("status " + status));
         client.setErrorListener(msg -> seen.add("error"));
         client.setTextListener(text -> seen.add("text " + text));
         client.setCloseListener(() -> seen.add("closed"));
         client.connect();
-        assertEquals(FrameCodec.TYPE_1, next().getType());
+        assertEquals(FrameCodec.TYPE_HANDSHAKE, next().getType());
         return client;
     }
 
     private void handshake(int code) throws Exception {
-        send(FrameCodec.TYPE_1, new JSONObject().put(Protocol.CODE, code).toString().getBytes("UTF-8"));
+        send(FrameCodec.TYPE_HANDSHAKE, new JSONObject().put(Protocol.CODE, code).toString().getBytes("UTF-8"));
     }
 
     private void send(int type, byte[] body) {
@@ -100,12 +100,12 @@ public class PomeloClientTest {
 
     @Test
     public void handshakesAnswersHeartbeatsAndGetsEachReplyUnderItsId() throws Exception {
-        K7x0luC_archery_2 client = connect();
-        handshake(Protocol.CODE_200);
-        assertEquals(FrameCodec.TYPE_2, next().getType());
+        PomeloClient client = connect();
+        handshake(Protocol.CODE_OK);
+        assertEquals(FrameCodec.TYPE_HANDSHAKE_ACK, next().getType());
         await(client::isReady);
-        send(FrameCodec.TYPE_3, null);
-        assertEquals(FrameCodec.TYPE_3, next().getType());
+        send(FrameCodec.TYPE_HEARTBEAT, null);
+        assertEquals(FrameCodec.TYPE_HEARTBEAT, next().getType());
 
         Map<Integer, JSONObject> replies = new ConcurrentHashMap<>();
         for (int i = 0; i < 130; i++) {
@@ -121,9 +121,9 @@ public class PomeloClientTest {
         Collections.reverse(requests);
         for (PacketFormat.Packet request : requests) {
             JSONObject body = new JSONObject(FrameCodec.decodeUtf8(request.getBody()));
-            assertEquals("shoot." + body.getInt("n"), request.getText());
+            assertEquals("shoot." + body.getInt("n"), request.getRoute());
             byte[] reply = FrameCodec.encodeUtf8(new JSONObject().put("ring", body.getInt("n")).toString());
-            send(FrameCodec.TYPE_DATA, PacketFormat.encodePacket(request.getId(), PacketFormat.TYPE_2, 0, null, reply));
+            send(FrameCodec.TYPE_DATA, PacketFormat.encodePacket(request.getId(), PacketFormat.TYPE_RESPONSE, 0, null, reply));
         }
         await(() -> replies.size() == 130);
         for (int i = 0; i < 130; i++) {
@@ -134,21 +134,21 @@ public class PomeloClientTest {
 
     @Test
     public void refusalsBadPackagesStrayRepliesAndKicksEndAsTheListenersAreTold() throws Exception {
-        K7x0luC_archery_2 refused = connect();
-        handshake(Protocol.CODE_501);
+        PomeloClient refused = connect();
+        handshake(Protocol.CODE_OLD_CLIENT);
         await(() -> seen.contains("closed"));
         assertFalse(refused.isReady());
         assertFalse(refused.request("shoot", new JSONObject(), (from, json) -> seen.add("reply")));
         assertEquals("[status 501, closed]", seen.toString());
 
         seen.clear();
-        K7x0luC_archery_2 client = connect();
-        handshake(Protocol.CODE_200);
-        assertEquals(FrameCodec.TYPE_2, next().getType());
+        PomeloClient client = connect();
+        handshake(Protocol.CODE_OK);
+        assertEquals(FrameCodec.TYPE_HANDSHAKE_ACK, next().getType());
         send(9, null);
-        send(FrameCodec.TYPE_DATA, PacketFormat.encodePacket(77, PacketFormat.TYPE_2, 0, null, "{}".getBytes("UTF-8")));
+        send(FrameCodec.TYPE_DATA, PacketFormat.encodePacket(77, PacketFormat.TYPE_RESPONSE, 0, null, "{}".getBytes("UTF-8")));
         send(FrameCodec.TYPE_DATA, new byte[0]);
-        send(FrameCodec.TYPE_5, "{\"reason\":\"restart\"}".getBytes("UTF-8"));
+        send(FrameCodec.TYPE_KICK, "{\"reason\":\"restart\"}".getBytes("UTF-8"));
         await(() -> seen.contains("closed"));
         assertFalse(client.isReady());
         assertEquals("[status 200, error, error, error, text {\"reason\":\"restart\"}, closed]", seen.toString());

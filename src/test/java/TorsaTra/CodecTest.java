@@ -26,12 +26,12 @@ public class CodecTest {
     @Test
     public void framesRoundTripForEachTypeWithALongBody() {
         byte[] body = longBody();
-        for (int type = FrameCodec.TYPE_1; type <= FrameCodec.TYPE_5; type++) {
+        for (int type = FrameCodec.TYPE_HANDSHAKE; type <= FrameCodec.TYPE_KICK; type++) {
             FrameCodec.Frame frame = FrameCodec.parseFrame(FrameCodec.buildFrame(type, body));
             assertEquals(type, frame.getType());
             assertArrayEquals(body, frame.getBody());
         }
-        assertEquals(0, FrameCodec.parseFrame(FrameCodec.buildFrame(FrameCodec.TYPE_3, null)).getBody().length);
+        assertEquals(0, FrameCodec.parseFrame(FrameCodec.buildFrame(FrameCodec.TYPE_HEARTBEAT, null)).getBody().length);
     }
 
     @Test
@@ -39,18 +39,18 @@ public class CodecTest {
         assertArrayEquals(TEXT.getBytes(StandardCharsets.UTF_8), FrameCodec.encodeUtf8(TEXT));
         byte[] body = longBody();
         int id = 300000;
-        for (int type = PacketFormat.TYPE_0; type <= PacketFormat.TYPE_3; type++) {
+        for (int type = PacketFormat.TYPE_REQUEST; type <= PacketFormat.TYPE_PUSH; type++) {
             PacketFormat.Packet named = PacketFormat.parsePacket(PacketFormat.encodePacket(id, type, 0, TEXT, body));
-            boolean hasId = type == PacketFormat.TYPE_0 || type == PacketFormat.TYPE_2;
+            boolean hasId = type == PacketFormat.TYPE_REQUEST || type == PacketFormat.TYPE_RESPONSE;
             assertEquals(type, named.getType());
             assertEquals(hasId ? id : 0, named.getId());
-            assertEquals(type == PacketFormat.TYPE_2 ? null : TEXT, named.getText());
+            assertEquals(type == PacketFormat.TYPE_RESPONSE ? null : TEXT, named.getRoute());
             assertArrayEquals(body, named.getBody());
         }
         for (int code : new int[]{200, 300, 65535}) {
-            PacketFormat.Packet coded = PacketFormat.parsePacket(PacketFormat.encodePacket(0, PacketFormat.TYPE_3, 1, String.valueOf(code), body));
+            PacketFormat.Packet coded = PacketFormat.parsePacket(PacketFormat.encodePacket(0, PacketFormat.TYPE_PUSH, 1, String.valueOf(code), body));
             assertEquals(1, coded.getFlag());
-            assertEquals(String.valueOf(code), coded.getText());
+            assertEquals(String.valueOf(code), coded.getRoute());
             assertArrayEquals(body, coded.getBody());
         }
     }
@@ -66,11 +66,11 @@ public class CodecTest {
         assertThrows(IllegalArgumentException.class, () -> PacketFormat.parsePacket(new byte[]{6, 5, 'a', 'b'}));
         assertThrows(IllegalArgumentException.class, () -> PacketFormat.parsePacket(new byte[]{7, 1}));
 
-        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> PacketFormat.encodePacket(0, 5, 0, "", new byte[0]));
-        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> PacketFormat.encodePacket(0, PacketFormat.TYPE_1, 1, "65536", new byte[0]));
-        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> PacketFormat.encodePacket(0, PacketFormat.TYPE_1, 1, "join", new byte[0]));
+        assertThrows(gqJlqka_archery.CodecException.class, () -> PacketFormat.encodePacket(0, 5, 0, "", new byte[0]));
+        assertThrows(gqJlqka_archery.CodecException.class, () -> PacketFormat.encodePacket(0, PacketFormat.TYPE_NOTIFY, 1, "65536", new byte[0]));
+        assertThrows(gqJlqka_archery.CodecException.class, () -> PacketFormat.encodePacket(0, PacketFormat.TYPE_NOTIFY, 1, "join", new byte[0]));
         char[] longRoute = new char[256];
         Arrays.fill(longRoute, 'r');
-        assertThrows(gqJlqka_archery.pu6jDQw_archery_2.class, () -> PacketFormat.encodePacket(0, PacketFormat.TYPE_1, 0, new String(longRoute), new byte[0]));
+        assertThrows(gqJlqka_archery.CodecException.class, () -> PacketFormat.encodePacket(0, PacketFormat.TYPE_NOTIFY, 0, new String(longRoute), new byte[0]));
     }
 }

@@ -44,8 +44,8 @@ public class NewStackRequestsTest {
 
     /** Connects again once the test's store is set: the hosts' own connect may have logged in before it. */
     private void logIn() {
-        norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();
-        await("login", norneLor.pu6jDQw_archery_2.KTZwNOM_archery()::P4lvCbf_archery);
+        norneLor.SessionManager.getInstance().connect();
+        await("login", norneLor.SessionManager.getInstance()::isLoggedIn);
     }
 
     @SuppressWarnings("unchecked")

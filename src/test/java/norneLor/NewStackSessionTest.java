@@ -24,7 +24,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class NewStackSessionTest {
     private StandInServer server;
-    private final pu6jDQw_archery_2 session = pu6jDQw_archery_2.KTZwNOM_archery();
+    private final SessionManager session = SessionManager.getInstance();
 
     @Before
     public void setUp() throws Exception {
@@ -38,7 +38,7 @@ public class NewStackSessionTest {
 
     /** The hosts set in setUp connect the session: nothing else asks it to. */
     private void logIn() {
-        await("login", session::P4lvCbf_archery);
+        await("login", session::isLoggedIn);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class NewStackSessionTest {
         logIn();
         String token = session.getToken();
         ClearSdk.getInstance().clearSession();
-        await("new login", () -> session.P4lvCbf_archery() && !token.equals(session.getToken()));
+        await("new login", () -> session.isLoggedIn() && !token.equals(session.getToken()));
     }
 
     @Test
@@ -82,8 +82,8 @@ public class NewStackSessionTest {
 
         // the server goes down, and comes back at a new address that the host app sets
         server.shutdown();
-        await("drop", () -> session.G0Kv2at_archery() == pu6jDQw_archery_2.pu6jDQw_archery_3.oMJkEy3_archery);
+        await("drop", () -> session.getState() == SessionManager.State.oMJkEy3_archery);
         server = GameTestSupport.start();
-        await("login again", session::P4lvCbf_archery);
+        await("login again", session::isLoggedIn);
     }
 }

@@ -30,8 +30,8 @@ import java.util.List;
 /** The new stack's reconnect policy: backoff from 1 s doubling to 60 s, reset by a login; resume and network at once. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectBackoffTest {
-    private static final pu6jDQw_archery_2.pu6jDQw_archery_3 DOWN = pu6jDQw_archery_2.pu6jDQw_archery_3.oMJkEy3_archery;
-    private final pu6jDQw_archery_2 session = pu6jDQw_archery_2.KTZwNOM_archery();
+    private static final SessionManager.State DOWN = SessionManager.State.oMJkEy3_archery;
+    private final SessionManager session = SessionManager.getInstance();
     private ShadowContextImpl device;
     private StandInServer server;
 
@@ -48,7 +48,7 @@ public class ReconnectBackoffTest {
         }
         pointAt("ws://127.0.0.1:" + closedPort + "/");
         pD1wD3C_archery.EventBus.getInstance().subscribe(attempts, pD1wD3C_archery.BusEvent.ZJzM28G_archery);
-        await("first failure", () -> session.G0Kv2at_archery() == DOWN);
+        await("first failure", () -> session.getState() == DOWN);
     }
 
     @After
@@ -68,7 +68,7 @@ public class ReconnectBackoffTest {
 
         @Override
         public void onEvent(pD1wD3C_archery.BusEvent event, Object state) {
-            if (state == pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery) {
+            if (state == SessionManager.State.byF8Kxh_archery) {
                 times.add(SystemClock.uptimeMillis());
             }
         }
@@ -78,7 +78,7 @@ public class ReconnectBackoffTest {
 
     /** Seconds (on the looper's clock) from the last attempt's failure to the next attempt. */
     private int nextAttempt() {
-        await("failure", () -> session.G0Kv2at_archery() != pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery);
+        await("failure", () -> session.getState() != SessionManager.State.byF8Kxh_archery);
         long from = SystemClock.uptimeMillis();
         int count = attempts.times.size();
         while (attempts.times.size() == count) {
@@ -96,22 +96,22 @@ public class ReconnectBackoffTest {
         assertEquals(Arrays.asList(1, 2, 4, 8, 16, 32, 60, 60), waits);
 
         pointAt(server.wsUrl("/"));
-        await("login", session::P4lvCbf_archery);
+        await("login", session::isLoggedIn);
         pointAt("ws://127.0.0.1:1/");
         server.shutdown();
-        await("drop", () -> session.G0Kv2at_archery() == DOWN);
+        await("drop", () -> session.getState() == DOWN);
         assertEquals(1, nextAttempt());
     }
 
     @Test
     public void resumeAndNetworkComingBackReconnectAtOnce() {
         pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.i8yykxZ_archery, null);
-        assertEquals(pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery, session.G0Kv2at_archery());
-        await("failure", () -> session.G0Kv2at_archery() == DOWN);
+        assertEquals(SessionManager.State.byF8Kxh_archery, session.getState());
+        await("failure", () -> session.getState() == DOWN);
 
         pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.SD38blf_archery, false);
-        assertEquals(DOWN, session.G0Kv2at_archery());
+        assertEquals(DOWN, session.getState());
         pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.SD38blf_archery, true);
-        assertEquals(pu6jDQw_archery_2.pu6jDQw_archery_3.byF8Kxh_archery, session.G0Kv2at_archery());
+        assertEquals(SessionManager.State.byF8Kxh_archery, session.getState());
     }
 }

@@ -36,9 +36,9 @@ public class RequestRouterTest {
 
     private final RequestRouter.Listener listener = new RequestRouter.Listener() {
         @Override
-        public void onSuccess(SyriLio_2 request, Response response) {
+        public void onSuccess(ConnectionAttempt request, Response response) {
             results.add(request.getUrl());
-            request.pu6jDQw_archery(new WebSocketListener() { });
+            request.setListener(new WebSocketListener() { });
             request.cancel();
         }
 

@@ -13,9 +13,9 @@ public class ServerHosts {
      */
     public static void setHosts(String urls) {
         hosts = urls.split(",");
-        norneLor.YzfeXuH_archery_2.pi0DCO6_archery().z42w6pY_archery(null);
+        norneLor.SocketManager.getInstance().setOverrideSuffix(null);
         if (SdkFlags.isNewSdk()) {
-            norneLor.pu6jDQw_archery_2.KTZwNOM_archery().connect();
+            norneLor.SessionManager.getInstance().connect();
         } else {
             syteBex.LegacyConfig.getInstance().connect();
         }

@@ -28,7 +28,7 @@ public class GameApplication extends Application {
         GalteVik.AdsManager.getInstance().init(this, adConfig());
         // the game-server session of the stack in use: connects, logs in (with the config) and keeps the link up
         if (AnalyticsManager.getInstance().isNewSdk()) {
-            norneLor.pu6jDQw_archery_2.KTZwNOM_archery().init();
+            norneLor.SessionManager.getInstance().init();
         } else {
             syteBex.LegacyConfig.getInstance().init();
         }

@@ -3,7 +3,7 @@ package com.android.game;
 import LanleRel.TextRecord;
 import okhttp3.Response;
 import valroNix.RequestRouter;
-import valroNix.SyriLio_2;
+import valroNix.ConnectionAttempt;
 
 /**
  * Not a test: lets the example's calls file drive the game-server links, whose calls take listeners and
@@ -58,9 +58,9 @@ public class LinkCalls {
         lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), "", "");
         new RequestRouter() { }.fetch(urls.split(","), new RequestRouter.Listener() {
             @Override
-            public void onSuccess(SyriLio_2 request, Response response) {
+            public void onSuccess(ConnectionAttempt request, Response response) {
                 System.out.println("[racer] won by " + request.getUrl());
-                request.pu6jDQw_archery(new okhttp3.WebSocketListener() { });
+                request.setListener(new okhttp3.WebSocketListener() { });
                 request.close(1000, "");
             }
 

@@ -21,7 +21,7 @@ public class SessionCalls {
     }
 
     public static String stateNew() {
-        return norneLor.pu6jDQw_archery_2.KTZwNOM_archery().G0Kv2at_archery().name();
+        return norneLor.SessionManager.getInstance().getState().name();
     }
 
     public static String stateLegacy() {

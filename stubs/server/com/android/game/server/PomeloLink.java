@@ -141,7 +141,7 @@ public class PomeloLink {
         try {
             JSONObject payload = new JSONObject(payloadText);
             if (payload.optJSONObject(PrideRa.Protocol.INFO_KEY) == null) {
-                answer.put(PrideRa.Protocol.CODE, PrideRa.Protocol.CODE_501);
+                answer.put(PrideRa.Protocol.CODE, PrideRa.Protocol.CODE_OLD_CLIENT);
             } else {
                 JSONObject protos = new JSONObject();
                 protos.put(PrideRa.Protocol.SERVER, new JSONObject());
@@ -152,10 +152,10 @@ public class PomeloLink {
                 sys.put(PrideRa.Protocol.HEARTBEAT, HEARTBEAT_SECONDS);
                 answer.put(PrideRa.Protocol.INFO_KEY, sys);
                 answer.put(PrideRa.Protocol.USER_KEY, payload.opt(PrideRa.Protocol.USER_KEY));
-                answer.put(PrideRa.Protocol.CODE, PrideRa.Protocol.CODE_200);
+                answer.put(PrideRa.Protocol.CODE, PrideRa.Protocol.CODE_OK);
             }
         } catch (JSONException e) {
-            answer = new JSONObject(Map.of(PrideRa.Protocol.CODE, PrideRa.Protocol.CODE_500));
+            answer = new JSONObject(Map.of(PrideRa.Protocol.CODE, PrideRa.Protocol.CODE_FAIL));
         }
         StandInServer.log("pomelo handshake answer " + answer);
         sendPackage(HANDSHAKE, answer.toString().getBytes(StandardCharsets.UTF_8));

@@ -14,10 +14,10 @@ import okio.ByteString;
  * One connection attempt to one URL: a websocket opened at once, whose callbacks reach the current listener on
  * the main thread with this attempt as their socket. The listener can be swapped when the attempt wins a race.
  */
-public class SyriLio_2 implements WebSocket {
+public class ConnectionAttempt implements WebSocket {
 
     /** The attempt's state. */
-    public enum pu6jDQw_archery_2 {
+    public enum State {
         /** Connecting. */
         gypNOcQ_archery,
         /** Open. */
@@ -34,9 +34,9 @@ public class SyriLio_2 implements WebSocket {
     private final WebSocket socket;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile WebSocketListener listener;
-    private volatile pu6jDQw_archery_2 state = pu6jDQw_archery_2.gypNOcQ_archery;
+    private volatile State state = State.gypNOcQ_archery;
 
-    public SyriLio_2(String url, WebSocketListener listener) {
+    public ConnectionAttempt(String url, WebSocketListener listener) {
         this.url = url;
         this.listener = listener;
         socket = client().newWebSocket(new Request.Builder().url(url).build(), new Relay());
@@ -54,11 +54,11 @@ public class SyriLio_2 implements WebSocket {
     }
 
     /** Sets the listener that gets this attempt's callbacks from now on. */
-    public void pu6jDQw_archery(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
-    public pu6jDQw_archery_2 YVlHiA6_archery() {
+    public State getState() {
         return state;
     }
 
@@ -89,7 +89,7 @@ public class SyriLio_2 implements WebSocket {
 
     @Override
     public void cancel() {
-        state = pu6jDQw_archery_2.LKtxxkL_archery;
+        state = State.LKtxxkL_archery;
         socket.cancel();
     }
 
@@ -100,12 +100,12 @@ public class SyriLio_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (state == pu6jDQw_archery_2.gypNOcQ_archery) {
-                        state = pu6jDQw_archery_2.OPEN;
+                    if (state == State.gypNOcQ_archery) {
+                        state = State.OPEN;
                     }
                     WebSocketListener current = listener;
                     if (current != null) {
-                        current.onOpen(SyriLio_2.this, response);
+                        current.onOpen(ConnectionAttempt.this, response);
                     }
                 }
             });
@@ -118,7 +118,7 @@ public class SyriLio_2 implements WebSocket {
                 public void run() {
                     WebSocketListener current = listener;
                     if (current != null) {
-                        current.onMessage(SyriLio_2.this, text);
+                        current.onMessage(ConnectionAttempt.this, text);
                     }
                 }
             });
@@ -131,7 +131,7 @@ public class SyriLio_2 implements WebSocket {
                 public void run() {
                     WebSocketListener current = listener;
                     if (current != null) {
-                        current.onMessage(SyriLio_2.this, bytes);
+                        current.onMessage(ConnectionAttempt.this, bytes);
                     }
                 }
             });
@@ -144,7 +144,7 @@ public class SyriLio_2 implements WebSocket {
                 public void run() {
                     WebSocketListener current = listener;
                     if (current != null) {
-                        current.onClosing(SyriLio_2.this, code, reason);
+                        current.onClosing(ConnectionAttempt.this, code, reason);
                     }
                 }
             });
@@ -155,10 +155,10 @@ public class SyriLio_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    state = pu6jDQw_archery_2.LKtxxkL_archery;
+                    state = State.LKtxxkL_archery;
                     WebSocketListener current = listener;
                     if (current != null) {
-                        current.onClosed(SyriLio_2.this, code, reason);
+                        current.onClosed(ConnectionAttempt.this, code, reason);
                     }
                 }
             });
@@ -169,12 +169,12 @@ public class SyriLio_2 implements WebSocket {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (state != pu6jDQw_archery_2.LKtxxkL_archery) {
-                        state = pu6jDQw_archery_2.t7gUEjo_archery;
+                    if (state != State.LKtxxkL_archery) {
+                        state = State.t7gUEjo_archery;
                     }
                     WebSocketListener current = listener;
                     if (current != null) {
-                        current.onFailure(SyriLio_2.this, t, response);
+                        current.onFailure(ConnectionAttempt.this, t, response);
                     }
                 }
             });

@@ -1,4 +1,4 @@
-package TalroVan;
+package androidx.security.crypto;
 
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
  * The key itself is made by Tink's AndroidKeysetManager when it opens the keyset under that alias.
  */
 @RequiresApi(api = Build.VERSION_CODES.M)
-public final class SyriLio_2 {
+public final class MasterKeys {
     private static final String MASTER_KEY_ALIAS = "_androidx_security_master_key_";
 
     public static final KeyGenParameterSpec AES256_GCM_SPEC = new KeyGenParameterSpec.Builder(MASTER_KEY_ALIAS,
@@ -22,7 +22,7 @@ public final class SyriLio_2 {
             .setKeySize(256)
             .build();
 
-    private SyriLio_2() {
+    private MasterKeys() {
     }
 
     /** Returns the alias of the master key that {@code spec} describes. */

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * __messages: {Type: {...}}}}), as the encoder writes them: repeated numbers as one key, an element count and
  * the values; repeated strings and messages with a key before each element.
  */
-public class GalteVik_2 {
+public class ProtobufDecoder {
     private static final String OPTION = "option";
     private static final String TYPE = "type";
     private static final String TAG = "tag";
@@ -21,24 +21,24 @@ public class GalteVik_2 {
 
     private JSONObject schema;
 
-    public GalteVik_2(JSONObject schema) {
+    public ProtobufDecoder(JSONObject schema) {
         this.schema = schema;
     }
 
-    public void SyriLio(JSONObject schema) {
+    public void setSchema(JSONObject schema) {
         this.schema = schema;
     }
 
     /** Decodes the message sent on the route into JSON text. */
-    public String pu6jDQw_archery(String messageName, byte[] inputBytes) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
+    public String decode(String messageName, byte[] inputBytes) throws gqJlqka_archery.CodecException, JSONException {
         if (schema == null || schema.isNull(messageName)) {
-            throw new gqJlqka_archery.pu6jDQw_archery_2("no schema for " + messageName);
+            throw new gqJlqka_archery.CodecException("no schema for " + messageName);
         }
         Reader reader = new Reader(inputBytes);
         return readMessage(reader, schema.getJSONObject(messageName)).toString();
     }
 
-    private JSONObject readMessage(Reader reader, JSONObject messageSchema) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
+    private JSONObject readMessage(Reader reader, JSONObject messageSchema) throws gqJlqka_archery.CodecException, JSONException {
         Map<Integer, String> fieldsByTag = new HashMap<>();
         Iterator<String> keys = messageSchema.keys();
         while (keys.hasNext()) {
@@ -53,15 +53,15 @@ public class GalteVik_2 {
             int key = (int) reader.readVarint();
             String fieldName = fieldsByTag.get(key >>> 3);
             if (fieldName == null) {
-                throw new gqJlqka_archery.pu6jDQw_archery_2("unknown tag " + (key >>> 3));
+                throw new gqJlqka_archery.CodecException("unknown tag " + (key >>> 3));
             }
             JSONObject fieldSchema = messageSchema.getJSONObject(fieldName);
             String typeName = fieldSchema.getString(TYPE);
-            seldeVia_2 type = seldeVia_2.ZKjCN2P_archery(typeName);
+            FieldType type = FieldType.fromName(typeName);
             if ((key & 7) != type.getValue()) {
-                throw new gqJlqka_archery.pu6jDQw_archery_2("wire type " + (key & 7) + " for " + fieldName);
+                throw new gqJlqka_archery.CodecException("wire type " + (key & 7) + " for " + fieldName);
             }
-            if (SyriLio_2.fromName(fieldSchema.getString(OPTION)) != SyriLio_2.mrHFcBd_archery) {
+            if (FieldRule.fromName(fieldSchema.getString(OPTION)) != FieldRule.mrHFcBd_archery) {
                 message.put(fieldName, readValue(reader, type, typeName, messageSchema));
                 continue;
             }
@@ -70,7 +70,7 @@ public class GalteVik_2 {
                 values = new JSONArray();
                 message.put(fieldName, values);
             }
-            if (type == seldeVia_2.E3P8trH_archery || type == seldeVia_2.YIXCe9h_archery) {
+            if (type == FieldType.E3P8trH_archery || type == FieldType.YIXCe9h_archery) {
                 values.put(readValue(reader, type, typeName, messageSchema));
             } else {
                 long count = reader.readVarint();
@@ -82,14 +82,14 @@ public class GalteVik_2 {
 
         for (Map.Entry<Integer, String> field : fieldsByTag.entrySet()) {
             String rule = messageSchema.getJSONObject(field.getValue()).getString(OPTION);
-            if (SyriLio_2.fromName(rule) == SyriLio_2.mfBIG6V_archery && message.isNull(field.getValue())) {
-                throw new gqJlqka_archery.pu6jDQw_archery_2("required field missing: " + field.getValue());
+            if (FieldRule.fromName(rule) == FieldRule.mfBIG6V_archery && message.isNull(field.getValue())) {
+                throw new gqJlqka_archery.CodecException("required field missing: " + field.getValue());
             }
         }
         return message;
     }
 
-    private Object readValue(Reader reader, seldeVia_2 type, String typeName, JSONObject messageSchema) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
+    private Object readValue(Reader reader, FieldType type, String typeName, JSONObject messageSchema) throws gqJlqka_archery.CodecException, JSONException {
         switch (type) {
             case HGhhXRc_archery:
                 return (int) reader.readVarint();
@@ -102,12 +102,12 @@ public class GalteVik_2 {
             case QxMFhmM_archery:
                 return Double.longBitsToDouble(reader.readLittleEndian(8));
             case E3P8trH_archery:
-                return new String(reader.readBytes(), K7x0luC_archery_2.oUOuM3a_archery);
+                return new String(reader.readBytes(), ProtobufCharset.CHARSET);
             default:
                 JSONObject types = messageSchema.optJSONObject(MESSAGES);
                 JSONObject nestedSchema = types == null ? null : types.optJSONObject(typeName);
                 if (nestedSchema == null) {
-                    throw new gqJlqka_archery.pu6jDQw_archery_2("no schema for type " + typeName);
+                    throw new gqJlqka_archery.CodecException("no schema for type " + typeName);
                 }
                 return readMessage(new Reader(reader.readBytes()), nestedSchema);
         }
@@ -127,7 +127,7 @@ public class GalteVik_2 {
             return position < end;
         }
 
-        long readVarint() throws gqJlqka_archery.pu6jDQw_archery_2 {
+        long readVarint() throws gqJlqka_archery.CodecException {
             long value = 0;
             for (int shift = 0; shift < 64; shift += 7) {
                 int b = readByte();
@@ -136,10 +136,10 @@ public class GalteVik_2 {
                     return value;
                 }
             }
-            throw new gqJlqka_archery.pu6jDQw_archery_2("varint too long");
+            throw new gqJlqka_archery.CodecException("varint too long");
         }
 
-        long readLittleEndian(int count) throws gqJlqka_archery.pu6jDQw_archery_2 {
+        long readLittleEndian(int count) throws gqJlqka_archery.CodecException {
             long bits = 0;
             for (int i = 0; i < count; i++) {
                 bits |= (long) readByte() << (8 * i);
@@ -147,10 +147,10 @@ public class GalteVik_2 {
             return bits;
         }
 
-        byte[] readBytes() throws gqJlqka_archery.pu6jDQw_archery_2 {
+        byte[] readBytes() throws gqJlqka_archery.CodecException {
             long length = readVarint();
             if (length < 0 || length > end - position) {
-                throw new gqJlqka_archery.pu6jDQw_archery_2("message truncated");
+                throw new gqJlqka_archery.CodecException("message truncated");
             }
             byte[] out = new byte[(int) length];
             System.arraycopy(bytes, position, out, 0, out.length);
@@ -158,9 +158,9 @@ public class GalteVik_2 {
             return out;
         }
 
-        private int readByte() throws gqJlqka_archery.pu6jDQw_archery_2 {
+        private int readByte() throws gqJlqka_archery.CodecException {
             if (position >= end) {
-                throw new gqJlqka_archery.pu6jDQw_archery_2("message truncated");
+                throw new gqJlqka_archery.CodecException("message truncated");
             }
             return bytes[position++] & 0xFF;
         }

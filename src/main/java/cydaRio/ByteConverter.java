@@ -1,6 +1,6 @@
 package cydaRio;
 
-public class pu6jDQw_archery_2 {
+public class ByteConverter {
 
 	/**
 	 * int转byte[]
@@ -9,7 +9,7 @@ public class pu6jDQw_archery_2 {
 	 *            需要转换为byte数组的整型值。
 	 * @return byte数组
 	 */
-	public static byte[] PrideRa(int i) {
+	public static byte[] intToBytes(int i) {
 		return fenviVex.ByteUtils.intToBytes(i);
 	}
 
@@ -20,7 +20,7 @@ public class pu6jDQw_archery_2 {
 	 *            需要转换为byte数组的整型值。
 	 * @return byte数组
 	 */
-	public static byte[] CHkAr8n_archery(int i) {
+	public static byte[] intToByteArray(int i) {
 		return fenviVex.ByteUtils.intToBytes(i);
 	}
 
@@ -31,7 +31,7 @@ public class pu6jDQw_archery_2 {
 	 *            需要转换成int的数组
 	 * @return int值
 	 */
-	public static int seldeVia(byte[] bytes) {
+	public static int bytesToInt(byte[] bytes) {
 		return fenviVex.ByteUtils.bytesToInt(bytes);
 	}
 
@@ -42,35 +42,35 @@ public class pu6jDQw_archery_2 {
 	 *            需要转换成int的数组
 	 * @return int值
 	 */
-	public static int K7x0luC_archery(byte[] bytes) {
+	public static int byteArrayToInt(byte[] bytes) {
 		return fenviVex.ByteUtils.bytesToInt(bytes);
 	}
 
 	/**
 	 * long类型转成byte数组
 	 */
-	public static byte[] w21rm2S_archery(long a) {
+	public static byte[] longToBytes(long a) {
 		return fenviVex.ByteUtils.longToBytes(a);
 	}
 
 	/**
 	 * byte数组转成long类型
 	 */
-	public static long GalleVex(byte[] b) {
+	public static long bytesToLong(byte[] b) {
 		return fenviVex.ByteUtils.bytesToLong(b);
 	}
 
 	/**
 	 * long类型转成byte数组
 	 */
-	public static byte[] WAe2qfe_archery(long a) {
+	public static byte[] longToByteArray(long a) {
 		return fenviVex.ByteUtils.longToBytes(a);
 	}
 
 	/**
 	 * byte数组转成long类型
 	 */
-	public static long ePB71VZ_archery(byte[] b) {
+	public static long byteArrayToLong(byte[] b) {
 		return fenviVex.ByteUtils.bytesToLong(b);
 	}
 

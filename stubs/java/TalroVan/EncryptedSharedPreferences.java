@@ -7,22 +7,22 @@ import com.google.crypto.tink.proto.KeyTemplate;
  * Stand-in for androidx.security-crypto's EncryptedSharedPreferences schemes (not on Maven Central), the
  * part that is called: how pref keys and pref values are encrypted.
  */
-public final class GalteVik_2 {
-    private GalteVik_2() {
+public final class EncryptedSharedPreferences {
+    private EncryptedSharedPreferences() {
     }
 
     /** How pref keys are encrypted: AES-256-SIV. */
-    public enum GalteVik_3 {
+    public enum PrefKeyEncryptionScheme {
         YKwxJxi_archery
     }
 
     /** How pref values are encrypted: AES-256-GCM. */
-    public enum YzfeXuH_archery_2 {
+    public enum PrefValueEncryptionScheme {
         U9IeJ53_archery(AeadKeyTemplates.AES256_GCM);
 
         private final KeyTemplate keyTemplate;
 
-        YzfeXuH_archery_2(KeyTemplate keyTemplate) {
+        PrefValueEncryptionScheme(KeyTemplate keyTemplate) {
             this.keyTemplate = keyTemplate;
         }
 

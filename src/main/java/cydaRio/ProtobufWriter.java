@@ -3,7 +3,7 @@ package cydaRio;
 import java.io.ByteArrayOutputStream;
 
 /** Writes protobuf values (varints, zigzag varints, little-endian floats) into a growing byte array. */
-public class alteFen_2 {
+public class ProtobufWriter {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     /** A varint; a negative value takes ten bytes, as in protobuf. */

@@ -1,6 +1,6 @@
 package norneLor;
 
-import valroNix.SyriLio_2;
+import valroNix.ConnectionAttempt;
 
 import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
@@ -19,10 +19,10 @@ import com.appsflyer.GsonHolder;
 import com.appsflyer.ServerHosts;
 import lanvaRo.Logger;
 
-public class YzfeXuH_archery_2 extends WebSocketListener {
+public class SocketManager extends WebSocketListener {
 
 
-    private static YzfeXuH_archery_2 instance;
+    private static SocketManager instance;
 
     public String getUrl() {
         return url;
@@ -30,11 +30,11 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
 
     private String url = "";
 
-    private SyriLio_2 currentSocket;
+    private ConnectionAttempt currentSocket;
 
-    public static YzfeXuH_archery_2 pi0DCO6_archery() {
+    public static SocketManager getInstance() {
         if (instance == null)
-            instance = new YzfeXuH_archery_2();
+            instance = new SocketManager();
 
         return instance;
     }
@@ -120,20 +120,20 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
 
         valroNix.RequestRouter.getInstance().fetch(urls, new valroNix.RequestRouter.Listener() {
             @Override
-            public void onSuccess(SyriLio_2 socket, Response response) {
+            public void onSuccess(ConnectionAttempt socket, Response response) {
                 Log.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
                 AlriTor.AnalyticsManager.getInstance().onForegroundReturn();
                 urlsChanged = false;
                 overrideSuffix=null;
                 url = socket.getUrl();
                 currentSocket = socket;
-                socket.pu6jDQw_archery(YzfeXuH_archery_2.this);
-                YzfeXuH_archery_2.this.onOpen(socket, response);
+                socket.setListener(SocketManager.this);
+                SocketManager.this.onOpen(socket, response);
             }
 
             @Override
             public void onFailure() {
-                YzfeXuH_archery_2.this.onClosed(null, 0, "");
+                SocketManager.this.onClosed(null, 0, "");
             }
         });
 
@@ -147,10 +147,10 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         return currentSocket.send(message);
     }
 
-    public boolean pu6jDQw_archery(elvoZo.SocketMessage message) {
+    public boolean sendMessage(elvoZo.SocketMessage message) {
         if (!(message instanceof K7x0luC_archery.LoginRequest)
                 && !(message instanceof EchoRequest)
-                && !pu6jDQw_archery_2.KTZwNOM_archery().P4lvCbf_archery()
+                && !SessionManager.getInstance().isLoggedIn()
         )
             return false;
 
@@ -216,7 +216,7 @@ public class YzfeXuH_archery_2 extends WebSocketListener {
         pD1wD3C_archery.EventBus.getInstance().publish(pD1wD3C_archery.BusEvent.xY2IMf6_archery, null);
     }
 
-    public void z42w6pY_archery(String suffix) {
+    public void setOverrideSuffix(String suffix) {
         urlsChanged = true;
         this.overrideSuffix = suffix;
     }

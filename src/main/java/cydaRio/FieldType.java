@@ -1,7 +1,7 @@
 package cydaRio;
 
 /** A protobuf field type and the wire type it is written with. */
-public enum seldeVia_2 {
+public enum FieldType {
     HGhhXRc_archery("uInt32", 0),
     M00SWdm_archery("int32", 0),
     P6LSLD8_archery("sInt32", 0),
@@ -13,14 +13,14 @@ public enum seldeVia_2 {
     private final String typeName;
     private final int value;
 
-    seldeVia_2(String typeName, int value) {
+    FieldType(String typeName, int value) {
         this.typeName = typeName;
         this.value = value;
     }
 
     /** The type named in a schema; any other name is a message type. */
-    public static seldeVia_2 ZKjCN2P_archery(String name) {
-        for (seldeVia_2 type : values()) {
+    public static FieldType fromName(String name) {
+        for (FieldType type : values()) {
             if (type.typeName.equals(name)) {
                 return type;
             }

@@ -14,9 +14,9 @@ import java.util.Map;
  * alive with a heartbeat, and tells the bus of every state change (the reconnect policy
  * {@link alteFen_2} acts on them).
  */
-public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
+public class SessionManager implements pD1wD3C_archery.BusListener {
 
-    public enum pu6jDQw_archery_3 {
+    public enum State {
         /** Connecting to the game server. */
         byF8Kxh_archery,
         /** Connected, not logged in yet. */
@@ -37,10 +37,10 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
 
     static final long DEFAULT_HEARTBEAT_MS = 30000L;
 
-    private static pu6jDQw_archery_2 instance;
+    private static SessionManager instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private pu6jDQw_archery_3 state = pu6jDQw_archery_3.oMJkEy3_archery;
+    private State state = State.oMJkEy3_archery;
     private boolean started;
     private boolean echoed;
     private String token;
@@ -49,16 +49,16 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
     private final Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
-            if (state == pu6jDQw_archery_3.Mpd0ywS_archery) {
-                YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.EchoRequest());
+            if (state == State.Mpd0ywS_archery) {
+                SocketManager.getInstance().sendMessage(new K7x0luC_archery.EchoRequest());
                 handler.postDelayed(this, heartbeatMs);
             }
         }
     };
 
-    public static pu6jDQw_archery_2 KTZwNOM_archery() {
+    public static SessionManager getInstance() {
         if (instance == null) {
-            instance = new pu6jDQw_archery_2();
+            instance = new SessionManager();
         }
         return instance;
     }
@@ -80,7 +80,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
         ValraVex.ServerClock.getInstance().init();
         AldeNor.UserInfoHolder.getInstance().init();
         ValraVex.EventReporter.getInstance().init();
-        alteFen_2.jrESgJq_archery().init();
+        ReconnectPolicy.getInstance().init();
         connect();
     }
 
@@ -89,28 +89,28 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
             init();
             return;
         }
-        setState(pu6jDQw_archery_3.byF8Kxh_archery);
+        setState(State.byF8Kxh_archery);
         try {
-            YzfeXuH_archery_2.pi0DCO6_archery().connect();
+            SocketManager.getInstance().connect();
         } catch (RuntimeException e) {
             // an attempt that cannot even start is a failed attempt
             e.printStackTrace();
-            setState(pu6jDQw_archery_3.oMJkEy3_archery);
+            setState(State.oMJkEy3_archery);
         }
     }
 
     /** Logged in. */
-    public boolean P4lvCbf_archery() {
-        return state == pu6jDQw_archery_3.Mpd0ywS_archery;
+    public boolean isLoggedIn() {
+        return state == State.Mpd0ywS_archery;
     }
 
-    public pu6jDQw_archery_3 G0Kv2at_archery() {
+    public State getState() {
         return state;
     }
 
     /** Down, so a reconnect is due. */
-    public boolean WnMyuNM_archery() {
-        return state == pu6jDQw_archery_3.oMJkEy3_archery;
+    public boolean isDisconnected() {
+        return state == State.oMJkEy3_archery;
     }
 
     public String getToken() {
@@ -121,7 +121,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
     public void clear() {
         token = null;
         AldeNor.UserInfoHolder.getInstance().clear();
-        if (state != pu6jDQw_archery_3.oMJkEy3_archery) {
+        if (state != State.oMJkEy3_archery) {
             handler.removeCallbacks(heartbeat);
             connect();
         }
@@ -139,7 +139,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
             case sgpwTDV_archery:
             case xY2IMf6_archery:
                 handler.removeCallbacks(heartbeat);
-                setState(pu6jDQw_archery_3.oMJkEy3_archery);
+                setState(State.oMJkEy3_archery);
                 break;
             default:
                 break;
@@ -148,13 +148,13 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
 
     private void onOpen() {
         echoed = false;
-        setState(pu6jDQw_archery_3.wCEv2Hq_archery);
+        setState(State.wCEv2Hq_archery);
         AlriTor.AnalyticsManager.getInstance().trackEventOne();
-        YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(new K7x0luC_archery.EchoRequest());
+        SocketManager.getInstance().sendMessage(new K7x0luC_archery.EchoRequest());
     }
 
     private void onMessage(elvoZo.IncomingMessage message) {
-        if (state != pu6jDQw_archery_3.wCEv2Hq_archery || message == null) {
+        if (state != State.wCEv2Hq_archery || message == null) {
             return;
         }
         if (!echoed) {
@@ -162,18 +162,18 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
             echoed = true;
             AlriTor.AnalyticsManager.getInstance().trackEventTwo();
             AlriTor.AnalyticsManager.getInstance().trackEventThree();
-            YzfeXuH_archery_2.pi0DCO6_archery().pu6jDQw_archery(loginMessage());
+            SocketManager.getInstance().sendMessage(loginMessage());
         } else if (!TextUtils.isEmpty(message.token)) {
             token = message.token;
             heartbeatMs = seconds(message, KEY_HEARTBEAT) > 0 ? seconds(message, KEY_HEARTBEAT) * 1000L : DEFAULT_HEARTBEAT_MS;
             AlriTor.AnalyticsManager.getInstance().onPageView();
             AldeNor.ConfigSdk.getInstance().onResponse(message.json);
-            setState(pu6jDQw_archery_3.Mpd0ywS_archery);
+            setState(State.Mpd0ywS_archery);
             handler.removeCallbacks(heartbeat);
             handler.postDelayed(heartbeat, heartbeatMs);
         } else if (seconds(message, KEY_RETRY) > 0) {
             // refused for now: hold off as long as the server asks
-            alteFen_2.jrESgJq_archery().pCD2RfA_archery(seconds(message, KEY_RETRY));
+            ReconnectPolicy.getInstance().delayReconnect(seconds(message, KEY_RETRY));
         }
     }
 
@@ -198,7 +198,7 @@ public class pu6jDQw_archery_2 implements pD1wD3C_archery.BusListener {
         return 0;
     }
 
-    private void setState(pu6jDQw_archery_3 newState) {
+    private void setState(State newState) {
         if (state == newState) {
             return;
         }

@@ -6,35 +6,35 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class YzfeXuH_archery_2 {
+public class ProtobufEncoder {
 
-    public JSONObject LWqgqBq_archery() {
+    public JSONObject getSchema() {
         return schema;
     }
 
-    public void SyriLio(JSONObject schema) {
+    public void setSchema(JSONObject schema) {
         this.schema = schema;
     }
 
-    public YzfeXuH_archery_2() {
+    public ProtobufEncoder() {
     }
 
-    public YzfeXuH_archery_2(JSONObject schema) {
+    public ProtobufEncoder(JSONObject schema) {
         this.schema = schema;
     }
 
     private JSONObject schema;
 
-    public byte[] LanteNex(String messageName, String jsonMessage) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
+    public byte[] encode(String messageName, String jsonMessage) throws gqJlqka_archery.CodecException, JSONException {
         if (fenviVex.StringUtils.isBlank(messageName) || fenviVex.StringUtils.isBlank(jsonMessage))
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
+            throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
         if (schema.isNull(messageName))
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
+            throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
         JSONObject messageSchema = schema.getJSONObject(messageName);
         JSONObject jObj = new JSONObject(jsonMessage);
         if (!validate(jObj, messageSchema))
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
-        alteFen_2 output = new alteFen_2();
+            throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jsonMessage + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageName);
+        ProtobufWriter output = new ProtobufWriter();
         if(messageSchema != null)
         {
             writeMessage(output, messageSchema, jObj);
@@ -43,9 +43,9 @@ public class YzfeXuH_archery_2 {
         return null;
     }
 
-    private boolean validate(JSONObject jObj, JSONObject messageSchema) throws gqJlqka_archery.pu6jDQw_archery_2, JSONException {
+    private boolean validate(JSONObject jObj, JSONObject messageSchema) throws gqJlqka_archery.CodecException, JSONException {
         if (jObj == null || messageSchema == null)
-            throw new gqJlqka_archery.pu6jDQw_archery_2(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jObj + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageSchema);
+            throw new gqJlqka_archery.CodecException(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + jObj + pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + messageSchema);
         Iterator<String> keys = messageSchema.keys();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -56,7 +56,7 @@ public class YzfeXuH_archery_2 {
             String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             JSONObject oneofSchema = fieldSchema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             JSONObject nestedMessageSchema = fieldSchema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")) ? new JSONObject() : fieldSchema.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
-            SyriLio_2 fieldTypeEnum = SyriLio_2.fromName(fieldType);
+            FieldRule fieldTypeEnum = FieldRule.fromName(fieldType);
             switch (fieldTypeEnum) {
                 case mfBIG6V_archery:
                     if (jObj.isNull(key))
@@ -84,7 +84,7 @@ public class YzfeXuH_archery_2 {
         return true;
     }
 
-    private void writeMessage(alteFen_2 output, JSONObject schema, JSONObject jObj) throws JSONException {
+    private void writeMessage(ProtobufWriter output, JSONObject schema, JSONObject jObj) throws JSONException {
         Iterator<String> keys = jObj.keys();
         while (keys.hasNext()) {
             String fieldName = keys.next();
@@ -93,7 +93,7 @@ public class YzfeXuH_archery_2 {
             String fieldType = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             String fieldTypeName = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
             int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
-            SyriLio_2 fieldTypeEnum = SyriLio_2.fromName(fieldType);
+            FieldRule fieldTypeEnum = FieldRule.fromName(fieldType);
             switch (fieldTypeEnum) {
                 case mfBIG6V_archery:
                 case uPSvR4c_archery:
@@ -111,11 +111,11 @@ public class YzfeXuH_archery_2 {
         }
     }
 
-    private void writeArray(JSONArray array, JSONObject fieldSchema, alteFen_2 output, JSONObject schema) throws JSONException {
+    private void writeArray(JSONArray array, JSONObject fieldSchema, ProtobufWriter output, JSONObject schema) throws JSONException {
         String fieldType = fieldSchema.getString(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
         int fieldIndex = fieldSchema.getInt(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
-        seldeVia_2 type = seldeVia_2.ZKjCN2P_archery(fieldType);
-        if(type != seldeVia_2.E3P8trH_archery && type != seldeVia_2.YIXCe9h_archery)
+        FieldType type = FieldType.fromName(fieldType);
+        if(type != FieldType.E3P8trH_archery && type != FieldType.YIXCe9h_archery)
         {
         	// One tag and the element count, then all elements
         	output.writeInt32NoTag(makeTag(fieldType, fieldIndex));
@@ -136,8 +136,8 @@ public class YzfeXuH_archery_2 {
         }
     }
 
-    private void writeValue(Object value, String fieldTypeName, alteFen_2 output, JSONObject schema) throws JSONException {
-        seldeVia_2 type = seldeVia_2.ZKjCN2P_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + fieldTypeName);
+    private void writeValue(Object value, String fieldTypeName, ProtobufWriter output, JSONObject schema) throws JSONException {
+        FieldType type = FieldType.fromName(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + fieldTypeName);
         switch (type){
             case HGhhXRc_archery:
                 output.writeInt32NoTag(Integer.parseInt(value.toString()));
@@ -153,14 +153,14 @@ public class YzfeXuH_archery_2 {
                 output.writeDoubleNoTag(Double.parseDouble(value.toString()));
                 break;
             case E3P8trH_archery:
-                byte[] bytes = value.toString().getBytes(K7x0luC_archery_2.oUOuM3a_archery);
+                byte[] bytes = value.toString().getBytes(ProtobufCharset.CHARSET);
                 output.writeInt32NoTag(bytes.length);
                 output.writeRawBytes(bytes);
                 break;
             default:
                 JSONObject oneofSchema = schema.isNull(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"")) ? new JSONObject() : schema.getJSONObject(pu6jDQw_archery.StringDecoder.decode(new byte[]{},""));
                 if (!oneofSchema.isNull(fieldTypeName)) {
-                    alteFen_2 nestedOutput = new alteFen_2();
+                    ProtobufWriter nestedOutput = new ProtobufWriter();
                     writeMessage(nestedOutput, oneofSchema.getJSONObject(fieldTypeName), (JSONObject)value);
                     byte[] nestedBytes = nestedOutput.toBytes();
                     output.writeInt32NoTag(nestedBytes.length);
@@ -172,6 +172,6 @@ public class YzfeXuH_archery_2 {
 
     // Field index in the upper bits, type value in the lower three
     private int makeTag(String fieldTypeName, int fieldIndex){
-        return ((fieldIndex << 3) | seldeVia_2.ZKjCN2P_archery(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + fieldTypeName).getValue());
+        return ((fieldIndex << 3) | FieldType.fromName(pu6jDQw_archery.StringDecoder.decode(new byte[]{},"") + fieldTypeName).getValue());
     }
 }

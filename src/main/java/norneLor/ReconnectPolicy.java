@@ -7,12 +7,12 @@ import android.os.Looper;
 
 import com.appsflyer.AppGlobals;
 
-public class alteFen_2 implements pD1wD3C_archery.BusListener {
-    private static alteFen_2 instance;
+public class ReconnectPolicy implements pD1wD3C_archery.BusListener {
+    private static ReconnectPolicy instance;
 
-    public static alteFen_2 jrESgJq_archery() {
+    public static ReconnectPolicy getInstance() {
         if (instance == null)
-            instance = new alteFen_2();
+            instance = new ReconnectPolicy();
 
         return instance;
     }
@@ -33,7 +33,7 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
         @Override
         public void run() {
             delaySeconds = 0;
-            lySlpqZ_archery();
+            resetBackoff();
             tryReconnect();
         }
     };
@@ -46,10 +46,10 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
 
         networkAvailable=lanvaRo.DeviceInfo.isNetworkAvailable(AppGlobals.getContext());
         lastNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(AppGlobals.getContext());
-        lySlpqZ_archery();
+        resetBackoff();
     }
 
-    public void lySlpqZ_archery() {
+    public void resetBackoff() {
         handler.removeCallbacks(reconnectRunnable);
         retryPending=false;
         failureCount=0;
@@ -60,7 +60,7 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
     public void onEvent(pD1wD3C_archery.BusEvent eventId, Object body) {
         switch (eventId) {
             case ZJzM28G_archery:
-                handleStateEvent((pu6jDQw_archery_2.pu6jDQw_archery_3) body);
+                handleStateEvent((SessionManager.State) body);
                 break;
             case SD38blf_archery:
                 onNetworkChanged((Boolean) body);
@@ -80,14 +80,14 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
     }
 
     private void onForeground() {
-        if(!pu6jDQw_archery_2.KTZwNOM_archery().P4lvCbf_archery())
+        if(!SessionManager.getInstance().isLoggedIn())
             tryReconnect();
     }
 
-    private void handleStateEvent(pu6jDQw_archery_2.pu6jDQw_archery_3 state) {
+    private void handleStateEvent(SessionManager.State state) {
         switch (state) {
             case Mpd0ywS_archery: {
-                lySlpqZ_archery();
+                resetBackoff();
                 if(ValraVex.LinkFlags.getInstance().analyticsOffWhileDown())
                     AnalyticsManager.setEnabled(true);
                 delaySeconds=0;
@@ -106,7 +106,7 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
         if(isDelayed())
             return;
 
-        pu6jDQw_archery_2.pu6jDQw_archery_3 state = pu6jDQw_archery_2.KTZwNOM_archery().G0Kv2at_archery();
+        SessionManager.State state = SessionManager.getInstance().getState();
         switch (state) {
             case byF8Kxh_archery:
             case wCEv2Hq_archery:
@@ -132,7 +132,7 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
 
         if(AppGlobals.isForeground && lanvaRo.DeviceInfo.isNetworkAvailable(AppGlobals.getContext())){
             handler.removeCallbacks(reconnectRunnable);
-            pu6jDQw_archery_2.KTZwNOM_archery().connect();
+            SessionManager.getInstance().connect();
         }
     }
 
@@ -143,8 +143,8 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
 
     private void onNetworkChanged(boolean isAvailable) {
         int newNetworkType=lanvaRo.DeviceInfo.getActiveNetworkType(AppGlobals.getContext());
-        if(isAvailable && (isAvailable != networkAvailable || newNetworkType!=lastNetworkType || pu6jDQw_archery_2.KTZwNOM_archery().WnMyuNM_archery())) {
-            lySlpqZ_archery();
+        if(isAvailable && (isAvailable != networkAvailable || newNetworkType!=lastNetworkType || SessionManager.getInstance().isDisconnected())) {
+            resetBackoff();
             tryReconnect();
         }
 
@@ -153,7 +153,7 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
 
     }
 
-    public void pCD2RfA_archery(int seconds) {
+    public void delayReconnect(int seconds) {
         delaySeconds = seconds;
         handler.removeCallbacks(delayedReconnectRunnable);
         handler.postDelayed(delayedReconnectRunnable, 1000 * delaySeconds);
@@ -163,9 +163,9 @@ public class alteFen_2 implements pD1wD3C_archery.BusListener {
         return delaySeconds !=0;
     }
 
-    public void onWkaNQ_archery() {
+    public void reconnectIfOnline() {
         if(networkAvailable) {
-            lySlpqZ_archery();
+            resetBackoff();
             tryReconnect();
         }
     }

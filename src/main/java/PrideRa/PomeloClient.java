@@ -21,9 +21,9 @@ import TorsaTra.PacketFormat;
  * acks, answers the server's heartbeats, sends requests (each answered under its id) and notifies, and hands
  * every message it gets, with its route name, to the packet listener. Callbacks come on the main thread.
  */
-public class K7x0luC_archery_2 extends WebSocketListener {
+public class PomeloClient extends WebSocketListener {
     private final String url;
-    private final cydaRio.elvoZo_2 protobuf = new cydaRio.elvoZo_2();
+    private final cydaRio.ProtobufCodec protobuf = new cydaRio.ProtobufCodec();
     private final Map<String, Integer> routeCodes = new HashMap<>();
     private final Map<Integer, String> codeRoutes = new HashMap<>();
     private final Map<Integer, String> routesById = new HashMap<>();
@@ -40,7 +40,7 @@ public class K7x0luC_archery_2 extends WebSocketListener {
     private ErrorListener errorListener;
     private CloseListener closeListener;
 
-    public K7x0luC_archery_2(String url) {
+    public PomeloClient(String url) {
         this.url = url;
     }
 
@@ -68,7 +68,7 @@ public class K7x0luC_archery_2 extends WebSocketListener {
     }
 
     public void connect() {
-        socket = new valroNix.SyriLio_2(url, this);
+        socket = new valroNix.ConnectionAttempt(url, this);
     }
 
     public void disconnect() {
@@ -88,7 +88,7 @@ public class K7x0luC_archery_2 extends WebSocketListener {
         int id = nextId++;
         routesById.put(id, route);
         callbacksById.put(id, callback);
-        if (!send(PacketFormat.TYPE_0, id, route, message)) {
+        if (!send(PacketFormat.TYPE_REQUEST, id, route, message)) {
             routesById.remove(id);
             callbacksById.remove(id);
             return false;
@@ -98,7 +98,7 @@ public class K7x0luC_archery_2 extends WebSocketListener {
 
     /** Sends a notify, which gets no reply. */
     public boolean notify(String route, JSONObject message) {
-        return send(PacketFormat.TYPE_1, 0, route, message);
+        return send(PacketFormat.TYPE_NOTIFY, 0, route, message);
     }
 
     private boolean send(int type, int id, String route, JSONObject message) {
@@ -107,14 +107,14 @@ public class K7x0luC_archery_2 extends WebSocketListener {
         }
         try {
             byte[] body = clientProtos.has(route)
-                    ? protobuf.LanteNex(route, message.toString())
+                    ? protobuf.encode(route, message.toString())
                     : FrameCodec.encodeUtf8(message.toString());
             Integer code = routeCodes.get(route);
             byte[] packet = code != null
                     ? PacketFormat.encodePacket(id, type, PacketFormat.FLAG_ON, String.valueOf(code), body)
                     : PacketFormat.encodePacket(id, type, 0, route, body);
             return sendPackage(FrameCodec.TYPE_DATA, packet);
-        } catch (gqJlqka_archery.pu6jDQw_archery_2 | JSONException e) {
+        } catch (gqJlqka_archery.CodecException | JSONException e) {
             error(e.toString());
             return false;
         }
@@ -130,7 +130,7 @@ public class K7x0luC_archery_2 extends WebSocketListener {
             return;
         }
         try {
-            sendPackage(FrameCodec.TYPE_1, FrameCodec.encodeUtf8(Protocol.buildPayload().toString()));
+            sendPackage(FrameCodec.TYPE_HANDSHAKE, FrameCodec.encodeUtf8(Protocol.buildPayload().toString()));
         } catch (JSONException e) {
             error(e.toString());
         }
@@ -149,16 +149,16 @@ public class K7x0luC_archery_2 extends WebSocketListener {
             return;
         }
         switch (frame.getType()) {
-            case FrameCodec.TYPE_1:
+            case FrameCodec.TYPE_HANDSHAKE:
                 handshake(frame.getBody());
                 break;
-            case FrameCodec.TYPE_3:
-                sendPackage(FrameCodec.TYPE_3, null);
+            case FrameCodec.TYPE_HEARTBEAT:
+                sendPackage(FrameCodec.TYPE_HEARTBEAT, null);
                 break;
             case FrameCodec.TYPE_DATA:
                 message(frame.getBody());
                 break;
-            case FrameCodec.TYPE_5:
+            case FrameCodec.TYPE_KICK:
                 if (textListener != null) {
                     textListener.onText(FrameCodec.decodeUtf8(frame.getBody()));
                 }
@@ -174,8 +174,8 @@ public class K7x0luC_archery_2 extends WebSocketListener {
         try {
             JSONObject json = new JSONObject(FrameCodec.decodeUtf8(body));
             int code = json.getInt(Protocol.CODE);
-            if (code != Protocol.CODE_200) {
-                status(code, code == Protocol.CODE_501 ? "client version refused" : "handshake refused");
+            if (code != Protocol.CODE_OK) {
+                status(code, code == Protocol.CODE_OLD_CLIENT ? "client version refused" : "handshake refused");
                 disconnect();
                 return;
             }
@@ -194,10 +194,10 @@ public class K7x0luC_archery_2 extends WebSocketListener {
                 if (protos != null) {
                     clientProtos = protos.optJSONObject(Protocol.CLIENT) != null ? protos.optJSONObject(Protocol.CLIENT) : new JSONObject();
                     serverProtos = protos.optJSONObject(Protocol.SERVER) != null ? protos.optJSONObject(Protocol.SERVER) : new JSONObject();
-                    protobuf.alteFen(clientProtos, serverProtos);
+                    protobuf.setSchemas(clientProtos, serverProtos);
                 }
             }
-            sendPackage(FrameCodec.TYPE_2, null);
+            sendPackage(FrameCodec.TYPE_HANDSHAKE_ACK, null);
             ready = true;
             status(code, "");
         } catch (JSONException e) {
@@ -211,24 +211,24 @@ public class K7x0luC_archery_2 extends WebSocketListener {
             PacketFormat.Packet packet = PacketFormat.parsePacket(body);
             String route;
             JsonListener callback = null;
-            if (packet.getType() == PacketFormat.TYPE_2) {
+            if (packet.getType() == PacketFormat.TYPE_RESPONSE) {
                 synchronized (this) {
                     route = routesById.remove(packet.getId());
                     callback = callbacksById.remove(packet.getId());
                 }
             } else if (packet.getFlag() != 0) {
-                route = codeRoutes.get(Integer.parseInt(packet.getText()));
+                route = codeRoutes.get(Integer.parseInt(packet.getRoute()));
             } else {
-                route = packet.getText();
+                route = packet.getRoute();
             }
             if (route == null) {
                 error("no route for message " + packet);
                 return;
             }
             String text = serverProtos.has(route)
-                    ? protobuf.pu6jDQw_archery(route, packet.getBody())
+                    ? protobuf.decode(route, packet.getBody())
                     : FrameCodec.decodeUtf8(packet.getBody());
-            packet.setText(route);
+            packet.setRoute(route);
             packet.setJson(new JSONObject(text));
             if (packetListener != null) {
                 packetListener.onPacket(packet);
@@ -236,7 +236,7 @@ public class K7x0luC_archery_2 extends WebSocketListener {
             if (callback != null) {
                 callback.onJson(this, packet.getJson());
             }
-        } catch (IllegalArgumentException | gqJlqka_archery.pu6jDQw_archery_2 | JSONException e) {
+        } catch (IllegalArgumentException | gqJlqka_archery.CodecException | JSONException e) {
             error(e.toString());
         }
     }
