@@ -159,7 +159,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void clear() {
+    public void syncConfig() {
         if (isNewSdk()) {
             ConfigSdk.getInstance().sync();
         } else {
@@ -199,7 +199,7 @@ public class AnalyticsManager {
         }
     }
 
-    public String getRegion() {
+    public String getIpCountryCode() {
         if (isNewSdk()) {
             return ConfigManager.getInstance().getKey();
         } else {
@@ -207,7 +207,7 @@ public class AnalyticsManager {
         }
     }
 
-    public long getDuration() {
+    public long getServerTimeMillis() {
         if (isNewSdk()) {
             return ValraVex.ServerClock.getInstance().getServerTime();
         } else {
@@ -215,7 +215,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void reportIds(List<Integer> ids) {
+    public void requestList(List<Integer> ids) {
         if (isNewSdk()) {
             EventReporter.getInstance().requestPMaxConfig(ids);
         } else {
@@ -230,18 +230,18 @@ public class AnalyticsManager {
             if (!android.text.TextUtils.isEmpty(value2)) {
                 params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value2);
             }
-            logEvent(eventId, params);
+            request(eventId, params);
         } else {
             Map<String, String> params = new java.util.HashMap<>();
             params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value1);
             if (!android.text.TextUtils.isEmpty(value2)) {
                 params.put(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value2);
             }
-            logEvent(eventId, params);
+            request(eventId, params);
         }
     }
 
-    public void logEvent(int event, Map<String, String> params) {
+    public void request(int event, Map<String, String> params) {
         if (isNewSdk()) {
             EventReporter.getInstance().createOrder(event, params);
         } else {
@@ -249,7 +249,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void logEvent(int event, String value) {
+    public void request(int event, String value) {
         if (isNewSdk()) {
             EventReporter.getInstance().createOrder(event, value);
         } else {
@@ -257,7 +257,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void flush() {
+    public void restorePurchases() {
         if (isNewSdk()) {
             EventReporter.getInstance().requestOrders();
         } else {
@@ -265,7 +265,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void setUserId(String userId) {
+    public void queryOrderHistory(String userId) {
         if (isNewSdk()) {
             EventReporter.getInstance().requestOrderHistory(userId);
         } else {
@@ -273,7 +273,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void setChannel(String channel) {
+    public void updateOrder(String channel) {
         if (isNewSdk()) {
             EventReporter.getInstance().updateOrderState(channel);
         } else {
@@ -283,7 +283,7 @@ public class AnalyticsManager {
 
     private long socketStartTime;
 
-    public void onForeground() {
+    public void onLaunch() {
         launchTime = System.currentTimeMillis();
         MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
@@ -291,7 +291,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void onBackground() {
+    public void onSocketStart() {
         socketStartTime = System.currentTimeMillis();
         MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
@@ -299,7 +299,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void onForegroundReturn() {
+    public void onSocketConnected() {
         long connectTime = System.currentTimeMillis() - socketStartTime;
         Analytics.onEventValueInRange(AppGlobals.getContext(),
                 pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),
@@ -317,28 +317,28 @@ public class AnalyticsManager {
         }
     }
 
-    public void trackEventOne() {
+    public void onHandshakeStart() {
         MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
             MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    public void trackEventTwo() {
+    public void onHandshakeSucceed() {
         MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
             MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    public void trackEventThree() {
+    public void onLoginStart() {
         MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         if (isFirstRun()) {
             MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    public void onPageView() {
+    public void onLoginSucceed() {
         loginCount++;
         long loginTime = System.currentTimeMillis() - launchTime;
         MobclickAgent.onEvent(AppGlobals.getContext(), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
@@ -361,7 +361,7 @@ public class AnalyticsManager {
         }
     }
 
-    public void trackCustom(String message, boolean exit, String packageName, String url) {
+    public void showDialog(String message, boolean exit, String packageName, String url) {
         DialogHelper.getInstance().showDialog(message, exit, packageName, url);
     }
 

@@ -27,7 +27,7 @@ public class ActivityTracker {
 
     public boolean ready = false;
 
-    public int counter = 0;
+    public int gameId = 0;
 
     public void init(Activity activity, Listener listener, ViewGroup parent) {
         ListenerDelegate.getInstance().setDelegate(listener);

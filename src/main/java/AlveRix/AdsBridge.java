@@ -47,7 +47,7 @@ public class AdsBridge {
     }
 
     public static void init(String aiClassName, int gameId, String initJson) {
-        ActivityTracker.getInstance().counter = gameId;
+        ActivityTracker.getInstance().gameId = gameId;
         init(initJson);
     }
 
@@ -368,14 +368,14 @@ public class AdsBridge {
 
     public static String ipCountryCode() {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        String ipCountry = AnalyticsManager.getInstance().getRegion();
+        String ipCountry = AnalyticsManager.getInstance().getIpCountryCode();
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + ipCountry);
         return ipCountry;
     }
 
     public static void ipCountryCodeCallback(Object javaToJS) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        String ipCountry = AnalyticsManager.getInstance().getRegion();
+        String ipCountry = AnalyticsManager.getInstance().getIpCountryCode();
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), ipCountry);
     }
 
@@ -387,17 +387,17 @@ public class AdsBridge {
      */
     public static double serverTimeMillis() {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        return AnalyticsManager.getInstance().getDuration();
+        return AnalyticsManager.getInstance().getServerTimeMillis();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        return AnalyticsManager.getInstance().getDuration();
+        return AnalyticsManager.getInstance().getServerTimeMillis();
     }
 
     public static void serverTimeMillisCallback(Object javaToJS) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        long serverTimestamp = AnalyticsManager.getInstance().getDuration();
+        long serverTimestamp = AnalyticsManager.getInstance().getServerTimeMillis();
         ExportJavaFunction.CallBackToJS(javaToJS, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), serverTimestamp);
     }
 
@@ -451,7 +451,7 @@ public class AdsBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AnalyticsManager.getInstance().reportIds(config);
+        AnalyticsManager.getInstance().requestList(config);
     }
 
 
@@ -467,7 +467,7 @@ public class AdsBridge {
     public static void stuffCreate(final int id, final String source) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         try {
-            AnalyticsManager.getInstance().logEvent(id, source);
+            AnalyticsManager.getInstance().request(id, source);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -475,17 +475,17 @@ public class AdsBridge {
 
     public static void restorePurchases() {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AnalyticsManager.getInstance().flush();
+        AnalyticsManager.getInstance().restorePurchases();
     }
 
     public static void orderHistory(String productId) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AnalyticsManager.getInstance().setUserId(productId);
+        AnalyticsManager.getInstance().queryOrderHistory(productId);
     }
 
     public static void updateOrderState(String token) {
         Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        AnalyticsManager.getInstance().setChannel(token);
+        AnalyticsManager.getInstance().updateOrder(token);
     }
 
     public static void openAppInPlay(final String packageName) {

@@ -35,17 +35,17 @@ public abstract class BaseLogger implements Listener {
     }
 
     @Override
-    public void setCurrency(String value) {
+    public void onRewardedVideoAdShowed(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void setCustomerId(String value) {
+    public void onRewardedVideoAdClicked(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void setAppId(String value) {
+    public void onRewardedVideoAdCompleted(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseLogger implements Listener {
     }
 
     @Override
-    public void setChannel(String value) {
+    public void onInterstitialAdDisplayed(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
@@ -65,62 +65,62 @@ public abstract class BaseLogger implements Listener {
     }
 
     @Override
-    public void setVersion(String value) {
+    public void onInterstitialAdHidden(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void setAppKey(String value) {
+    public void onBannerAdDisplayed(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     @Override
-    public void setHost(String value) {
+    public void onBannerAdClicked(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     @Override
-    public void setUserId(String value) {
+    public void onBannerAdHidden(String value) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     @Override
-    public boolean sendEvents(List<SkuInfo> items) {
+    public boolean sendInAppSkus(List<SkuInfo> items) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendLogs(List<UnconsumedOrder> items) {
+    public boolean sendOrders(List<UnconsumedOrder> items) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendBatch(List<SkuInfo> items) {
+    public boolean sendSubsSkus(List<SkuInfo> items) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendRecords(List<ActiveSubscription> items) {
+    public boolean sendSubscriptions(List<ActiveSubscription> items) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(items));
     }
 
     @Override
-    public boolean sendCustom(String value) {
+    public boolean sendSections(String value) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean sendInstall(String value) {
+    public boolean sendItem(String value) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean sendAdRevenue(String value) {
+    public boolean sendItems(String value) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean checkStatus(String value) {
+    public boolean sendRequestResult(String value) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseLogger implements Listener {
     }
 
     @Override
-    public boolean sendDeepLink(String value) {
+    public boolean sendAdEvent(String value) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), value);
     }
 

@@ -16,44 +16,44 @@ public interface Listener {
 
     boolean setToken(String token);
 
-    void setCurrency(String placement);
+    void onRewardedVideoAdShowed(String placement);
 
     void onRewardedVideoAdClosed(String placement);
 
-    void setCustomerId(String placement);
+    void onRewardedVideoAdClicked(String placement);
 
-    void setAppId(String placement);
+    void onRewardedVideoAdCompleted(String placement);
 
     void onInterstitialAdClicked(String placement);
 
-    void setChannel(String adUnitId);
+    void onInterstitialAdDisplayed(String adUnitId);
 
-    void setVersion(String adUnitId);
+    void onInterstitialAdHidden(String adUnitId);
 
-    void setHost(String adUnitId);
+    void onBannerAdClicked(String adUnitId);
 
-    void setAppKey(String adUnitId);
+    void onBannerAdDisplayed(String adUnitId);
 
-    void setUserId(String adUnitId);
+    void onBannerAdHidden(String adUnitId);
 
-    boolean sendEvents(List<SkuInfo> skus);
+    boolean sendInAppSkus(List<SkuInfo> skus);
 
-    boolean sendLogs(List<UnconsumedOrder> orders);
+    boolean sendOrders(List<UnconsumedOrder> orders);
 
-    boolean sendBatch(List<SkuInfo> skus);
+    boolean sendSubsSkus(List<SkuInfo> skus);
 
-    boolean sendRecords(List<ActiveSubscription> subscriptions);
+    boolean sendSubscriptions(List<ActiveSubscription> subscriptions);
 
-    boolean sendCustom(String sections);
+    boolean sendSections(String sections);
 
-    boolean checkStatus(String result);
+    boolean sendRequestResult(String result);
 
-    boolean sendInstall(String item);
+    boolean sendItem(String item);
 
-    boolean sendAdRevenue(String items);
+    boolean sendItems(String items);
 
     boolean sendReferrer(String url);
 
-    boolean sendDeepLink(String eventName);
+    boolean sendAdEvent(String eventName);
 
 }

@@ -87,9 +87,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public void setCurrency(String placement) {
+    public void onRewardedVideoAdShowed(String placement) {
 
-        delegate.setCurrency(placement);
+        delegate.onRewardedVideoAdShowed(placement);
     }
 
 
@@ -99,16 +99,16 @@ public class ListenerDelegate implements Listener {
     }
 
     @Override
-    public void setCustomerId(String placement) {
+    public void onRewardedVideoAdClicked(String placement) {
 
-        delegate.setCustomerId(placement);
+        delegate.onRewardedVideoAdClicked(placement);
 
     }
 
     @Override
-    public void setAppId(String placement) {
+    public void onRewardedVideoAdCompleted(String placement) {
 
-        delegate.setAppId(placement);
+        delegate.onRewardedVideoAdCompleted(placement);
 
     }
 
@@ -119,39 +119,39 @@ public class ListenerDelegate implements Listener {
     }
 
     @Override
-    public void setChannel(String adUnitId) {
+    public void onInterstitialAdDisplayed(String adUnitId) {
 
-        delegate.setChannel(adUnitId);
+        delegate.onInterstitialAdDisplayed(adUnitId);
     }
 
     @Override
-    public void setVersion(String adUnitId) {
+    public void onInterstitialAdHidden(String adUnitId) {
 
-        delegate.setVersion(adUnitId);
+        delegate.onInterstitialAdHidden(adUnitId);
     }
 
     @Override
-    public void setHost(String adUnitId) {
+    public void onBannerAdClicked(String adUnitId) {
 
-        delegate.setHost(adUnitId);
+        delegate.onBannerAdClicked(adUnitId);
     }
 
     @Override
-    public void setAppKey(String adUnitId) {
+    public void onBannerAdDisplayed(String adUnitId) {
 
-        delegate.setAppKey(adUnitId);
+        delegate.onBannerAdDisplayed(adUnitId);
     }
 
     @Override
-    public void setUserId(String adUnitId) {
+    public void onBannerAdHidden(String adUnitId) {
 
-        delegate.setUserId(adUnitId);
+        delegate.onBannerAdHidden(adUnitId);
     }
 
 
-    public boolean sendEvents(List<SkuInfo> skus) {
+    public boolean sendInAppSkus(List<SkuInfo> skus) {
 
-        if (!delegate.sendEvents(skus)) {
+        if (!delegate.sendInAppSkus(skus)) {
 
             pending.pendingInAppSkus = skus;
 
@@ -166,9 +166,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendLogs(List<UnconsumedOrder> orders) {
+    public boolean sendOrders(List<UnconsumedOrder> orders) {
 
-        if (!delegate.sendLogs(orders)) {
+        if (!delegate.sendOrders(orders)) {
 
             pending.pendingOrders = orders;
 
@@ -183,9 +183,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendBatch(List<SkuInfo> skus) {
+    public boolean sendSubsSkus(List<SkuInfo> skus) {
 
-        if (!delegate.sendBatch(skus)) {
+        if (!delegate.sendSubsSkus(skus)) {
 
             pending.pendingSubsSkus = skus;
 
@@ -200,9 +200,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendRecords(List<ActiveSubscription> subscriptions) {
+    public boolean sendSubscriptions(List<ActiveSubscription> subscriptions) {
 
-        if (!delegate.sendRecords(subscriptions)) {
+        if (!delegate.sendSubscriptions(subscriptions)) {
 
             pending.pendingSubscriptions = subscriptions;
 
@@ -217,9 +217,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendCustom(String sections) {
+    public boolean sendSections(String sections) {
 
-        if (!delegate.sendCustom(sections)) {
+        if (!delegate.sendSections(sections)) {
 
             pending.pendingSections = sections;
 
@@ -234,9 +234,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean checkStatus(String result) {
+    public boolean sendRequestResult(String result) {
 
-        if (!delegate.checkStatus(result)) {
+        if (!delegate.sendRequestResult(result)) {
 
             return false;
 
@@ -247,9 +247,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendInstall(String item) {
+    public boolean sendItem(String item) {
 
-        if (!delegate.sendInstall(item)) {
+        if (!delegate.sendItem(item)) {
 
             pending.pendingItem = item;
 
@@ -264,9 +264,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendAdRevenue(String items) {
+    public boolean sendItems(String items) {
 
-        if (!delegate.sendAdRevenue(items)) {
+        if (!delegate.sendItems(items)) {
 
             pending.pendingItems = items;
 
@@ -298,9 +298,9 @@ public class ListenerDelegate implements Listener {
     }
 
 
-    public boolean sendDeepLink(String eventName) {
+    public boolean sendAdEvent(String eventName) {
 
-        if (!delegate.sendDeepLink(eventName)) {
+        if (!delegate.sendAdEvent(eventName)) {
 
             pending.pendingAdEvent = eventName;
 
@@ -322,7 +322,7 @@ public class ListenerDelegate implements Listener {
 
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""));
 
-            AlriTor.AnalyticsManager.getInstance().clear();
+            AlriTor.AnalyticsManager.getInstance().syncConfig();
 
             getInstance().prepare();
 
@@ -339,39 +339,39 @@ public class ListenerDelegate implements Listener {
 
             if (pending.pendingInAppSkus != null) {
 
-                sendEvents(pending.pendingInAppSkus);
+                sendInAppSkus(pending.pendingInAppSkus);
             }
 
             if (pending.pendingOrders != null) {
 
                 Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[] {}, ""));
 
-                sendLogs(pending.pendingOrders);
+                sendOrders(pending.pendingOrders);
             }
 
             if (pending.pendingSubsSkus != null) {
 
-                sendBatch(pending.pendingSubsSkus);
+                sendSubsSkus(pending.pendingSubsSkus);
             }
 
             if (pending.pendingSubscriptions != null) {
 
-                sendRecords(pending.pendingSubscriptions);
+                sendSubscriptions(pending.pendingSubscriptions);
             }
 
             if (pending.pendingSections != null) {
 
-                sendCustom(pending.pendingSections);
+                sendSections(pending.pendingSections);
             }
 
             if (pending.pendingItem != null) {
 
-                sendInstall(pending.pendingItem);
+                sendItem(pending.pendingItem);
             }
 
             if (pending.pendingItems != null) {
 
-                sendAdRevenue(pending.pendingItems);
+                sendItems(pending.pendingItems);
             }
 
             if (pending.pendingReferrer != null) {
@@ -381,7 +381,7 @@ public class ListenerDelegate implements Listener {
 
             if (pending.pendingAdEvent != null) {
 
-                sendDeepLink(pending.pendingAdEvent);
+                sendAdEvent(pending.pendingAdEvent);
             }
 
         } else {

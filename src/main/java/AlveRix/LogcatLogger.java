@@ -39,7 +39,7 @@ public class LogcatLogger implements Listener {
     }
 
     @Override
-    public void setCurrency(String value) {
+    public void onRewardedVideoAdShowed(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
@@ -49,12 +49,12 @@ public class LogcatLogger implements Listener {
     }
 
     @Override
-    public void setCustomerId(String value) {
+    public void onRewardedVideoAdClicked(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
-    public void setAppId(String value) {
+    public void onRewardedVideoAdCompleted(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
@@ -65,74 +65,74 @@ public class LogcatLogger implements Listener {
     }
 
     @Override
-    public void setChannel(String value) {
+    public void onInterstitialAdDisplayed(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
-    public void setVersion(String value) {
+    public void onInterstitialAdHidden(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "") + value);
     }
 
     @Override
-    public void setHost(String value) {
+    public void onBannerAdClicked(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public void setAppKey(String value) {
+    public void onBannerAdDisplayed(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public void setUserId(String value) {
+    public void onBannerAdHidden(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public boolean sendEvents(List<SkuInfo> items) {
-        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-        return true;
-    }
-
-    @Override
-    public boolean sendLogs(List<UnconsumedOrder> items) {
+    public boolean sendInAppSkus(List<SkuInfo> items) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendBatch(List<SkuInfo> items) {
+    public boolean sendOrders(List<UnconsumedOrder> items) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendRecords(List<ActiveSubscription> items) {
+    public boolean sendSubsSkus(List<SkuInfo> items) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendCustom(String value) {
+    public boolean sendSubscriptions(List<ActiveSubscription> items) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean checkStatus(String value) {
+    public boolean sendSections(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendInstall(String value) {
+    public boolean sendRequestResult(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendAdRevenue(String value) {
+    public boolean sendItem(String value) {
+        Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean sendItems(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -144,7 +144,7 @@ public class LogcatLogger implements Listener {
     }
 
     @Override
-    public boolean sendDeepLink(String value) {
+    public boolean sendAdEvent(String value) {
         Log.e(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }

@@ -51,7 +51,7 @@ public class ArcheryManager implements vBASLl7_archery.LegacyBusListener {
                 models.add(model);
             }
             AlveRix.ListenerDelegate.getInstance()
-                    .sendCustom(GsonHolder.getGson().toJson(models));
+                    .sendSections(GsonHolder.getGson().toJson(models));
         }
     }
 
@@ -66,7 +66,7 @@ public class ArcheryManager implements vBASLl7_archery.LegacyBusListener {
             result.Z6HEWQg_archery = response.message;
         }
         AlveRix.ListenerDelegate.getInstance()
-                .checkStatus(GsonHolder.getGson().toJson(result));
+                .sendRequestResult(GsonHolder.getGson().toJson(result));
     }
 
     private void convertItem(talraRio.Session.Item item,
@@ -114,7 +114,7 @@ public class ArcheryManager implements vBASLl7_archery.LegacyBusListener {
                 items.add(data);
             }
             AlveRix.ListenerDelegate.getInstance()
-                    .sendAdRevenue(GsonHolder.getGson().toJson(items));
+                    .sendItems(GsonHolder.getGson().toJson(items));
         }
     }
 
@@ -125,7 +125,7 @@ public class ArcheryManager implements vBASLl7_archery.LegacyBusListener {
             seldeVia.SessionItems.Item data = new seldeVia.SessionItems.Item();
             convertItem(item, data);
             AlveRix.ListenerDelegate.getInstance()
-                    .sendInstall(GsonHolder.getGson().toJson(data));
+                    .sendItem(GsonHolder.getGson().toJson(data));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -164,7 +164,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                     skuDetails.type = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     inAppSkuDetails.add(skuDetails);
                 }
-                AlveRix.ListenerDelegate.getInstance().sendEvents(inAppSkuDetails);
+                AlveRix.ListenerDelegate.getInstance().sendInAppSkus(inAppSkuDetails);
             }
             if (billingData.recent != null) {
                 List<SkuInfo> subsSkuDetails = new LinkedList<>();
@@ -185,7 +185,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
                     skuDetails.type = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
                     subsSkuDetails.add(skuDetails);
                 }
-                AlveRix.ListenerDelegate.getInstance().sendBatch(subsSkuDetails);
+                AlveRix.ListenerDelegate.getInstance().sendSubsSkus(subsSkuDetails);
             }
         }
     }
@@ -502,7 +502,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             consumeOrders.add(consumeOrder);
 
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-            AlveRix.ListenerDelegate.getInstance().sendLogs(consumeOrders);
+            AlveRix.ListenerDelegate.getInstance().sendOrders(consumeOrders);
         } else if (result.status == 3) {
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
 
@@ -542,7 +542,7 @@ public class BillingManager implements GalleVex.BillingCallback, vBASLl7_archery
             }
 
             Log.v(TAG, pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-            AlveRix.ListenerDelegate.getInstance().sendRecords(subscriptions);
+            AlveRix.ListenerDelegate.getInstance().sendSubscriptions(subscriptions);
         }
     }
 

@@ -159,7 +159,7 @@ public class AdsManager {
         AdSdkHelper.setListener(new SdkEventListener() {
             @Override
             public void onSdkEvent(String eventName) {
-                AlveRix.ListenerDelegate.getInstance().sendDeepLink(eventName);
+                AlveRix.ListenerDelegate.getInstance().sendAdEvent(eventName);
             }
         });
     }
@@ -301,18 +301,18 @@ public class AdsManager {
             @Override
             public void onRewardedAdShowed(YzfeXuH_archery.RewardedVideoAd adInfo) {
                 trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
-                AlveRix.ListenerDelegate.getInstance().setCurrency(adInfo.getPlacement());
+                AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdShowed(adInfo.getPlacement());
             }
 
             @Override
             public void onRewardedAdCompleted(YzfeXuH_archery.RewardedVideoAd adInfo) {
                 trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
-                AlveRix.ListenerDelegate.getInstance().setAppId(adInfo.getPlacement());
+                AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdCompleted(adInfo.getPlacement());
             }
 
             @Override
             public void onRewardedAdClick(YzfeXuH_archery.RewardedVideoAd adInfo) {
-                AlveRix.ListenerDelegate.getInstance().setCustomerId(adInfo.getPlacement());
+                AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClicked(adInfo.getPlacement());
             }
 
             @Override
@@ -353,10 +353,10 @@ public class AdsManager {
                         // 由激励视频改用的插屏，按激励视频完成并关闭回调
                         if (interstitialPending) {
                             trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
-                            AlveRix.ListenerDelegate.getInstance().setAppId(placement);
+                            AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdCompleted(placement);
                             AlveRix.ListenerDelegate.getInstance().onRewardedVideoAdClosed(placement);
                         }
-                        AlveRix.ListenerDelegate.getInstance().setVersion(placement);
+                        AlveRix.ListenerDelegate.getInstance().onInterstitialAdHidden(placement);
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class AdsManager {
                         if (interstitialPending) {
                             trackEvent(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
                         }
-                        AlveRix.ListenerDelegate.getInstance().setChannel(placement);
+                        AlveRix.ListenerDelegate.getInstance().onInterstitialAdDisplayed(placement);
                     }
                 }).init(activity);
     }
@@ -375,7 +375,7 @@ public class AdsManager {
                 .setListener(new AdCallback() {
                     @Override
                     public void onAdClicked(String placement) {
-                        AlveRix.ListenerDelegate.getInstance().setHost(placement);
+                        AlveRix.ListenerDelegate.getInstance().onBannerAdClicked(placement);
                     }
 
                     @Override
@@ -385,12 +385,12 @@ public class AdsManager {
 
                    @Override
                     public void onAdHidden(String placement) {
-                       AlveRix.ListenerDelegate.getInstance().setUserId(placement);
+                       AlveRix.ListenerDelegate.getInstance().onBannerAdHidden(placement);
                    }
 
                    @Override
                     public void onAdDisplayed(String placement) {
-                       AlveRix.ListenerDelegate.getInstance().setAppKey(placement);
+                       AlveRix.ListenerDelegate.getInstance().onBannerAdDisplayed(placement);
                    }
 
 

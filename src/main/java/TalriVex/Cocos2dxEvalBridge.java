@@ -20,7 +20,7 @@ public class Cocos2dxEvalBridge extends BaseLogger {
     private final String altPrefix = pu6jDQw_archery.StringDecoder.decode(new byte[]{}, "");
 
     private String bridgePrefix(){
-        if (ActivityTracker.getInstance().counter == 1) {
+        if (ActivityTracker.getInstance().gameId == 1) {
             return altPrefix;
         } else {
             return defaultPrefix;
@@ -67,17 +67,17 @@ public class Cocos2dxEvalBridge extends BaseLogger {
     }
 
     @Override
-    public void setCurrency(String placement) {
+    public void onRewardedVideoAdShowed(String placement) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void setCustomerId(String placement) {
+    public void onRewardedVideoAdClicked(String placement) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void setAppId(String placement) {
+    public void onRewardedVideoAdCompleted(String placement) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
@@ -87,7 +87,7 @@ public class Cocos2dxEvalBridge extends BaseLogger {
     }
 
     @Override
-    public void setChannel(String adUnitId) {
+    public void onInterstitialAdDisplayed(String adUnitId) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adUnitId);
     }
 
@@ -97,57 +97,57 @@ public class Cocos2dxEvalBridge extends BaseLogger {
     }
 
     @Override
-    public void setVersion(String adUnitId) {
+    public void onInterstitialAdHidden(String adUnitId) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), adUnitId);
     }
 
     @Override
-    public void setAppKey(String adUnitId) {
+    public void onBannerAdDisplayed(String adUnitId) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @Override
-    public void setHost(String adUnitId) {
+    public void onBannerAdClicked(String adUnitId) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @Override
-    public void setUserId(String adUnitId) {
+    public void onBannerAdHidden(String adUnitId) {
         emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean sendEvents(List<SkuInfo> skus) {
+    public boolean sendInAppSkus(List<SkuInfo> skus) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(skus));
     }
 
     @Override
-    public boolean sendLogs(List<UnconsumedOrder> orders) {
+    public boolean sendOrders(List<UnconsumedOrder> orders) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(orders));
     }
 
     @Override
-    public boolean sendBatch(List<SkuInfo> skus) {
+    public boolean sendSubsSkus(List<SkuInfo> skus) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(skus));
     }
 
     @Override
-    public boolean sendRecords(List<ActiveSubscription> subscriptions) {
+    public boolean sendSubscriptions(List<ActiveSubscription> subscriptions) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), GsonHolder.getGson().toJson(subscriptions));
     }
 
     @Override
-    public boolean sendCustom(String sections) {
+    public boolean sendSections(String sections) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), sections);
     }
 
     @Override
-    public boolean sendInstall(String item) {
+    public boolean sendItem(String item) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), item);
     }
 
     @Override
-    public boolean sendAdRevenue(String items) {
+    public boolean sendItems(String items) {
         return emit(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), items);
     }
 }

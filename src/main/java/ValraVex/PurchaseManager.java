@@ -183,7 +183,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
                 productInfo.type = StringDecoder.decode(new byte[]{}, "");
                 inAppProductInfos.add(productInfo);
             }
-            AlveRix.ListenerDelegate.getInstance().sendEvents(inAppProductInfos);
+            AlveRix.ListenerDelegate.getInstance().sendInAppSkus(inAppProductInfos);
         }
         if (config.U9hvvNC_archery != null) {
             List<SkuInfo> subsProductInfos = new LinkedList<>();
@@ -199,7 +199,7 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
                 info.type = StringDecoder.decode(new byte[]{}, "");
                 subsProductInfos.add(info);
             }
-            AlveRix.ListenerDelegate.getInstance().sendBatch(subsProductInfos);
+            AlveRix.ListenerDelegate.getInstance().sendSubsSkus(subsProductInfos);
         }
     }
 
@@ -353,8 +353,8 @@ public class PurchaseManager implements GalleVex.BillingCallback, pD1wD3C_archer
             }
             saveConsumedOrders(orders);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AlveRix.ListenerDelegate.getInstance().sendLogs(cached);
-            AlveRix.ListenerDelegate.getInstance().sendRecords(subscriptions);
+            AlveRix.ListenerDelegate.getInstance().sendOrders(cached);
+            AlveRix.ListenerDelegate.getInstance().sendSubscriptions(subscriptions);
         }
     }
 

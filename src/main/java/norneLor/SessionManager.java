@@ -149,7 +149,7 @@ public class SessionManager implements pD1wD3C_archery.BusListener {
     private void onOpen() {
         echoed = false;
         setState(State.wCEv2Hq_archery);
-        AlriTor.AnalyticsManager.getInstance().trackEventOne();
+        AlriTor.AnalyticsManager.getInstance().onHandshakeStart();
         SocketManager.getInstance().sendMessage(new K7x0luC_archery.EchoRequest());
     }
 
@@ -160,13 +160,13 @@ public class SessionManager implements pD1wD3C_archery.BusListener {
         if (!echoed) {
             // the echo's answer: the link works both ways, log in
             echoed = true;
-            AlriTor.AnalyticsManager.getInstance().trackEventTwo();
-            AlriTor.AnalyticsManager.getInstance().trackEventThree();
+            AlriTor.AnalyticsManager.getInstance().onHandshakeSucceed();
+            AlriTor.AnalyticsManager.getInstance().onLoginStart();
             SocketManager.getInstance().sendMessage(loginMessage());
         } else if (!TextUtils.isEmpty(message.token)) {
             token = message.token;
             heartbeatMs = seconds(message, KEY_HEARTBEAT) > 0 ? seconds(message, KEY_HEARTBEAT) * 1000L : DEFAULT_HEARTBEAT_MS;
-            AlriTor.AnalyticsManager.getInstance().onPageView();
+            AlriTor.AnalyticsManager.getInstance().onLoginSucceed();
             AldeNor.ConfigSdk.getInstance().onResponse(message.json);
             setState(State.Mpd0ywS_archery);
             handler.removeCallbacks(heartbeat);

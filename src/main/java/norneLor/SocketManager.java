@@ -115,14 +115,14 @@ public class SocketManager extends WebSocketListener {
         if (tmpCurrentSocket != null)
             tmpCurrentSocket.cancel();
 
-        AlriTor.AnalyticsManager.getInstance().onBackground();
+        AlriTor.AnalyticsManager.getInstance().onSocketStart();
 
 
         valroNix.RequestRouter.getInstance().fetch(urls, new valroNix.RequestRouter.Listener() {
             @Override
             public void onSuccess(ConnectionAttempt socket, Response response) {
                 Log.v(pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""), pu6jDQw_archery.StringDecoder.decode(new byte[]{}, ""));
-                AlriTor.AnalyticsManager.getInstance().onForegroundReturn();
+                AlriTor.AnalyticsManager.getInstance().onSocketConnected();
                 urlsChanged = false;
                 overrideSuffix=null;
                 url = socket.getUrl();

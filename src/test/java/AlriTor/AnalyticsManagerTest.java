@@ -63,7 +63,7 @@ public class AnalyticsManagerTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(facade.isFirstRun());
         MobclickAgent.RECORDED.clear();
-        facade.trackEventOne();
+        facade.onHandshakeStart();
         assertEquals(List.of("onEvent(\"\")", "onEvent(\"\")"), MobclickAgent.RECORDED);
     }
 
@@ -74,11 +74,11 @@ public class AnalyticsManagerTest {
         dismissed.setBoolean(DialogHelper.getInstance(), false); // a fresh app: no prompt was cancelled yet
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityTracker.getInstance().ready = false;
-        facade.trackCustom("A new bow is out", false, null, "https://example.com/bow");
+        facade.showDialog("A new bow is out", false, null, "https://example.com/bow");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         ActivityTracker.getInstance().ready = true;
-        facade.trackCustom("A new bow is out", false, null, "https://example.com/bow");
+        facade.showDialog("A new bow is out", false, null, "https://example.com/bow");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -89,11 +89,11 @@ public class AnalyticsManagerTest {
         assertEquals("https://example.com/bow", page.getDataString());
 
         // cancelled without exit: no more prompts in this run
-        facade.trackCustom("A new bow is out", false, null, "https://example.com/bow");
+        facade.showDialog("A new bow is out", false, null, "https://example.com/bow");
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.reset();
-        facade.trackCustom("A new bow is out", false, null, "https://example.com/bow");
+        facade.showDialog("A new bow is out", false, null, "https://example.com/bow");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -86,7 +86,7 @@ public class AdsBridgeTest {
         start();
         ListenerDelegate.getInstance().setDelegate((Listener) Proxy.newProxyInstance(Listener.class.getClassLoader(),
                 new Class<?>[]{Listener.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("sendDeepLink")) { // the ad SDK's own event names
+                    if (!method.getName().equals("sendAdEvent")) { // the ad SDK's own event names
                         game.add(method.getName() + (args == null ? "" : " " + args[0]));
                     }
                     return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
@@ -101,16 +101,16 @@ public class AdsBridgeTest {
         start();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount()); // the game's container and the launch mask
-        assertFalse(ListenerDelegate.getInstance().sendDeepLink("bridge-link"));
+        assertFalse(ListenerDelegate.getInstance().sendAdEvent("bridge-link"));
         Cocos2dxJavascriptJavaBridge.scripts.clear();
 
         AdsBridge.init("Main", 7, "{}");
         assertTrue(ActivityTracker.getInstance().ready);
-        assertEquals(7, ActivityTracker.getInstance().counter);
+        assertEquals(7, ActivityTracker.getInstance().gameId);
         pass(1000); // the posted game-ready work, then the mask's fade
         assertEquals(1, content.getChildCount());
         assertTrue(Cocos2dxJavascriptJavaBridge.scripts.contains("bridge-link"));
-        ActivityTracker.getInstance().counter = 0;
+        ActivityTracker.getInstance().gameId = 0;
     }
 
     @Test
@@ -122,7 +122,7 @@ public class AdsBridgeTest {
         assertTrue(game.isEmpty()); // the show is posted
         pass(0);
         assertEquals(asList("CallBackToJS(js, , true)", "CallBackToJS(js, , true)"), laya);
-        assertEquals(asList("setCurrency p1", "setAppId p1", "onRewardedVideoAdClosed p1"), game);
+        assertEquals(asList("onRewardedVideoAdShowed p1", "onRewardedVideoAdCompleted p1", "onRewardedVideoAdClosed p1"), game);
     }
 
     @Test
@@ -148,7 +148,7 @@ public class AdsBridgeTest {
         AdsBridge.showInterstitialAd("i1");
         pass(0);
         assertEquals(asList("CallBackToJS(js, , true)"), laya);
-        assertEquals(asList("setChannel i1", "setVersion i1"), game);
+        assertEquals(asList("onInterstitialAdDisplayed i1", "onInterstitialAdHidden i1"), game);
     }
 
     @Test

@@ -44,10 +44,10 @@ public class ListenerDelegateTest {
         SkuInfo sku = new SkuInfo();
         sku.id = "arrows";
         sku.wiF5iGO_archery = "$0.99";
-        assertTrue(delegate.sendEvents(Collections.singletonList(sku)));
-        delegate.setCurrency("rewarded shown");
+        assertTrue(delegate.sendInAppSkus(Collections.singletonList(sku)));
+        delegate.onRewardedVideoAdShowed("rewarded shown");
         idle();
-        delegate.setCurrency("it's \"gold\"\n\\");
+        delegate.onRewardedVideoAdShowed("it's \"gold\"\n\\");
         idle();
         // each value stands quoted in its script: quotes, backslashes and line breaks come escaped
         assertEquals(List.of("[{\\\"id\\\":\\\"arrows\\\",\\\"wiF5iGO_archery\\\":\\\"$0.99\\\"}]", "rewarded shown",
@@ -59,12 +59,12 @@ public class ListenerDelegateTest {
         ActiveSubscription vip = new ActiveSubscription();
         vip.id = "vip";
         vip.expireTime = 1700000000000L;
-        assertFalse(delegate.sendDeepLink("first"));
-        assertFalse(delegate.sendRecords(Collections.singletonList(vip)));
-        assertFalse(delegate.sendDeepLink("second"));
+        assertFalse(delegate.sendAdEvent("first"));
+        assertFalse(delegate.sendSubscriptions(Collections.singletonList(vip)));
+        assertFalse(delegate.sendAdEvent("second"));
         // a request result and the plain notices are not kept
-        assertFalse(delegate.checkStatus("result"));
-        delegate.setCurrency("rewarded shown");
+        assertFalse(delegate.sendRequestResult("result"));
+        delegate.onRewardedVideoAdShowed("rewarded shown");
         idle();
         assertTrue(scripts.isEmpty());
 

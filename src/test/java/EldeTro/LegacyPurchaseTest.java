@@ -44,8 +44,8 @@ public class LegacyPurchaseTest {
         server = GameTestSupport.start();
         GameServer.addInApp("coins_100");
 
-        await("order for the game", () -> game.last("sendLogs") != null);
-        UnconsumedOrder order = ((List<UnconsumedOrder>) game.last("sendLogs")).get(0);
+        await("order for the game", () -> game.last("sendOrders") != null);
+        UnconsumedOrder order = ((List<UnconsumedOrder>) game.last("sendOrders")).get(0);
         assertEquals("coins_100", order.id);
 
         BillingManager.getInstance().consumeBillingIapPurchase(order.orderId);

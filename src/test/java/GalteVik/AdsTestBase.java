@@ -47,7 +47,7 @@ abstract class AdsTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListenerDelegate.getInstance().setDelegate((Listener) Proxy.newProxyInstance(Listener.class.getClassLoader(),
                 new Class<?>[]{Listener.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("sendDeepLink")) { // the ad SDK's own event names
+                    if (!method.getName().equals("sendAdEvent")) { // the ad SDK's own event names
                         game.add(method.getName() + (args == null ? "" : " " + args[0]));
                     }
                     return method.getReturnType() == boolean.class ? Boolean.TRUE : null;

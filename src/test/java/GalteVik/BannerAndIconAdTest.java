@@ -43,7 +43,7 @@ public class BannerAndIconAdTest extends AdsTestBase {
         ads.showBannerAd(0);
         pass(MaxStandIn.REFRESH_MS + MaxStandIn.LOAD_DELAY_MS);
         View banner = banner();
-        assertTrue(game.contains("setAppKey "));
+        assertTrue(game.contains("onBannerAdDisplayed "));
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
         ads.hideBannerAd();
         assertNull(banner());

@@ -48,7 +48,7 @@ public class InterstitialAdTest extends AdsTestBase {
         assertTrue(ads.hasInterstitialAd("i1"));
         ads.showInterstitialAd("i1");
         pass(0);
-        assertEquals(asList("setChannel i1", "setVersion i1"), game);
+        assertEquals(asList("onInterstitialAdDisplayed i1", "onInterstitialAdHidden i1"), game);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class InterstitialAdTest extends AdsTestBase {
         assertTrue(ads.hasInterstitialAd("i2"));
         ads.showInterstitialAd("i2");
         pass(0);
-        assertEquals(asList("setChannel i2", "setVersion i2"), game);
+        assertEquals(asList("onInterstitialAdDisplayed i2", "onInterstitialAdHidden i2"), game);
     }
 
     @Test

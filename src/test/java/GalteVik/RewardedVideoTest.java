@@ -37,7 +37,7 @@ public class RewardedVideoTest extends AdsTestBase {
         assertTrue(ads.hasRewardedVideo("p1"));
         ads.showRewardedVideo("p1");
         pass(0);
-        assertEquals(asList("setCurrency p1", "setAppId p1", "onRewardedVideoAdClosed p1"), game);
+        assertEquals(asList("onRewardedVideoAdShowed p1", "onRewardedVideoAdCompleted p1", "onRewardedVideoAdClosed p1"), game);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class RewardedVideoTest extends AdsTestBase {
         assertTrue(ads.hasRewardedVideo("p2"));
         ads.showRewardedVideoNow("p2");
         pass(0);
-        assertEquals(asList("setChannel p2", "setAppId p2", "onRewardedVideoAdClosed p2", "setVersion p2"), game);
+        assertEquals(asList("onInterstitialAdDisplayed p2", "onRewardedVideoAdCompleted p2", "onRewardedVideoAdClosed p2", "onInterstitialAdHidden p2"), game);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class EvalBridgeTest {
     public void cocosBridgeEvaluatesOnTheGameThread() {
         CocosActivity activity = Robolectric.buildActivity(CocosActivity.class).setup().get();
         ActivityTracker.getInstance().init(activity, new CocosEvalBridge(), new FrameLayout(activity));
-        assertTrue(ListenerDelegate.getInstance().sendLogs(orders));
+        assertTrue(ListenerDelegate.getInstance().sendOrders(orders));
         assertTrue(CocosJavascriptJavaBridge.scripts.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(ORDERS_SCRIPT), CocosJavascriptJavaBridge.scripts);
@@ -57,7 +57,7 @@ public class EvalBridgeTest {
     public void aBridgeOnAnotherEnginesActivityRefusesSoTheValueIsQueued() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityTracker.getInstance().init(activity, new CocosEvalBridge(), activity.getContainer());
-        assertFalse(ListenerDelegate.getInstance().sendLogs(orders));
+        assertFalse(ListenerDelegate.getInstance().sendOrders(orders));
         ActivityTracker.getInstance().init(activity, new Cocos2dxEvalBridge(), activity.getContainer());
         ListenerDelegate.getInstance().sendPending();
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,7 +69,7 @@ public class EvalBridgeTest {
     public void logcatListenerTakesEverythingSoNothingIsQueued() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityTracker.getInstance().init(activity, new LogcatLogger(), activity.getContainer());
-        assertTrue(ListenerDelegate.getInstance().sendLogs(orders));
+        assertTrue(ListenerDelegate.getInstance().sendOrders(orders));
         ActivityTracker.getInstance().init(activity, new Cocos2dxEvalBridge(), activity.getContainer());
         ListenerDelegate.getInstance().sendPending();
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,7 +50,7 @@ public class NewStackRequestsTest {
 
     @SuppressWarnings("unchecked")
     private List<UnconsumedOrder> orders() {
-        return (List<UnconsumedOrder>) game.last("sendLogs");
+        return (List<UnconsumedOrder>) game.last("sendOrders");
     }
 
     @Test
@@ -73,16 +73,16 @@ public class NewStackRequestsTest {
     public void archeryListsRequestsAndItemPushesReachTheGame() {
         logIn();
         EventReporter.getInstance().requestPMaxConfig(Arrays.asList(3, 5));
-        await("records", () -> game.last("sendCustom") != null);
-        assertTrue(((String) game.last("sendCustom")).matches("\\[\\{\"id\":3,.*\\},\\{\"id\":5,.*"));
+        await("records", () -> game.last("sendSections") != null);
+        assertTrue(((String) game.last("sendSections")).matches("\\[\\{\"id\":3,.*\\},\\{\"id\":5,.*"));
 
         EventReporter.getInstance().createOrder(8, Collections.singletonMap("", "{\"bow\":\"long\"}"));
-        await("result and item", () -> game.last("checkStatus") != null && game.last("sendInstall") != null);
-        assertEquals("{\"status\":0,\"type\":\"\",\"z42w6pY_archery\":8}", game.last("checkStatus"));
-        assertTrue(((String) game.last("sendInstall")).contains("\"z42w6pY_archery\":8"));
+        await("result and item", () -> game.last("sendRequestResult") != null && game.last("sendItem") != null);
+        assertEquals("{\"status\":0,\"type\":\"\",\"z42w6pY_archery\":8}", game.last("sendRequestResult"));
+        assertTrue(((String) game.last("sendItem")).contains("\"z42w6pY_archery\":8"));
 
         EventReporter.getInstance().requestOrders();
-        await("order list", () -> game.last("sendAdRevenue") != null);
-        assertTrue(((String) game.last("sendAdRevenue")).contains("\"C9zXkaa_archery\""));
+        await("order list", () -> game.last("sendItems") != null);
+        assertTrue(((String) game.last("sendItems")).contains("\"C9zXkaa_archery\""));
     }
 }

@@ -64,8 +64,8 @@ public class LegacySessionTest {
         GameTestSupport.Game game = GameTestSupport.Game.install();
         GameServer.setClockOffset(-7_200_000L);
         EldeTro.ArcheryManager.getInstance().requestList(Collections.singletonList(4));
-        await("records", () -> game.last("sendCustom") != null);
-        String records = (String) game.last("sendCustom");
+        await("records", () -> game.last("sendSections") != null);
+        String records = (String) game.last("sendSections");
         assertTrue(records.contains("\"DTMGx7n_archery\":{\"name\":\"archery\"}"));
         assertTrue(records.startsWith("[{\"id\":4,")); // the list of the id asked for
         assertTrue(Math.abs(EldeTro.ArcheryTimer.getInstance().getServerTime() - GameServer.now()) < 2000);

@@ -32,7 +32,7 @@ public class GameApplication extends Application {
         } else {
             syteBex.LegacyConfig.getInstance().init();
         }
-        AnalyticsManager.getInstance().onForeground();
+        AnalyticsManager.getInstance().onLaunch();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {

@@ -18,7 +18,7 @@ public class ListenerCalls {
         UnconsumedOrder order = new UnconsumedOrder();
         order.id = id;
         order.orderId = orderId;
-        return ListenerDelegate.getInstance().sendLogs(Collections.singletonList(order));
+        return ListenerDelegate.getInstance().sendOrders(Collections.singletonList(order));
     }
 
     /** An active subscription for the game; false when the game is not ready (it is queued). */
@@ -26,7 +26,7 @@ public class ListenerCalls {
         ActiveSubscription subscription = new ActiveSubscription();
         subscription.id = id;
         subscription.expireTime = expireTime;
-        return ListenerDelegate.getInstance().sendRecords(Collections.singletonList(subscription));
+        return ListenerDelegate.getInstance().sendSubscriptions(Collections.singletonList(subscription));
     }
 
     /** A connectivity change as the start reports it: the facade posts it on the bus of the stack in use. */
@@ -36,7 +36,7 @@ public class ListenerCalls {
 
     /** The facade's prompt: prints whether a dialog is showing. */
     public static boolean prompt(String message, String url) {
-        AnalyticsManager.getInstance().trackCustom(message, false, null, url);
+        AnalyticsManager.getInstance().showDialog(message, false, null, url);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing();
     }

@@ -45,15 +45,15 @@ public class SessionCalls {
         for (String id : ids.split(",")) {
             list.add(Integer.parseInt(id));
         }
-        AnalyticsManager.getInstance().reportIds(list);
+        AnalyticsManager.getInstance().requestList(list);
     }
 
     public static void create(int what, String json) {
-        AnalyticsManager.getInstance().logEvent(what, json);
+        AnalyticsManager.getInstance().request(what, json);
     }
 
     public static void orders() {
-        AnalyticsManager.getInstance().flush();
+        AnalyticsManager.getInstance().restorePurchases();
     }
 
     public static void consume(String orderId) {

@@ -91,38 +91,38 @@ public class GameTestSupport {
         }
 
         @Override
-        public boolean sendEvents(List<SkuInfo> items) {
-            return keep("sendEvents", items);
+        public boolean sendInAppSkus(List<SkuInfo> items) {
+            return keep("sendInAppSkus", items);
         }
 
         @Override
-        public boolean sendLogs(List<UnconsumedOrder> items) {
-            return keep("sendLogs", items);
+        public boolean sendOrders(List<UnconsumedOrder> items) {
+            return keep("sendOrders", items);
         }
 
         @Override
-        public boolean sendRecords(List<ActiveSubscription> items) {
-            return keep("sendRecords", items);
+        public boolean sendSubscriptions(List<ActiveSubscription> items) {
+            return keep("sendSubscriptions", items);
         }
 
         @Override
-        public boolean sendCustom(String value) {
-            return keep("sendCustom", value);
+        public boolean sendSections(String value) {
+            return keep("sendSections", value);
         }
 
         @Override
-        public boolean checkStatus(String value) {
-            return keep("checkStatus", value);
+        public boolean sendRequestResult(String value) {
+            return keep("sendRequestResult", value);
         }
 
         @Override
-        public boolean sendInstall(String value) {
-            return keep("sendInstall", value);
+        public boolean sendItem(String value) {
+            return keep("sendItem", value);
         }
 
         @Override
-        public boolean sendAdRevenue(String value) {
-            return keep("sendAdRevenue", value);
+        public boolean sendItems(String value) {
+            return keep("sendItems", value);
         }
     }
 }
