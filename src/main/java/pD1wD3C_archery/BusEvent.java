@@ -4,7 +4,7 @@ package pD1wD3C_archery;
 public enum BusEvent {
     /** The network changed; body: Boolean, connected. */
     SD38blf_archery,
-    /** The session state changed; body: norneLor.pu6jDQw_archery_2.pu6jDQw_archery_3. */
+    /** The session state changed; body: norneLor.SessionManager.State. */
     ZJzM28G_archery,
     /** The app came back to the foreground. */
     i8yykxZ_archery,
@@ -12,7 +12,7 @@ public enum BusEvent {
     flOLtGm_archery,
     /** The game-server socket opened. */
     oZcRApv_archery,
-    /** A text message came from the game server; body: elvoZo.GalteVik_2. */
+    /** A text message came from the game server; body: elvoZo.IncomingMessage. */
     zs9CwPL_archery,
     /** The game-server socket closed. */
     sgpwTDV_archery,

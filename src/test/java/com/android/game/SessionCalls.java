@@ -14,7 +14,7 @@ public class SessionCalls {
     /**
      * Every hidden pref key is "", so the key the link's URL weights are read from also holds what other parts
      * stored there last (a time, a flag): this stores text there again, the type the link reads. Called before
-     * the hosts are set (com.appsflyer.ePB71VZ_archery_2.setHosts), which connects the session.
+     * the hosts are set (com.appsflyer.ServerHosts.setHosts), which connects the session.
      */
     public static void sharedKeyAsText() {
         lanvaRo.PrefUtil.putAndCommitKey(com.appsflyer.AppGlobals.getContext(), "", "");
